@@ -1,0 +1,5 @@
+package com.lm.sgb.callback
+
+interface shoppingCartCallback {
+    fun TextContent(textcontent:String)
+}

@@ -1,0 +1,222 @@
+package com.lm.sgb.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.framework.utils.ScreenUtil;
+import com.lm.sgb.R;
+
+/**
+ * Centered two-button dialog built from widget_dialog_tip_baojia. The title row starts hidden, and
+ * only setTitle shows it.
+ */
+public class TipDialog_baojia extends Dialog {
+
+    private LinearLayout mLlTitle;
+    private LinearLayout mLltCancel;
+    private LinearLayout mLltSure;
+    private LinearLayout mLlContent;
+    private TextView mTvTitle;
+    private EditText mEtMessage;
+    private Button mBtnCancel;
+    private Button mBtnSure;
+    private Context mContext;
+
+    private View mTipSplit;
+    private View.OnClickListener mListener;
+
+    public TipDialog_baojia(Context context, View.OnClickListener onClickListener) {
+        super(context, R.style.Alert_Dialog_Style);
+        mListener = onClickListener;
+        mContext = context;
+        // Views are bound inside the constructor, so every setter below can be called before
+        // show().
+        init(context);
+    }
+
+    private void init(Context context) {
+
+        // Only the two buttons or the back key close it; a tap outside does nothing.
+        setCanceledOnTouchOutside(false);
+        View view = View.inflate(context, R.layout.widget_dialog_tip_baojia, null);
+        setContentView(view);
+
+        init(view);
+    }
+
+    private void init(View view) {
+        mLlTitle = view.findViewById(R.id.ll_title);
+        mLlTitle.setVisibility(View.GONE);
+        mLlContent = view.findViewById(R.id.ll_content);
+        mTipSplit = view.findViewById(R.id.tip_split);
+        mLltCancel = view.findViewById(R.id.llt_cancel);
+        mLltSure = view.findViewById(R.id.llt_sure);
+        mTvTitle = view.findViewById(com.lm.module_login.R.id.tv_title);
+        mEtMessage = view.findViewById(R.id.tv_message);
+        mBtnCancel = view.findViewById(R.id.dialog_btn_cancel);
+        mBtnSure = view.findViewById(R.id.dialog_btn_sure_);
+        mBtnSure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The dialog is dismissed before the listener runs. Both buttons share one
+                // listener, so it must tell them apart by v's id.
+                dismiss();
+
+                if (null != mListener) {
+                    mListener.onClick(v);
+                }
+            }
+        });
+        mBtnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+
+                if (null != mListener) {
+                    mListener.onClick(v);
+                }
+            }
+        });
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.CENTER;
+        params.alpha = 1.0f;
+        // The window takes the full screen width; the height stays as the layout gives it.
+        params.width = ScreenUtil.getScreenWidth();
+        window.setAttributes(params);
+    }
+
+    public void setTitle(String message) {
+
+        mLlTitle.setVisibility(View.VISIBLE);
+        mTvTitle.setText(message);
+
+        mLlContent.setBackgroundResource(R.drawable.common_white);
+    }
+
+    public void setMessage(String message) {
+
+        mEtMessage.setText(message);
+    }
+    public String getMessage() {
+
+        return mEtMessage.getText().toString();
+    }
+
+    public void setBtnSure(String text) {
+
+        mBtnSure.setText(text);
+    }
+
+    public void setBtnCancel(String text) {
+
+        mBtnCancel.setText(text);
+    }
+
+    public void setBtnCancelVisible(int visible) {
+
+        mBtnCancel.setVisibility(visible);
+        // Only GONE gives the sure button the bottom-corner background. INVISIBLE still keeps
+        // cancel's space, so the right-corner one stays.
+        if (visible == View.GONE) {
+
+            mBtnSure.setBackgroundResource(R.drawable.selector_btn_white_bottom_corner);
+        } else {
+
+            mBtnSure.setBackgroundResource(R.drawable.selector_btn_white_right_corner);
+        }
+    }
+
+    public void setTitleColor(int color) {
+
+        mTvTitle.setTextColor(color);
+    }
+
+    public void setMessageColor(int color) {
+
+        mEtMessage.setTextColor(color);
+    }
+
+    public void setBtnSureColor(int color) {
+
+        mBtnSure.setTextColor(color);
+    }
+
+    public void setBtnCancelColor(int color) {
+
+        mBtnCancel.setTextColor(color);
+    }
+
+
+    public void setBtnCancleBoldTextStyle(boolean isFakeBold) {
+
+        mBtnCancel.getPaint().setFakeBoldText(isFakeBold);
+    }
+
+    public void setBtnSureBoldTextStyle(boolean isFakeBold) {
+
+        mBtnSure.getPaint().setFakeBoldText(isFakeBold);
+    }
+
+    public void setCustomContentView(View view) {
+
+        // Everything inside ll_content is removed. Fields bound in init that pointed into it keep
+        // referring to the removed views.
+        mLlContent.removeAllViews();
+        mLlContent.addView(view);
+    }
+
+    public void setBtnSureEnable(boolean enable) {
+
+        mBtnSure.setEnabled(enable);
+        // Enabling again does not restore the text color; call setBtnSureColor for that.
+        if (!enable) {
+
+            mBtnSure.setTextColor(mContext.getResources().getColor(R.color.light_black));
+        }
+    }
+
+    public void setBtnCancelEnable(boolean enable) {
+
+        mBtnCancel.setEnabled(enable);
+        if (!enable) {
+
+            mBtnCancel.setTextColor(mContext.getResources().getColor(R.color.light_black));
+        }
+    }
+
+
+    public void setBtnOnlyCancel(int visible) {
+
+        mLltCancel.setVisibility(visible);
+        if (visible == View.VISIBLE) {
+
+            mTipSplit.setVisibility(View.GONE);
+            mLltSure.setVisibility(View.GONE);
+            mLltCancel.setBackgroundResource(R.drawable.selector_btn_white_bottom_corner);
+        }
+    }
+
+
+    public void setBtnOnlySure(int visible) {
+
+        mLltSure.setVisibility(visible);
+        // Only VISIBLE hides the cancel button and the split. Passing GONE hides sure alone and
+        // brings nothing back.
+        if (visible == View.VISIBLE) {
+
+            mTipSplit.setVisibility(View.GONE);
+            mLltCancel.setVisibility(View.GONE);
+            mBtnSure.setBackgroundResource(R.drawable.selector_btn_white_bottom_corner);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.lm.sgb.ui.life.deatil
+
+import android.view.View
+
+internal object DetailProvideActivityInitJetListener14 : View.OnClickListener {
+    override fun onClick(view: View) {
+    }
+}

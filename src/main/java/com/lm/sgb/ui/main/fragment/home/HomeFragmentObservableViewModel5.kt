@@ -1,0 +1,31 @@
+package com.lm.sgb.ui.main.fragment.home
+
+import androidx.lifecycle.Observer
+import com.framework.base.BaseKTApplication
+import com.framework.utils.GsonTool
+import com.lm.sgb.ui.toast.ToastBlack
+import sgb.lm.com.commonlib.entity.BaseEntity
+import sgb.lm.com.commonlib.tools.KLog
+import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
+import sgb.lm.com.commonlib.tools.eventbus.EventMessage
+
+/**
+ * A single shared observer that reports the result of an add request. Null results are ignored.
+ */
+object HomeFragmentObservableViewModel5 : Observer<BaseEntity<Any>> {
+    override fun onChanged(it: BaseEntity<Any>?) {
+        if (it != null) {
+            KLog.e(GsonTool.toJsonStr(it))
+            // Any resultCode other than 1 is a failure, and the server's message is shown.
+            if (it.resultCode != 1) {
+                val errorReason = it.message
+                ToastBlack.showText(BaseKTApplication.sApplication, errorReason, true)
+            } else {
+                // Listeners are notified over EventBus before the success toast appears.
+                EventBusTool.post(EventMessage(1099, 1))
+                ToastBlack.showText(BaseKTApplication.sApplication, "添加成功", true)
+            }
+        }
+    }
+
+}

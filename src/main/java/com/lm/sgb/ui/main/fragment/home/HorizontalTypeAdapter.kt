@@ -1,0 +1,67 @@
+package com.lm.sgb.ui.main.fragment.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.lm.sgb.R
+import com.lm.sgb.app.MyApplication
+import com.lm.sgb.entity.TypeEntity
+import com.lm.sgb.luckpan.Util
+import com.lm.sgb.luckpan.utils.GlideUtil
+import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
+
+class HorizontalTypeAdapter(layoutResId: Int, data: List<TypeEntity>?,var rg:RadioGroup) :
+        BaseQuickAdapter<TypeEntity, BaseViewHolder>(layoutResId, data) {
+    override fun convert(helper: BaseViewHolder, item: TypeEntity) {
+        val parent=helper.getView<View>(R.id.parent)
+        val  screenWidth=DensityUtils.getScreenWidth(mContext)
+        // Each item takes a fifth of the screen width, so five fit across; a 1080 px screen gives
+        // 216 px items.
+        val layoutParams=LinearLayout.LayoutParams(screenWidth/5,LinearLayout.LayoutParams.WRAP_CONTENT)
+        parent.layoutParams=layoutParams
+        GlideUtil.Fillet(mContext,item.coverImg,helper.getView<ImageView>(R.id.typeImg))
+        helper.setText(R.id.typeTitle,item.title)
+    }
+
+    //每页十个分类，超过十个显示两个指示点
+    fun setIndicator(tempList: List<TypeEntity>) {
+        rg.run {
+            // Old dots are cleared first so repeated calls don't stack extra indicators.
+            removeAllViews()
+            val leftMargin = Util.dip2px(MyApplication.getContext(), 2.5f)
+            val params = RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Util.dip2px(MyApplication.getContext(), 3f))
+            params.leftMargin = leftMargin
+            params.rightMargin = leftMargin
+            // Ten or fewer items (including an empty list) give one dot; anything above ten gives
+            // exactly two, even past twenty.
+            val i1 = if (tempList.size <= 10) {
+                1
+            } else 2
+            for (index in 0 until i1) {
+                val rb = RadioButton(MyApplication.getContext())
+                // Ids 0 and 1 let the RadioGroup tell the dots apart when tracking the checked
+                // one.
+                rb.id = index
+                rb.buttonDrawable = null
+                rb.layoutParams = params
+                rb.setBackgroundResource(R.drawable.banner_indicate_not_selected)
+                // The listener is attached before isChecked is set below, so the first dot gets
+                // its selected background.
+                rb.setOnCheckedChangeListener { buttonView, isChecked ->
+                    if (isChecked) {
+                        buttonView?.setBackgroundResource(R.drawable.banner_indicate_selected)
+                    } else {
+                        buttonView?.setBackgroundResource(R.drawable.banner_indicate_not_selected)
+                    }
+                }
+                rb.isChecked = index == 0
+                addView(rb)
+            }
+        }
+    }
+}

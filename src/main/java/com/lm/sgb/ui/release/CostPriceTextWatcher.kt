@@ -1,0 +1,26 @@
+package com.lm.sgb.ui.release
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.chad.library.adapter.base.BaseViewHolder
+
+internal class CostPriceTextWatcher(private val adapter: HousingInfoAdapter, private val helper: BaseViewHolder) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+
+    }
+
+    override fun afterTextChanged(s: Editable) {
+        // Empty text is ignored, so clearing the field leaves the item's previous price in place.
+        if (s.toString().isNotEmpty()) {
+            val adapterPosition = helper.adapterPosition
+            val housingInfo = adapter.getItem(adapterPosition)!!
+            // Strips characters up to and including space from both ends, so " 120 " becomes
+            // "120".
+            housingInfo.costPrice = s.toString().trim { it <= ' ' }
+
+        }
+    }
+}
