@@ -19,13 +19,13 @@ private val PREFS_MODULE_TAG = "PrefsModule"
 
 val prefsModule = Kodein.Module(name = PREFS_MODULE_TAG) {
     // 基础库的参数
-    bind<SharedPreferences?>(PREFS_DEFAULT_SP_TAG) with singleton {
+    bind<SharedPreferences>(PREFS_DEFAULT_SP_TAG) with singleton {
         // Runs lazily on first retrieval, so sApplication must already be set.
         BaseKTApplication.sApplication.getSharedPreferences(PREFS_DEFAULT_SP_TAG, Context.MODE_PRIVATE)
     }
 
     bind<PrefsHelper>() with singleton {
-        // Looks up the nullable binding by the same tag; renaming either side breaks it.
+        // Looks up the binding above by the same tag; renaming either side breaks it.
         PrefsHelper(instance(PREFS_DEFAULT_SP_TAG))
     }
 }

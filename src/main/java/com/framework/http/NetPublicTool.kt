@@ -820,27 +820,27 @@ object NetPublicTool {
         // params is cast, not copied, so map and params are one object. The location keys added
         // below go into the caller's HashMap and stay there after this call. A map reused for the
         // next page already carries them.
-        val latitude = BaseApp.getLocationInfo()?.latitude
+        val latitude = BaseApp.locationInfo?.latitude
         // A coordinate is added only when CommonTool.isLatLong accepts it. When no location is
         // known, the ?. chain gives null and the key stays out.
         if (CommonTool.isLatLong(latitude)) {
             map["latitude"] = latitude
         }
-        val longitude = BaseApp.getLocationInfo()?.longitude
+        val longitude = BaseApp.locationInfo?.longitude
         if (CommonTool.isLatLong(longitude)) {
             map["longitude"] = longitude
         }
 
         // TextUtils.isEmpty is true for both null and "", so a missing location adds no province,
         // city or area.
-        if (!TextUtils.isEmpty(BaseApp.getLocationInfo()?.province)) {
-            map["province"] = BaseApp.getLocationInfo()?.province
+        if (!TextUtils.isEmpty(BaseApp.locationInfo?.province)) {
+            map["province"] = BaseApp.locationInfo?.province
         }
-        if (!TextUtils.isEmpty(BaseApp.getLocationInfo()?.city)) {
-            map["city"] = BaseApp.getLocationInfo()?.city
+        if (!TextUtils.isEmpty(BaseApp.locationInfo?.city)) {
+            map["city"] = BaseApp.locationInfo?.city
         }
-        if (!TextUtils.isEmpty(BaseApp.getLocationInfo()?.userArea)) {
-            map["area"] = BaseApp.getLocationInfo()?.userArea
+        if (!TextUtils.isEmpty(BaseApp.locationInfo?.userArea)) {
+            map["area"] = BaseApp.locationInfo?.userArea
         }
         // Compares the firsttypeId already converted by CommonTool.titleChange in
         // getlistofbusinesses. A value of "4" routes to the member-card seller list. Any other
@@ -893,7 +893,7 @@ object NetPublicTool {
         secondTypeId: String,
         observer: StringObserver
     ) {
-        println("搜索生活参数--->" + type + "--->" + searchKeyword + "--->" + BaseApp.getLocationInfo()?.latitude + "--->" + BaseApp.getLocationInfo()?.longitude)
+        println("搜索生活参数--->" + type + "--->" + searchKeyword + "--->" + BaseApp.locationInfo?.latitude + "--->" + BaseApp.locationInfo?.longitude)
         val map = HashMap<String, String?>()
         map["pageNo"] = currentPage
         map["title"] = searchKeyword
@@ -909,15 +909,15 @@ object NetPublicTool {
         }
         // city and area are put with no check, unlike the coordinates below. With no known
         // location they are null.
-        map["city"] = BaseApp.getLocationInfo()?.city
-        map["area"] = BaseApp.getLocationInfo()?.userArea
-        val latitude = BaseApp.getLocationInfo()?.latitude
+        map["city"] = BaseApp.locationInfo?.city
+        map["area"] = BaseApp.locationInfo?.userArea
+        val latitude = BaseApp.locationInfo?.latitude
         // Each coordinate is sent only if CommonTool.isLatLong accepts it; otherwise its key is
         // absent.
         if (CommonTool.isLatLong(latitude)) {
             map["latitude"] = latitude
         }
-        val longitude = BaseApp.getLocationInfo()?.longitude
+        val longitude = BaseApp.locationInfo?.longitude
         if (CommonTool.isLatLong(longitude)) {
             map["longitude"] = longitude
         }
@@ -1582,14 +1582,14 @@ object NetPublicTool {
         if (CommonTool.isLatLong(longitude)) {
             map["longitude"] = longitude
         }
-        map["province"] = BaseApp.getLocationInfo()?.province
+        map["province"] = BaseApp.locationInfo?.province
         // Same city and area rule as getAListOffinancial. "area" is added only when it differs
         // from the city, and "city" is put in both branches.
-        if (BaseApp.getLocationInfo()?.city == BaseApp.getLocationInfo()?.userArea) {
-            map["city"] = BaseApp.getLocationInfo()?.city
+        if (BaseApp.locationInfo?.city == BaseApp.locationInfo?.userArea) {
+            map["city"] = BaseApp.locationInfo?.city
         }else{
-            map["city"] = BaseApp.getLocationInfo()?.city
-            map["area"] = BaseApp.getLocationInfo()?.userArea
+            map["city"] = BaseApp.locationInfo?.city
+            map["area"] = BaseApp.locationInfo?.userArea
         }
 
         RetrofitClient.getInstance()
@@ -1608,9 +1608,9 @@ object NetPublicTool {
         // Unlike the seller and finance lists, coordinates and province are put here with no
         // check, so they can be null when no location is known. The caller's map receives these
         // keys as well, because the cast does not copy it.
-        map["longitude"] = BaseApp.getLocationInfo()?.longitude
-        map["latitude"] = BaseApp.getLocationInfo()?.latitude
-        map["province"] = BaseApp.getLocationInfo()?.province
+        map["longitude"] = BaseApp.locationInfo?.longitude
+        map["latitude"] = BaseApp.locationInfo?.latitude
+        map["province"] = BaseApp.locationInfo?.province
         KLog.e("---params=" + params)
         RetrofitClient.getInstance().post(
             Config.HOUSESCREENING,
@@ -2239,23 +2239,23 @@ object NetPublicTool {
         // params is the caller's map viewed with nullable values. The post below sends map, which
         // is that same object, so the location keys written here are included and also stay in the
         // caller's map.
-        val longitude = BaseApp.getLocationInfo()?.longitude
+        val longitude = BaseApp.locationInfo?.longitude
         if (CommonTool.isLatLong(longitude)) {
             params["longitude"] = longitude
         }
-        val latitude = BaseApp.getLocationInfo()?.latitude
+        val latitude = BaseApp.locationInfo?.latitude
         if (CommonTool.isLatLong(latitude)) {
             params["latitude"] = latitude
         }
-        params["province"] = BaseApp.getLocationInfo()?.province
+        params["province"] = BaseApp.locationInfo?.province
         // When the city equals userArea, only "city" is sent. Otherwise both "city" and "area" are
         // sent. Example: city "A" and area "A" give city only; city "A" and area "B" give both. If
         // both are null they compare equal, and city is put as null.
-        if (BaseApp.getLocationInfo()?.city == BaseApp.getLocationInfo()?.userArea) {
-            params["city"] = BaseApp.getLocationInfo()?.city
+        if (BaseApp.locationInfo?.city == BaseApp.locationInfo?.userArea) {
+            params["city"] = BaseApp.locationInfo?.city
         }else{
-            params["city"] = BaseApp.getLocationInfo()?.city
-            params["area"] = BaseApp.getLocationInfo()?.userArea
+            params["city"] = BaseApp.locationInfo?.city
+            params["area"] = BaseApp.locationInfo?.userArea
         }
         RetrofitClient.getInstance()
             .post(Config.FINANCE_QUERYFINANCEHOMEPAGE, map, stringBodyObserver)
@@ -2273,8 +2273,8 @@ object NetPublicTool {
         val params = map as HashMap<String, String?>
         // Both coordinates are written with no validity check, and they land in the caller's map,
         // since params and map are the same object.
-        params["longitude"] = BaseApp.getLocationInfo()?.longitude
-        params["latitude"] = BaseApp.getLocationInfo()?.latitude
+        params["longitude"] = BaseApp.locationInfo?.longitude
+        params["latitude"] = BaseApp.locationInfo?.latitude
 
         RetrofitClient.getInstance()
             .post(Config.FINANCE_QUERYFINANCEPARTICULARS, map, stringBodyObserver)
@@ -2736,25 +2736,25 @@ object NetPublicTool {
         if (!TextUtils.isEmpty(sellerId)) {
             map["sellerId"] = sellerId//商家ID
         }
-        val longitude = BaseApp.getLocationInfo()?.longitude
+        val longitude = BaseApp.locationInfo?.longitude
         // This method screens coordinates by length instead of by CommonTool.isLatLong. Any string
         // longer than two characters passes: "0.0" is sent, while "0" or an empty string is left
         // out.
         if (longitude != null && longitude.length > 2) {
             map["longitude"] = longitude
         }
-        val latitude = BaseApp.getLocationInfo()?.latitude
+        val latitude = BaseApp.locationInfo?.latitude
         if (latitude != null && latitude.length > 2) {
             map["latitude"] = latitude
         }
 
-        map["province"] = BaseApp.getLocationInfo()?.province
+        map["province"] = BaseApp.locationInfo?.province
         // Same city and area rule: "area" is sent only when userArea differs from the city.
-        if (BaseApp.getLocationInfo()?.city == BaseApp.getLocationInfo()?.userArea) {
-            map["city"] = BaseApp.getLocationInfo()?.city
+        if (BaseApp.locationInfo?.city == BaseApp.locationInfo?.userArea) {
+            map["city"] = BaseApp.locationInfo?.city
         }else{
-            map["city"] = BaseApp.getLocationInfo()?.city
-            map["area"] = BaseApp.getLocationInfo()?.userArea
+            map["city"] = BaseApp.locationInfo?.city
+            map["area"] = BaseApp.locationInfo?.userArea
         }
 
         RetrofitClient.getInstance().post(

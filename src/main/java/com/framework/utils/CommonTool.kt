@@ -455,7 +455,7 @@ object CommonTool {
             .anim(R.style.dialogCenterAnimation)
             .widthDimenRes(500)
             .view(R.layout.dialog_setversion_dialogt)
-            .addAdapter(R.id.VersionDialogrec, VersionDialogAdapter(context, item, R.layout.item_dialogt, item))
+            .addAdapter(R.id.VersionDialogrec, PayMethodAdapter(context, item, R.layout.item_dialogt, item))
             .addAdapterOnClick(listener)
             .touchCancelable(false)
             .addViewOnclick(R.id.btn_dialog_confirm, onListener)
@@ -1805,16 +1805,16 @@ object CommonTool {
         prefsHelper.sessionId = loginEntity.token
         prefsHelper.userentity = GsonTool.toJsonStr(loginEntity)
         prefsHelper.sellerId = stringEmpty(loginEntity.storeId)
-        prefsHelper.setShop(!StringUtil.isEmpty(stringEmpty(loginEntity.storeId)))
+        prefsHelper.isShop = !StringUtil.isEmpty(stringEmpty(loginEntity.storeId))
         prefsHelper.userId = stringEmpty(loginEntity.appuserId)
-        prefsHelper.setFalse(stringEmpty(loginEntity.isFalse))
+        prefsHelper.isFalse = stringEmpty(loginEntity.isFalse)
         prefsHelper.usersig = stringEmpty(loginEntity.userSig)
         prefsHelper.appUserId = stringEmpty(loginEntity.appuserId)
         prefsHelper.chatPhone = stringEmpty(loginEntity.phone)
-        prefsHelper.setAuthenticationState(stringEmpty(loginEntity.personalCerStatus))
-        prefsHelper.setCompanyCerStatus(stringEmpty(loginEntity.companyCerStatus))
-        prefsHelper.setGroundPush(stringEmpty(loginEntity.isGroundPush))
-        prefsHelper.setGroundPushMinute(stringEmpty(loginEntity.groundPushMinute))
+        prefsHelper.authenticationState = stringEmpty(loginEntity.personalCerStatus)
+        prefsHelper.companyCerStatus = stringEmpty(loginEntity.companyCerStatus)
+        prefsHelper.isGroundPush = stringEmpty(loginEntity.isGroundPush)
+        prefsHelper.groundPushMinute = stringEmpty(loginEntity.groundPushMinute)
         prefsHelper.whetherToCollectCoupons = stringEmpty(loginEntity.whetherToCollectCoupons)
         KLog.e("----定位" + loginEntity.isGroundPush)
         //缓存手机号
@@ -1968,8 +1968,8 @@ object CommonTool {
             return false
         }
         when (type) {
-            1 -> MyApplication.getPrefsHelper().setDate(dateFormat.format(nowDate))
-            2 -> MyApplication.getPrefsHelper().setRedEnvelopeDate(dateFormat.format(nowDate))
+            1 -> MyApplication.getPrefsHelper().date = dateFormat.format(nowDate)
+            2 -> MyApplication.getPrefsHelper().RedEnvelopeDate = dateFormat.format(nowDate)
             else -> {
             }
         }
@@ -1992,10 +1992,10 @@ object CommonTool {
 
         }
         var date: Long = 0
-        date = if (StringUtil.isEmpty(MyApplication.getPrefsHelper().resetregionDate)) {
+        date = if (StringUtil.isEmpty(MyApplication.getPrefsHelper().ResetregionDate)) {
             0
         } else {
-            java.lang.Long.parseLong(MyApplication.getPrefsHelper().resetregionDate)
+            java.lang.Long.parseLong(MyApplication.getPrefsHelper().ResetregionDate)
         }
         if (getCurrentTimestamp() - date >= 60 * 60 * 6) {
             KLog.e("重置地区")
@@ -2029,7 +2029,7 @@ object CommonTool {
         versionParams.setApkName("天天生活")
         versionParams.setForceRedownload(false)
         versionParams.isDirectDownload = isSilentDownload
-        versionParams.setCustomVersionDialogListener(VersionDialogCallback(appupgradeentity, isSilentDownload))
+        versionParams.setCustomVersionDialogListener(VersionDialogListener(appupgradeentity, isSilentDownload))
         versionParams.executeMission(context)
     }
 
@@ -2440,23 +2440,23 @@ object CommonTool {
         MyApplication.getPrefsHelper().userId = ""
         MyApplication.getPrefsHelper().userentity = ""
         MyApplication.getPrefsHelper().userPassword = ""
-        MyApplication.getPrefsHelper().setShop(false)
+        MyApplication.getPrefsHelper().isShop = false
         MyApplication.getPrefsHelper().shopInfo = ""
         MyApplication.getPrefsHelper().sellerId = ""
-        MyApplication.getPrefsHelper().setIS_TODAY_SIGN("")
-        MyApplication.getPrefsHelper().setNotice(false)
+        MyApplication.getPrefsHelper().IS_TODAY_SIGN = ""
+        MyApplication.getPrefsHelper().isNotice = false
         MyApplication.getPrefsHelper().userAddressList = ""//收货地址
-        MyApplication.getPrefsHelper().setAuthenticationState("") //认证状态
-        MyApplication.getPrefsHelper().setCompanyCerStatus("") //公司认证状态
-        MyApplication.getPrefsHelper().setFirstTypeId("") //商家分类
-        MyApplication.getPrefsHelper().setAppPaytype(0) //支付类型
+        MyApplication.getPrefsHelper().authenticationState = "" //认证状态
+        MyApplication.getPrefsHelper().companyCerStatus = "" //公司认证状态
+        MyApplication.getPrefsHelper().firstTypeId = "" //商家分类
+        MyApplication.getPrefsHelper().appPaytype = 0 //支付类型
         BaseApp.locationInfo?.province = "" //清除选中城市
         MyApplication.getPrefsHelper().appUserId = ""
         MyApplication.getPrefsHelper().chatPhone = ""
         MyApplication.getPrefsHelper().usersig = ""
         MyApplication.getPrefsHelper().userentity = ""
-        MyApplication.getPrefsHelper().setFalse("")
-        MyApplication.getPrefsHelper().groundPush = "0"
+        MyApplication.getPrefsHelper().isFalse = ""
+        MyApplication.getPrefsHelper().isGroundPush = "0"
         MyApplication.getPrefsHelper().whetherToCollectCoupons = "0"
     }
 
@@ -2506,7 +2506,7 @@ object CommonTool {
         val layoutManager = GridLayoutManager(mContext, spanCount)
         recyclerview.layoutManager = layoutManager
         val mAdapter = CommentsImagAdapter(list).apply {
-            setType(type)
+            this.type = type
         }
         recyclerview.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->

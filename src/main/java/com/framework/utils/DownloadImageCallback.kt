@@ -33,7 +33,7 @@ class DownloadImageCallback(private val context: Context) : Callback {
     override fun onResponse(call: Call, response: Response) {
         val dir = File(Environment.getExternalStorageDirectory(), "TTSH")
         if (!dir.exists()) dir.mkdir()
-        val inputStream = response.body!!.byteStream()
+        val inputStream = response.body()!!.byteStream()
         val bitmap = BitmapFactory.decodeStream(inputStream)
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val file = File(dir, fileName)

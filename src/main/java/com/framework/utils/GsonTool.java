@@ -109,13 +109,12 @@ public class GsonTool {
      * @param json 数据data block
      * @param cls  目标对象
      * @param <T>  泛型
-     * @param <E>  集合元素类型
      * @return 返回集合，解析失败时为null
      */
-    public static <T, E> ArrayList<E> getListByJson(String json, Class<T> cls) {
+    public static <T> ArrayList<T> getListByJson(String json, Class<T> cls) {
         // Returns null if the text is not a JSON array. Elements that parse to null, such as empty
         // strings or JSON null, are skipped.
-        ArrayList<E> entity_s = new ArrayList<>();
+        ArrayList<T> entity_s = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -123,8 +122,7 @@ public class GsonTool {
                 String obj_json = jsonArray.getString(i);
                 Object newEntity = getObjectByJson(obj_json, cls);
                 if (null != newEntity) {
-                    // E is not checked against cls, so callers must pick matching types.
-                    entity_s.add((E) newEntity);
+                    entity_s.add((T) newEntity);
                 }
             }
         } catch (Exception e) {

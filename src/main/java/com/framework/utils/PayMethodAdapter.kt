@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lm.sgb.R
 import com.lm.sgb.entity.houses.PayMethodEntity
 
-class PayMethodAdapter(private val context: Context, private val items: List<*>, layoutResId: Int, data: MutableList<PayMethodEntity>?) :
+class PayMethodAdapter(private val context: Context, private val items: List<*>, layoutResId: Int, data: List<PayMethodEntity>?) :
     BaseQuickAdapter<PayMethodEntity, BaseViewHolder>(layoutResId, data) {
 
     /**

@@ -27,88 +27,88 @@ interface ApiService
 {
     // The caller sets the content type and fields of the body; nothing here checks them.
     @POST("app/appuser/register")
-    fun registerUser(@Body body: RequestBody): Flowable<BaseEntity<RegisterEntity>>?
+    fun registerUser(@Body body: RequestBody): Flowable<BaseEntity<RegisterEntity>>
 
     @POST("app/appuser/login")
-    fun loginByMobile(@Body body: RequestBody): Flowable<BaseEntity<UserEntity>>?
+    fun loginByMobile(@Body body: RequestBody): Flowable<BaseEntity<UserEntity>>
 
     @POST("app/appuser/login")
-    fun reLogin(@Body body: RequestBody): Flowable<BaseEntity<UserEntity>>?
+    fun reLogin(@Body body: RequestBody): Flowable<BaseEntity<UserEntity>>
 
     @POST("app/appuser/thirdLogin")
-    fun loginByThird(@Body body: RequestBody): Flowable<BaseEntity<UserEntity>>?
+    fun loginByThird(@Body body: RequestBody): Flowable<BaseEntity<UserEntity>>
 
     @POST("app/goodss/findOne")
-    fun getProvideDetail(@Body body: RequestBody): Flowable<BaseEntity<GoodsEntity>>?
+    fun getProvideDetail(@Body body: RequestBody): Flowable<BaseEntity<GoodsEntity>>
 
     @POST("app/seller/findMeOne")
-    fun getUserShopInfo(@Body body: RequestBody): Flowable<BaseEntity<ShopEntity>>?
+    fun getUserShopInfo(@Body body: RequestBody): Flowable<BaseEntity<ShopEntity>>
 
     @POST("app/goodComment/getByGoodsId")
-    fun getGoodsDetail(@Body body: RequestBody): Flowable<BaseEntity<CommentEntity>>?
+    fun getGoodsDetail(@Body body: RequestBody): Flowable<BaseEntity<CommentEntity>>
 
     @POST("app/mobileMessage/getYzm")
-    fun getIdentify(@Body body: RequestBody): Flowable<BaseEntity<Any>>?
+    fun getIdentify(@Body body: RequestBody): Flowable<BaseEntity<Any>>
 
     @POST("app/appuser/updateLoginPassword")
-    fun updateForgetPassword(@Body body: RequestBody): Flowable<BaseEntity<Any>>?
+    fun updateForgetPassword(@Body body: RequestBody): Flowable<BaseEntity<Any>>
 
     @POST("app/firsttypeinfo/getList")
-    fun getHomeType(@Body body: RequestBody): Flowable<BaseEntity<List<TypeEntity>>>?
+    fun getHomeType(@Body body: RequestBody): Flowable<BaseEntity<List<TypeEntity>>>
 
     @POST("app/appusermessage/getNewMessageCount")
-    fun getUnReadMsg(@Body body: RequestBody): Flowable<BaseEntity<Int>>?
+    fun getUnReadMsg(@Body body: RequestBody): Flowable<BaseEntity<Int>>
 
     @POST("app/appusermessage/clear")
-    fun appusermessageClear(@Body body: RequestBody): Flowable<BaseEntity<String>>?
+    fun appusermessageClear(@Body body: RequestBody): Flowable<BaseEntity<String>>
 
     @POST("app/banner/getList")
-    fun getBannerList(@Body body: RequestBody): Flowable<BaseEntity<List<BannerEntity>>>?
+    fun getBannerList(@Body body: RequestBody): Flowable<BaseEntity<List<BannerEntity>>>
 
     @POST("app/otheradvert/getListNew")
-    fun getOtherAdvert(@Body body: RequestBody): Flowable<BaseEntity<List<AdvertEntity>>>?
+    fun getOtherAdvert(@Body body: RequestBody): Flowable<BaseEntity<List<AdvertEntity>>>
 
     @POST("app/business/queryPayeeInformation")
-    fun queryPayeeInformation(@Body body: RequestBody): Flowable<BaseEntity<CodeEntity>>?
+    fun queryPayeeInformation(@Body body: RequestBody): Flowable<BaseEntity<CodeEntity>>
 
     @POST("app/business/receivablesInformationPush")
-    fun receivablesInformationPush(@Body body: RequestBody): Flowable<BaseEntity<String>>?
+    fun receivablesInformationPush(@Body body: RequestBody): Flowable<BaseEntity<String>>
 
      @POST("app/memberCard/getOne")
-     fun getCardInfo(@Body body: RequestBody): Flowable<BaseEntity<VipEntity>>?
+     fun getCardInfo(@Body body: RequestBody): Flowable<BaseEntity<VipEntity>>
 
      @POST("app/business/membershipCardPayment")
-     fun membershipCardPayment(@Body body: RequestBody): Flowable<BaseEntity<PayStatusEntity>>?
+     fun membershipCardPayment(@Body body: RequestBody): Flowable<BaseEntity<PayStatusEntity>>
 
      @POST("app/appuser/smsCodeLogin")
-     fun VerificationCodeLogin(@Body requestBody: RequestBody): Flowable<BaseEntity<UserEntity>>?
+     fun VerificationCodeLogin(@Body requestBody: RequestBody): Flowable<BaseEntity<UserEntity>>
 
      @POST("app/appuser/getAppUser")
-     fun getUserInfo(@Body body: RequestBody): Flowable<BaseEntity<UserEntity>>?
+     fun getUserInfo(@Body body: RequestBody): Flowable<BaseEntity<UserEntity>>
 
      @POST("app/version/getVersion")
-     fun getVersion(@Body body: RequestBody): Flowable<BaseEntity<String>>?
+     fun getVersion(@Body body: RequestBody): Flowable<BaseEntity<String>>
 
     @POST("app/tbUserDynamic/findHomePageUserDynamicAndActivity ")
-    fun findUserDynamicList(@Body body: RequestBody): Flowable<BaseEntity<HomelifeEntity>>?
+    fun findUserDynamicList(@Body body: RequestBody): Flowable<BaseEntity<HomelifeEntity>>
 
     @POST("addGoodsToCartList")
-    fun addToCart(@Body requestBody: RequestBody): Flowable<BaseEntity<Any>>?
+    fun addToCart(@Body requestBody: RequestBody): Flowable<BaseEntity<Any>>
 
     @POST("app/tbGroundPushTrajectory/send")
-    fun setUploadlocation(@Body body: RequestBody): Flowable<BaseEntity<String>>?
+    fun setUploadlocation(@Body body: RequestBody): Flowable<BaseEntity<String>>
 
     @POST("app/area/getAreaList")
-    fun getAreaList(): Flowable<BaseEntity<List<AreaEntity>>>?
+    fun getAreaList(): Flowable<BaseEntity<List<AreaEntity>>>
 
     @POST("app/appuser/myBannerUrl")
-    fun banFigure(): Flowable<BaseEntity<BannerEntity>>?
+    fun banFigure(): Flowable<BaseEntity<BannerEntity>>
 
     @POST("app/historyRecord/add")
-    fun getaddAccessRecord(@Body requestBody: RequestBody): Flowable<BaseEntity<String>>?
+    fun getaddAccessRecord(@Body requestBody: RequestBody): Flowable<BaseEntity<String>>
 
     @POST("app/appuser/checkPhone")
-    fun checkPhone(@Body body: RequestBody): Flowable<BaseEntity<Int>>?
+    fun checkPhone(@Body body: RequestBody): Flowable<BaseEntity<Int>>
     /***
      * 获取Get请求default url
      *

@@ -14,6 +14,7 @@ public class WebMapInfo implements Serializable {
 
     public static class ResultBean implements Serializable {
 
+        public String province;
         public String city;
         public String name;
         public String uid;

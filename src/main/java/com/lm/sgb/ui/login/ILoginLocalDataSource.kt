@@ -14,7 +14,7 @@ class ILoginLocalDataSource(private val prefs: PrefsHelper) : ILocalDataSource{
         // Deferred: the user is serialized to JSON and written only when the Completable is
         // subscribed.
         return Completable.fromAction {
-            prefs.setUserentity(Gson().toJson(loginEntity))
+            prefs.userentity = Gson().toJson(loginEntity)
         }
     }
 }

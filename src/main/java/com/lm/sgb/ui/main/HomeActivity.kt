@@ -129,7 +129,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
 
     private var prefsHelper = MyApplication.getPrefsHelper()
     override fun initJetData() {
-        if (CommonTool.isTime(CommonTool.stringEmpty(MyApplication.getPrefsHelper().redEnvelopeDate), 2)) {
+        if (CommonTool.isTime(CommonTool.stringEmpty(MyApplication.getPrefsHelper().RedEnvelopeDate), 2)) {
             //新人领取红包获取
             if (prefsHelper.whetherToCollectCoupons == "0" || TextUtils.isEmpty(prefsHelper.whetherToCollectCoupons)) {
                 newcomerRedEnvelope = CommonTool.getNewcomerRedEnvelope(this, this)
@@ -427,8 +427,8 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
                 if (CommonTool.isTwoTime(this@HomeActivity)) {
                     location.poiList.get(0).name?.let { prefsHelper.mTvLocalText = it }
                     location.address.adcode?.let { prefsHelper.adcode = it }
-                    MyApplication.getPrefsHelper().selectAddress=(true)
-                    MyApplication.getPrefsHelper().resetregionDate= (CommonTool.getCurrentTimestamp().toString())//记录当前时间
+                    MyApplication.getPrefsHelper().isSelectAddress=(true)
+                    MyApplication.getPrefsHelper().ResetregionDate= (CommonTool.getCurrentTimestamp().toString())//记录当前时间
                     prefsHelper.mTvLocalText=(location.poiList[0].name)
                     viewModel.userPoi=(location.poiList[0].name)
                     BaseApp.LocationInfo(GsonTool.toJsonStr(LocationInfo(location.longitude.toString()

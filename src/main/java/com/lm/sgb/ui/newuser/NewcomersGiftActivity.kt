@@ -69,7 +69,7 @@ class NewcomersGiftActivity : BaseMvpActivity<NewcomersGiftPresenter>(), Newcome
                     // Claims every coupon id the adapter returns from getListid, all in one
                     // request.
                     if (!newcomersGiftAdapter!!.isGetAll) {
-                        mPresenter?.receiveCoupon(newcomersGiftAdapter?.getListid())
+                        mPresenter?.receiveCoupon(newcomersGiftAdapter?.listid)
                     } else {
                         finish()
                     }

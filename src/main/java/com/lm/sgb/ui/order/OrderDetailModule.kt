@@ -10,7 +10,7 @@ import org.kodein.di.generic.singleton
 
 const val OrderDetail_MODULE_TAG = "OrderDetail_MODULE_TAG"
 
-val OrderDetailKodeinModule = Kodein.Module(name = OrderDetail_MODULE_TAG) {
+val orderDetailKodeinModule = Kodein.Module(name = OrderDetail_MODULE_TAG) {
     // One view model per activity, tied to the activity's lifecycle
     bind<OrderDetailViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {
         // Inside a scoped binding, context is the AppCompatActivity the lookup was made for.

@@ -405,8 +405,8 @@ class LevelPageActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposito
         // runs.
         CommonTool.setemptyView(this, R.drawable.null_list_imag, mTypeAdapter, "暂无$title", true)
         recyclerView.adapter = mTypeAdapter
-        mTypeAdapter?.setShow(false)
-        mTypeAdapter?.setColor(color)
+        mTypeAdapter?.isShow = false
+        mTypeAdapter?.color = color
         // Relies on mTypeAdapter having just been created above; with no adapter the !! would
         // throw.
         CommonTool.setteViewColor(mTypeAdapter?.selectedPosition!!, list!!, color, resources.getColor(R.color.qz1E))

@@ -423,7 +423,7 @@ class NewTypeHomeActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposi
                 // "1".
                 choosePopWindow?.showPopView(Top_control, 0)
             } else {
-                mTypeAdapter?.setSelectedPosition(0)
+                mTypeAdapter?.selectedPosition = 0
                 setCondition()
                 CommonTool.setteViewColor(
                         mTypeAdapter!!.selectedPosition,
@@ -438,7 +438,7 @@ class NewTypeHomeActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposi
             if (firstTypeId == "1") {
                 choosePopWindow?.showPopView(Top_control, 1)
             } else {
-                mTypeAdapter?.setSelectedPosition(1)
+                mTypeAdapter?.selectedPosition = 1
                 setCondition()
                 CommonTool.setteViewColor(
                         mTypeAdapter!!.selectedPosition,
@@ -452,7 +452,7 @@ class NewTypeHomeActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposi
             if (firstTypeId == "1") {
                 choosePopWindow?.showPopView(Top_control, 2)
             } else {
-                mTypeAdapter?.setSelectedPosition(2)
+                mTypeAdapter?.selectedPosition = 2
                 setCondition()
                 CommonTool.setteViewColor(
                         mTypeAdapter!!.selectedPosition,
@@ -682,8 +682,8 @@ class NewTypeHomeActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposi
         // retries every 200 ms until numberRetries reaches 0. A successful scroll resets the
         // budget to 3, so the first use allows 5 retries and later uses allow 3.
         if (refreshLayout.state === RefreshState.None) {
-            recyclerView.setMScrollY(0f)
-            recyclerView.setMScrollYOK(0f)
+            recyclerView.mScrollY = 0f
+            recyclerView.mScrollYOK = 0f
             recyclerView.scrollToPosition(0)
             numberRetries = 3
         } else if (numberRetries > 0) {
@@ -721,11 +721,11 @@ class NewTypeHomeActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposi
                         // copy and the sticky bar's copy of the icon are set together.
                         if (Rise) {
                             sortString = "1"
-                            mTypeAdapter?.setInc_new_group_price_imag_bg(R.drawable.price_rise_imag)
+                            mTypeAdapter?.inc_new_group_price_imag_bg = R.drawable.price_rise_imag
                             inc_new_group_price_imag.setImageResource(R.drawable.price_rise_imag)
                         } else {
                             sortString = "2"
-                            mTypeAdapter?.setInc_new_group_price_imag_bg(R.drawable.price_drop_imag)
+                            mTypeAdapter?.inc_new_group_price_imag_bg = R.drawable.price_drop_imag
                             inc_new_group_price_imag.setImageResource(R.drawable.price_drop_imag)
                         }
                         Rise = !Rise
@@ -855,7 +855,7 @@ class NewTypeHomeActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposi
         colour_view.background = drawable
         status_bar.setBackgroundColor(color)
         // Id "5" gives the adapter a different accent colour from the status bar.
-        mTypeAdapter?.setColor(
+        mTypeAdapter?.color = (
                 if (firstTypeId == "5") CommonTool.ComSetColor(R.color.qzffba)
                 else color
         )

@@ -22,8 +22,7 @@ class UploadSuccessActivity : BaseJavaActivity<CardViewModel, CardRepository>() 
     private var type:String?=null
     private var shopEntity: ShopEntity? =null
 
-    override val isImmersionBarEnabled: Boolean
-        get() = true
+    override fun isImmersionBarEnabled(): Boolean = true
 
     override fun initJetView() {
         super.initJetView()

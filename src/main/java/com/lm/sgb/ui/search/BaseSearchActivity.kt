@@ -129,13 +129,13 @@ abstract class BaseSearchActivity : BaseJavaActivity<BaseSearchViewModel, BaseSe
         emptyLayout?.visibility = View.GONE
         // Delete button, history list and history section are all hidden when the saved history
         // string is empty, which is what the delete button writes.
-        btn_delete?.visibility = if (TextUtils.isEmpty(prefsHelper.getSearchHistory())) View.GONE else View.VISIBLE
-        ry_history?.visibility = if (TextUtils.isEmpty(prefsHelper.getSearchHistory())) View.GONE else View.VISIBLE
-        History_search_ll?.visibility = if (TextUtils.isEmpty(prefsHelper.getSearchHistory()) || !setIsvisible()) View.GONE else View.VISIBLE
+        btn_delete?.visibility = if (TextUtils.isEmpty(prefsHelper.searchHistory)) View.GONE else View.VISIBLE
+        ry_history?.visibility = if (TextUtils.isEmpty(prefsHelper.searchHistory)) View.GONE else View.VISIBLE
+        History_search_ll?.visibility = if (TextUtils.isEmpty(prefsHelper.searchHistory) || !setIsvisible()) View.GONE else View.VISIBLE
         // Saved history is oldest-first JSON, so it is reversed here to show the latest search
         // first.
-        if (!TextUtils.isEmpty(prefsHelper.getSearchHistory())) {
-            historyDatas = GsonTool.getListByJson(prefsHelper.getSearchHistory(), String::class.java)
+        if (!TextUtils.isEmpty(prefsHelper.searchHistory)) {
+            historyDatas = GsonTool.getListByJson(prefsHelper.searchHistory, String::class.java)
             historyDatas.reverse()
             var data: MutableList<FoundhotEntity> = ArrayList()
             for (d in historyDatas) {
@@ -180,7 +180,7 @@ abstract class BaseSearchActivity : BaseJavaActivity<BaseSearchViewModel, BaseSe
         })
         btn_delete?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                prefsHelper.setSearchHistory("")
+                prefsHelper.searchHistory = ""
                 setHistoryData()
             }
 
@@ -367,7 +367,7 @@ abstract class BaseSearchActivity : BaseJavaActivity<BaseSearchViewModel, BaseSe
                 if (historyDatas.size > 5) {
                     historyDatas.removeAt(0)
                 }
-                prefsHelper.setSearchHistory(GsonTool.toJsonStr(historyDatas))
+                prefsHelper.searchHistory = GsonTool.toJsonStr(historyDatas)
             }
         }
 

@@ -213,7 +213,7 @@ class OpenShopActivity_three : BaseJavaActivity<DistributionCenterViewModel, Dis
     override fun initJetData() {
         // Previously entered data is shown only when either status is "4" or "5"; in every other
         // state the default placeholders stay.
-        if (prefsHelper.getCompanyCerStatus() == "4" || prefsHelper.getAuthenticationState() == "4" || prefsHelper.getCompanyCerStatus() == "5" || prefsHelper.getAuthenticationState()
+        if (prefsHelper.companyCerStatus == "4" || prefsHelper.authenticationState == "4" || prefsHelper.companyCerStatus == "5" || prefsHelper.authenticationState
 
             == "5") {//回填数据
             backfillData()
@@ -291,7 +291,7 @@ class OpenShopActivity_three : BaseJavaActivity<DistributionCenterViewModel, Dis
                 // If either status is "4", step four is skipped and PayResultActivity opens with
                 // type 9. Otherwise step four receives the shop id from data, which is cast to
                 // String, along with the phone and the current map.
-                if (prefsHelper.getCompanyCerStatus() != "4" && prefsHelper.getAuthenticationState() != "4") {//不跳过
+                if (prefsHelper.companyCerStatus != "4" && prefsHelper.authenticationState != "4") {//不跳过
                     val bundle = Bundle()
                     bundle.putString("title", title)
                     bundle.putString("shopid", baseEntity.data as String)

@@ -99,8 +99,8 @@ class OpenShopActivity_two : BaseJavaActivity<DistributionCenterViewModel,
             }
         }
         // Data is refilled from the intent only when either status is "4" or "5".
-        if (prefsHelper.getCompanyCerStatus() == "4" || prefsHelper.getAuthenticationState() == "4"
-            || prefsHelper.getCompanyCerStatus() == "5" || prefsHelper.getAuthenticationState() == "5"
+        if (prefsHelper.companyCerStatus == "4" || prefsHelper.authenticationState == "4"
+            || prefsHelper.companyCerStatus == "5" || prefsHelper.authenticationState == "5"
         ) {
             //回复数据
             backfillData()
@@ -521,7 +521,7 @@ class OpenShopActivity_two : BaseJavaActivity<DistributionCenterViewModel,
 
         }
         MyApplication.getPrefsHelper()
-            .setLinkmanMobile(findViewById<EditText>(R.id.personal_phone).text.toString())
+            .linkmanMobile = findViewById<EditText>(R.id.personal_phone).text.toString()
         val bundle = Bundle()
         bundle.putString("title", findViewById<TextView>(R.id.base_title).text.toString())
         // The map goes on as JSON under "map", the same key backfillData() reads, and the next

@@ -83,7 +83,7 @@ class StoreDetailsActivity : BaseMVVMActivity(), View.OnClickListener {
         val gridLayoutManager = GridLayoutManager(this, 3)
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = gridLayoutManager
         val commentsImagAdapter = CommentsImagAdapter(list!!)
-        commentsImagAdapter.setType(1)
+        commentsImagAdapter.type = 1
         findViewById<RecyclerView>(R.id.recyclerview).adapter = commentsImagAdapter
         // Opens the preview at the tapped position. The layout manager is passed so the preview
         // can find the tapped cell.

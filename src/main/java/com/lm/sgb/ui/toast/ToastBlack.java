@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import com.lm.sgb.R;
 
-import sgb.lm.com.commonlib.tools.toast.ToastSuccessView;
 
 /**
  * 封装Toast

@@ -203,7 +203,7 @@ class SetMembershipCardActivity : BaseJavaActivity<SetMembershipCardViewModel, S
         // Only edit mode loads the existing card. The token is the sole request parameter.
         if (type != "0") {
             map.clear()
-            map["token"] = BaseApp.getToken()
+            map["token"] = BaseApp.token ?: ""
 
             viewModel.setVipData(map, this)
         }

@@ -329,7 +329,7 @@ class RecyclerContainer : LinearLayout {
                 if (ryGoods!!.scrollState != 0) {
                     return
                 }
-                typeAdapter!!.isFromClick = true
+                typeAdapter!!.fromClick = true
                 typeAdapter!!.setChecked(i)
                 val tag = view.tag.toString()
                 // Goods of one group sit next to each other in mGoodList, so the first match is
@@ -387,7 +387,7 @@ class RecyclerContainer : LinearLayout {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 // Any touch on the goods list clears the click flag. Returning false lets the
                 // RecyclerView still handle the event and scroll.
-                typeAdapter!!.isFromClick = false
+                typeAdapter!!.fromClick = false
                 return false
             }
         })

@@ -331,7 +331,7 @@ class DailyAttenActivity : BaseJavaActivity<ColleagueViewModel, ColleagueReposit
                     ShowSignpopup(baseEntity.data as String)
                     val tvSignState: TextView = findViewById(R.id.tv_sign_state)
                     tvSignState.setText("已签到")
-                    prefsHelper.setIS_TODAY_SIGN("1")
+                    prefsHelper.IS_TODAY_SIGN = "1"
                     // Reload the shown month so today's cell is marked with the signed state 2.
                     getdata(years, month)
                     EventBusTool.post(EventMessage(1001, true))

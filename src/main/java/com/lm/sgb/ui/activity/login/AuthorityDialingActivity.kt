@@ -108,8 +108,8 @@ class AuthorityDialingActivity : Activity(), View.OnClickListener {
                 CommonTool.toNextPageArgument(this, GuideActivity::class.java,bundle)
                 // The welcome flag and the current version code are saved only on confirm. Cancel
                 // leaves both unchanged.
-                MyApplication.getPrefsHelper().setIsWelcome(true)
-                MyApplication.getPrefsHelper().setLocalversionNumber(QUtils.getVersionCode(this))
+                MyApplication.getPrefsHelper().IsWelcome = true
+                MyApplication.getPrefsHelper().localversionNumber = QUtils.getVersionCode(this)
                 dialog?.dismiss()
                 finish()
             }

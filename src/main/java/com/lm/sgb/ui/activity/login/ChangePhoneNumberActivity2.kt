@@ -102,8 +102,7 @@ class ChangePhoneNumberActivity2 : BaseMVVMActivity() {
         }
     }
 
-    override val isImmersionBarEnabled: Boolean
-        get() = true
+    override fun isImmersionBarEnabled(): Boolean = true
 
     override fun setLayoutId(): Int {
 

@@ -46,7 +46,7 @@ class ForgetPasswordActivity : BaseJetPackActivity<ActivityForgetPasswordBinding
             getString(R.string.page_title_forget_password)
         // Tapping get-code runs checkMobile, then this reply decides whether a code is sent. A
         // null or nonzero data counts as registered, and only 0 means not registered.
-        viewModel.isRegister().toReactiveStream().`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe {
+        viewModel.isRegister.toReactiveStream().`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe {
             if (it.resultCode != 1) {
                 ToastBlack.showText(
                     BaseKTApplication.sApplication, it.message, true
@@ -61,7 +61,7 @@ class ForgetPasswordActivity : BaseJetPackActivity<ActivityForgetPasswordBinding
                 )
             }
         }
-        viewModel.getCodeEntity()
+        viewModel.codeEntity
             .toReactiveStream().`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
                 if (it.resultCode != 1) {
@@ -84,7 +84,7 @@ class ForgetPasswordActivity : BaseJetPackActivity<ActivityForgetPasswordBinding
                 countDownTimer?.start()
 
             }
-        viewModel.getPasswordEntity()
+        viewModel.passwordEntity
             .toReactiveStream().`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
                 // The message is shown for every reply. The page closes only on resultCode 1.
@@ -95,7 +95,7 @@ class ForgetPasswordActivity : BaseJetPackActivity<ActivityForgetPasswordBinding
                     finish()
                 }
             }
-        viewModel.getShowLoading()
+        viewModel.showLoading
             .toReactiveStream()
             .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {

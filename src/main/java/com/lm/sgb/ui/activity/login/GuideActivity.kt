@@ -29,9 +29,9 @@ class GuideActivity : BaseGuideActivity() {
         // closes as soon as this guide opens.
         EventBusTool.post(EventMessage(5497))
         super.onCreate(savedInstanceState)
-        // The "list" extra is a comma-separated string of image URLs. When it is absent, listUrl
-        // stays the initial empty list.
-        val list = intent.extras?.getString("list")?.split(",")
+        // The "list" extra is a comma-separated string of image URLs; empty entries are no pages.
+        // When it is absent, listUrl stays the initial empty list.
+        val list = intent.extras?.getString("list")?.split(",")?.filter { it.isNotEmpty() }
         if (null != list) {
             listUrl = list.toMutableList()
         }

@@ -90,7 +90,7 @@ class LoginActivity : BaseJetPackActivity<ActivityLoginBinding>(), IUIKitCallBac
         userInfo.setAutoLogin(true)
 
         val userId: MutableMap<String, Any> = HashMap()
-        prefsHelper.ueseInfo?.let {
+        prefsHelper.getUeseInfo()?.let {
             userId["Tag_Profile_IM_Image"] = it.logoImg
         }
         TIMFriendshipManager.getInstance().modifySelfProfile(userId, object : TIMCallBack {

@@ -51,14 +51,14 @@ class MainSplashActivity : BaseSplashActivity(), IUIKitCallBack {
             .runtime()
             .permission(Permission.Group.LOCATION, Permission.Group.STORAGE)
             .onGranted {
-                if (!MyApplication.prefsHelper.isWelcome) {
+                if (!MyApplication.prefsHelper.IsWelcome) {
                     startActivity(Intent(this@MainSplashActivity, AuthorityDialingActivity::class.java))
                 } else {
                     startSplash(true)
                 }
             }
             .onDenied {
-                if (!MyApplication.prefsHelper.isWelcome) {
+                if (!MyApplication.prefsHelper.IsWelcome) {
                     startActivity(Intent(this@MainSplashActivity, AuthorityDialingActivity::class.java))
                 } else {
                     startSplash(true)

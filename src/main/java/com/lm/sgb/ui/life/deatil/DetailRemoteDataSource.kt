@@ -29,8 +29,8 @@ class DetailRemoteDataSource(private val serviceManager: ServiceManager) : IRemo
         // Flowable is subscribed.
         val builder = FormBody.Builder()
         builder.add("goodsId", id)
-        builder.add("latitude", BaseApp.getLocationInfo()?.latitude)
-        builder.add("longitude", BaseApp.getLocationInfo()?.longitude)
+        builder.add("latitude", BaseApp.locationInfo?.latitude)
+        builder.add("longitude", BaseApp.locationInfo?.longitude)
         val body = builder.build()
         return serviceManager.apiService.getProvideDetail(body)
             .observeOn(RxSchedulers.ui)

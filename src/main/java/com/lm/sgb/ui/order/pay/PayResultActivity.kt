@@ -170,7 +170,7 @@ class PayResultActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
                         val storeBundle = Bundle()
                         // storeId is read from the current user at the moment of the tap. If there
                         // is no user, null is put under "shopid".
-                        storeBundle.putString("shopid", BaseApp.getUser()?.storeId)
+                        storeBundle.putString("shopid", BaseApp.user?.storeId)
                         // This is "8" unless initView overrode it from the "firstTypeId" extra.
                         storeBundle.putString("firstTypeId", firstTypeId)
                         CommonTool.toNextPageArgument(this@PayResultActivity, ShopActivity::class.java, storeBundle)
@@ -210,7 +210,7 @@ class PayResultActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
         if (type != null && type == 30) {//用户信息
             KLog.e("-----bean")
             if (bean != null) {
-                MyApplication.getPrefsHelper().setUserentity(bean)
+                MyApplication.getPrefsHelper().userentity = bean
                 val entity = GsonTool.getObjectByJson(bean, UserEntity::class.java) as UserEntity
                 realnameAuthenStatus = entity.realnameAuthenStatus
                 realnameAuthenReason = CommonTool.stringEmpty(entity.realnameAuthenReason)

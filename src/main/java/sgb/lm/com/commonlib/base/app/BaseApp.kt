@@ -30,17 +30,17 @@ class BaseApp : BaseAppLogic() {
          */
         var token: String?
             get() {
-                return prefsHelper?.getSessionId()
+                return prefsHelper?.sessionId
             }
             set(value) {
-                prefsHelper?.setSessionId(value)
+                prefsHelper?.sessionId = value ?: ""
             }
         val user: UserEntity?
             get() {
                 return prefsHelper?.getUeseInfo()
             }
         fun userinfo(userinfo: String?) {
-            prefsHelper?.setUserentity(userinfo)
+            prefsHelper?.userentity = userinfo ?: ""
         }
         val locationInfo: LocationInfo?
             get() {
@@ -52,7 +52,7 @@ class BaseApp : BaseAppLogic() {
          */
         fun LocationInfo(locationinfo: String?) {
             KLog.e("====locationinfo$locationinfo")
-            prefsHelper?.setLocationinfo(locationinfo)
+            prefsHelper?.locationinfo = locationinfo ?: ""
         }
 
 

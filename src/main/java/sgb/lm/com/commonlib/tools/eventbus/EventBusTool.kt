@@ -30,14 +30,14 @@ object EventBusTool {
     /**
      * 发送消息
      */
-    fun post(event: EventMessage<*>) {
+    fun <T> post(event: EventMessage<T>) {
         EventBus.getDefault().post(event)
     }
 
     /**
      * 发送 sticky 消息
      */
-    fun postSticky(event: EventMessage<*>) {
+    fun <T> postSticky(event: EventMessage<T>) {
         // The event is kept and also delivered to subscribers that register later.
         EventBus.getDefault().postSticky(event)
     }

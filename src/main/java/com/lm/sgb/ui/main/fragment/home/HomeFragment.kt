@@ -190,26 +190,26 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
     var inflate : View? = null
     override fun initData() {
         // Label priority: the address the user picked, then the stored user area, then "未知位置".
-        if (TextUtils.isEmpty(prefsHelper.getMTvLocalText()))
-            mTvLocal.text = if (TextUtils.isEmpty(prefsHelper.getUserArea())) "未知位置" else prefsHelper.getUserArea()
+        if (TextUtils.isEmpty(prefsHelper.mTvLocalText))
+            mTvLocal.text = if (TextUtils.isEmpty(prefsHelper.userArea)) "未知位置" else prefsHelper.userArea
         else
-            mTvLocal.text = prefsHelper.getMTvLocalText()
+            mTvLocal.text = prefsHelper.mTvLocalText
         // Each section is first drawn from the JSON cached by the matching observer, so the page
         // has content before the network answers. viewModel.getBanner() below then refreshes it.
-        BaseApp.getMCache()?.getAsString("bannerList")?.let {
+        BaseApp.mCache?.getAsString("bannerList")?.let {
             if (it.isNotEmpty()) {
                 val getListByJson = GsonTool.getListByJson(it, BannerEntity::class.java)
                 setbannlist(getListByJson)
             }
         }
-        BaseApp.getMCache()?.getAsString("typeList")?.let {
+        BaseApp.mCache?.getAsString("typeList")?.let {
             if (it.isNotEmpty()) {
                 val listByJson = GsonTool.getListByJson(it, TypeEntity::class.java)
                 mTypeGridAdapter?.setNewData(listByJson)
                 mTypeGridAdapter?.setIndicator(listByJson)
             }
         }
-        BaseApp.getMCache()?.getAsString("shString")?.let {
+        BaseApp.mCache?.getAsString("shString")?.let {
             if (it.isNotEmpty()) {
                 KLog.e("----生活圈" + it)
                 try {
@@ -219,16 +219,16 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                     }
                 } catch (e: Exception) {
                     KLog.e("----解析对象错误:=" + e.message)
-                    BaseApp.getMCache()?.remove("shString")
+                    BaseApp.mCache?.remove("shString")
                 }
             }
         }
-        BaseApp.getMCache()?.getAsString("topAdvertList")?.let {
+        BaseApp.mCache?.getAsString("topAdvertList")?.let {
             if (it.isNotEmpty()) {
                 setAdvertList(GsonTool.getListByJson(it, AdvertEntity::class.java))
             }
         }
-        BaseApp.getMCache()?.getAsString("getProvList")?.let {
+        BaseApp.mCache?.getAsString("getProvList")?.let {
             if (it.isNotEmpty()) {
                 mTypeAdapter?.setNewData(GsonTool.getListByJson(it, ProvideEntity::class.java))
             }
@@ -250,19 +250,19 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                 // Builds latitudeLongitude as "lat,long", e.g. "30.5,114.3". The location picker
                 // receives this string as "latLong" to open at the current point.
                 locationAddress?.latitude?.let {
-                    prefsHelper.setNearbyLatitude(it)
+                    prefsHelper.nearbyLatitude = it
                     latitudeLongitude = it + ","
                 }
                 locationAddress?.longitude?.let {
-                    prefsHelper.setNearbyLongitude(it)
+                    prefsHelper.nearbyLongitude = it
                     latitudeLongitude += it
                 }
                 locationAddress?.detailedname?.let {
-                    prefsHelper.setMTvLocalText(it)
+                    prefsHelper.mTvLocalText = it
                     mTvLocal.setText(it)
                 }
                 locationAddress?.adcode?.let {
-                    prefsHelper.setAdcode(it)
+                    prefsHelper.adcode = it
                 }
                 // Saves the new location app-wide, then refreshes the list and posts event 9081 so
                 // other screens pick up the change.
@@ -429,7 +429,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                 CommonTool.toLoginPage(getActivity()!!)
                 return@setOnClickListener
             }
-            viewModel.appusermessageClear(CommonTool.stringEmpty(BaseApp.getToken()))
+            viewModel.appusermessageClear(CommonTool.stringEmpty(BaseApp.token))
             startActivity(Intent(getActivity(), MessageCenterActivity::class.java))
         }
         fab.setOnClickListener { recyclerView.smoothScrollToPosition(0) }
@@ -611,9 +611,9 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
         // The cache is written on any successful result, even an empty one. The type grid, life
         // circle and advert fetches are chained here, so they run only after a banner result with
         // at least one item.
-        viewModel.getBannerList().observe(this, Observer {
+        viewModel.bannerList.observe(this, Observer {
             if (it.resultCode == 1) {
-                BaseApp.getMCache()?.put("bannerList", GsonTool.toJsonStr(it.data))
+                BaseApp.mCache?.put("bannerList", GsonTool.toJsonStr(it.data))
                 it.data?.let { data ->
                     if (data.isNotEmpty()) {
                         setbannlist(data)
@@ -629,36 +629,36 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
 
         })
 
-        viewModel.getTypeList().observe(this, Observer {
+        viewModel.typeList.observe(this, Observer {
             if (it.resultCode == 1) {
                 if (it.data.isNotEmpty()) {
-                    BaseApp.getMCache()?.put("typeList", GsonTool.toJsonStr(it.data))
+                    BaseApp.mCache?.put("typeList", GsonTool.toJsonStr(it.data))
                     mTypeGridAdapter?.setNewData(it.data)
                     mTypeGridAdapter?.setIndicator(it.data)
                 }
             }
         })
-        viewModel.getLifeentity().observe(this, Observer {
+        viewModel.lifeentity.observe(this, Observer {
             if (it.resultCode == 1) {
                 KLog.e("----GsonTool.toJsonStr(it.data)=" + GsonTool.toJsonStr(it.data))
                 // Kept so the life-circle click handlers read the latest entity instead of the one
                 // captured when they were set.
                 lifeentitydata = it.data
-                BaseApp.getMCache()?.put("shString", GsonTool.toJsonStr(it.data))
+                BaseApp.mCache?.put("shString", GsonTool.toJsonStr(it.data))
                 it.data?.let {
                     setLifeCircle(it)
                 }
             }
         })
-        viewModel.getTopAdvertList().observe(this, Observer {
+        viewModel.topAdvertList.observe(this, Observer {
             if (it.resultCode == 1) {
                 if (it.data.isNotEmpty()) {
-                    BaseApp.getMCache()?.put("topAdvertList", GsonTool.toJsonStr(it.data))
+                    BaseApp.mCache?.put("topAdvertList", GsonTool.toJsonStr(it.data))
                     setAdvertList(it.data)
                 }
             }
         })
-        viewModel.getAddCartData().observe(this, Observer { })
+        viewModel.addCartData.observe(this, Observer { })
         viewModel.getLifeCircle(object : StringObserver() {
             override fun onSuccess(json: String) {
             }
@@ -666,7 +666,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
             override fun onFail(throwable: Throwable) {
             }
         })
-        viewModel.getHomeRangeData().observe(this, Observer {
+        viewModel.homeRangeData.observe(this, Observer {
             if (it.resultCode == 1) {
                // The popup is built only from the first successful range result; later results are
                // ignored. "全部" is appended as the last option, and confirm maps it to an empty
@@ -687,7 +687,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
         getProvList(typeName)
         // Subscribed with AutoDispose, so the subscription ends with the fragment's scope. A
         // resultCode of 1 hides the unread badge.
-        viewModel.getMessage().toReactiveStream().`as`(AutoDispose.autoDisposable(getScopeProvider())).subscribe({
+        viewModel.message.toReactiveStream().`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe({
             if (it.resultCode == 1) {
                 tv_msg_count.visibility = View.GONE
             }
@@ -708,7 +708,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                     } else {
                         mTypeAdapter?.addData(getListByJson)
                     }
-                    BaseApp.getMCache()?.put("getProvList", GsonTool.toJsonStr(mTypeAdapter?.data))
+                    BaseApp.mCache?.put("getProvList", GsonTool.toJsonStr(mTypeAdapter?.data))
                 }
             }
 
@@ -1050,7 +1050,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
 
         // The grid starts with whatever type list the LiveData already holds, which may be null;
         // initData and the type-list observer fill it later.
-        val typeList = viewModel.getTypeList().value
+        val typeList = viewModel.typeList.value
         mTypeGridAdapter = HorizontalTypeAdapter(R.layout.app_item_home_type_bold, typeList?.data, rgIndicat!!)
         mRecycyType?.adapter = mTypeGridAdapter
         mRecycyType?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -1098,7 +1098,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
            // The switch prompt appears only when a city is already stored, the reported city
            // differs from it, and no prompt is showing. Otherwise the label simply shows the
            // reported address.
-           if (!TextUtils.isEmpty(BaseApp.getLocationInfo()?.city) && locationAddress?.city != BaseApp.getLocationInfo()?.city && Positioning.getVisibility() == View.GONE) {
+           if (!TextUtils.isEmpty(BaseApp.locationInfo?.city) && locationAddress?.city != BaseApp.locationInfo?.city && Positioning.getVisibility() == View.GONE) {
                Positioning.setVisibility(View.VISIBLE)
                Switch.text = "切换到" + locationAddress?.city
                city.text = "“定位显示你在" + locationAddress?.city + "”"
@@ -1145,10 +1145,10 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                     var info = LocationInfo(longitude, latitude, userCity, userArea, province, stringExtra, adcode)
                     BaseApp.LocationInfo(GsonTool.toJsonStr(info))
                 }
-                prefsHelper.setSelectAddress(true)
+                prefsHelper.isSelectAddress = true
                 // Records when the user picked an address.
-                prefsHelper.setResetregionDate(CommonTool.getCurrentTimestamp().toString())//选择地址时间
-                prefsHelper.setMTvLocalText(stringExtra)
+                prefsHelper.ResetregionDate = CommonTool.getCurrentTimestamp().toString()//选择地址时间
+                prefsHelper.mTvLocalText = stringExtra
                 mTvLocal.text = if (TextUtils.isEmpty(stringExtra)) "" else stringExtra
                 refreshLayout.autoRefresh()
                 EventBusTool.post(EventMessage<Any>(9081))
@@ -1167,10 +1167,10 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
         // Applies the same label priority as initData, then reloads the list with the current
         // filter.
         override fun onLocationUpdate() {
-            if (TextUtils.isEmpty(prefsHelper.getMTvLocalText()))
-                mTvLocal.text = if (TextUtils.isEmpty(prefsHelper.getUserArea())) "未知位置" else prefsHelper.getUserArea()
+            if (TextUtils.isEmpty(prefsHelper.mTvLocalText))
+                mTvLocal.text = if (TextUtils.isEmpty(prefsHelper.userArea)) "未知位置" else prefsHelper.userArea
             else
-                mTvLocal.text = prefsHelper.getMTvLocalText()
+                mTvLocal.text = prefsHelper.mTvLocalText
             getProvList(typeName)
         }
 

@@ -137,7 +137,7 @@ class OrderFragment : BaseJavaFragment<OrderViewModel?, OrderRepository?>() {
                 requireView().findViewById<TextView>(R.id.order_right).visibility = View.VISIBLE
             }
             3004 -> {
-                if (MyApplication.getPrefsHelper().getAppPaytype() == 0) {
+                if (MyApplication.getPrefsHelper().appPaytype == 0) {
                     requireView().findViewById<NoScrollViewPager>(R.id.viewPager).setCurrentItem(4, false)
                 }
                 requireView().findViewById<RelativeLayout>(R.id.order_search).visibility = View.GONE

@@ -160,7 +160,7 @@ class OrderListFragment : BaseJavaFragment<OrderViewModel, OrderRepository>() {
                 new_loading.visibility = View.GONE
                 // These events clear the adapter's selected position to -1 before reloading the
                 // cart.
-                orderListAdapter?.selectedPosition = -1
+                orderListAdapter?.isSelectedPosition = -1
                 viewModel.getCartList()
             }
             1019 -> {
@@ -314,7 +314,7 @@ class OrderListFragment : BaseJavaFragment<OrderViewModel, OrderRepository>() {
      * resets the total to ¥0.00, so callers don't reset it themselves.
      */
     fun settvAllSelectBg(isSelect: Boolean) {
-        orderListAdapter?.setSellerId("")
+        orderListAdapter?.sellerId = ""
         isAllSelect = isSelect
         var drawable: Drawable = resources.getDrawable(R.drawable.icon_check_s)
         if (isSelect) {

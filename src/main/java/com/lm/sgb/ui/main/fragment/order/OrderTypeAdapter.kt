@@ -46,7 +46,7 @@ class OrderTypeAdapter(type: Int, data: MutableList<MultipleOrderItem>) : BaseMu
                 // of this branch.
                 val type=type
                 // Rows without an order entity return before any view is set.
-                val orderEntity: OrderTypeEntity = item.getOrderEntity() ?: return
+                val orderEntity: OrderTypeEntity = item.orderEntity ?: return
                 // Type 5 reads orderItemList, totalPrice and the numeric status; every other type
                 // reads goodsOrderItemList, payment and viceStatus.
                 if (type!=5){
@@ -139,7 +139,7 @@ class OrderTypeAdapter(type: Int, data: MutableList<MultipleOrderItem>) : BaseMu
                 rvList.requestFocus()
             }
             MultipleOrderItem.FINANCIAL -> {
-                val financi = item.getFinancialEntity() ?: return
+                val financi = item.financialEntity ?: return
                 // Throws if userOrderStatus is null, and parseInt throws if it is not a number.
                 var mark=CommonTool.OrderStatu(MultipleOrderItem.FINANCIAL,mContext,Integer.parseInt(financi.userOrderStatus!!),false,
                     helper.getView<TextView>(R.id.hous_refusal_sign),helper.getView<TextView>(R.id.hous_contact_TA))
@@ -239,7 +239,7 @@ class OrderTypeAdapter(type: Int, data: MutableList<MultipleOrderItem>) : BaseMu
                 }
             }
             MultipleOrderItem.HOUSE->{
-                val houses = item.getHousesEntity()?:return
+                val houses = item.housesEntity?:return
                 var mark=CommonTool.OrderStatu(MultipleOrderItem.HOUSE,mContext,
                     Integer.parseInt(houses.userOrderStatus!!),false,helper.getView(R.id.hous_refusal_sign),helper.getView(R.id.hous_contact_TA))
                 // A null picture loads no image; otherwise only the part before the first comma is

@@ -103,7 +103,7 @@ class CardRechargeActivity : BaseJavaActivity<CardViewModel, CardRepository>(){
         // The stored pay type is written as 2 before either channel starts; receiveEvent acts on
         // success code 3004 only while that stored value is 2.
         viewModel.payData.observe(this, Observer { it ->
-            MyApplication.getPrefsHelper().setAppPaytype(2)
+            MyApplication.getPrefsHelper().appPaytype = 2
             // payType 1 treats data as a raw Alipay order string; any other value parses it as
             // WeChat pay JSON. The String cast throws if data is not a String.
             if (payType == 1) {//支付宝支付

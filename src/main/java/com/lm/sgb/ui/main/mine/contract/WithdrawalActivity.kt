@@ -246,7 +246,7 @@ class WithdrawalActivity : BaseJavaActivity<WithdrawalViewModel,WithdrawalReposi
             hashMap.put("pastOrderCode", orderCode)
             hashMap.put("picture", itemdata!!.picture)
             hashMap.put("firstTypeId", itemdata!!.firsttypeId)
-            hashMap.put("sessionId", BaseApp.getToken())
+            hashMap.put("sessionId", BaseApp.token)
             hashMap.put("sellerId", itemdata!!.sellerId)
             hashMap.put("releaseId", itemdata!!.releaseId)
             hashMap.put("name", itemdata!!.name)

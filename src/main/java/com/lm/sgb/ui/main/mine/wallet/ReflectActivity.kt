@@ -107,7 +107,7 @@ class ReflectActivity : BaseJavaActivity<ReflectViewModel, ReflectRepository>(),
 
     override fun initJetData() {
         super.initJetData()
-        user = prefsHelper.ueseInfo
+        user = prefsHelper.getUeseInfo()
         val base_title = findViewById<TextView>(R.id.base_title)
         base_title.text = "提现"
         val base_right_text = findViewById<TextView>(R.id.base_right_text)
@@ -118,7 +118,7 @@ class ReflectActivity : BaseJavaActivity<ReflectViewModel, ReflectRepository>(),
         if ("" != totalMoney && totalMoney.toDouble() > 0) {
             totalMoney = "" + DecimalFormat("#.00").format(totalMoney.toDouble())
             val reflect_remarks = findViewById<TextView>(R.id.reflect_remarks)
-            reflect_remarks.text = "可提现余额 ¥$totalMoney元"
+            reflect_remarks.text = "可提现余额 ¥${totalMoney}元"
             val reflect_remarks2 = findViewById<TextView>(R.id.reflect_remarks)
             reflect_remarks2.setTextColor(resources.getColor(R.color.qz1E))
         }
@@ -149,7 +149,7 @@ class ReflectActivity : BaseJavaActivity<ReflectViewModel, ReflectRepository>(),
                 // empty amount with its own toast.
                 if (s.toString().trim({ it <= ' ' }).isEmpty()) {
                     val reflect_remarks = findViewById<TextView>(R.id.reflect_remarks)
-                    reflect_remarks.text = "可提现余额 ¥$totalMoney元"
+                    reflect_remarks.text = "可提现余额 ¥${totalMoney}元"
                     val reflect_remarks2 = findViewById<TextView>(R.id.reflect_remarks)
                     reflect_remarks2.setTextColor(resources.getColor(R.color.qz1E))
                     val reflect_bottom_ok = findViewById<TextView>(R.id.reflect_bottom_ok)
@@ -170,7 +170,7 @@ class ReflectActivity : BaseJavaActivity<ReflectViewModel, ReflectRepository>(),
                         reflect_bottom_ok4.isEnabled = false
                     } else {
                         val reflect_remarks = findViewById<TextView>(R.id.reflect_remarks)
-                        reflect_remarks.text = "可提现余额 ¥$totalMoney元"
+                        reflect_remarks.text = "可提现余额 ¥${totalMoney}元"
                         val reflect_remarks2 = findViewById<TextView>(R.id.reflect_remarks)
                         reflect_remarks2.setTextColor(resources.getColor(R.color.qz1E))
                         val reflect_bottom_ok = findViewById<TextView>(R.id.reflect_bottom_ok)

@@ -284,8 +284,8 @@ class HousingLocationActivity : BaseJavaActivity<HousingLocationViewModel, Housi
                 Current_backfill_origin = LatLng(lat, lon)
             } else {
                 if (type == 1) {//  为 1 时回显保存的 zerohourlatlong，格式如 "31.32,125.22"
-                    if (CommonTool.isLatLong(MyApplication.getPrefsHelper().zerohourlatlong)) {
-                        val split = MyApplication.getPrefsHelper().zerohourlatlong.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    if (CommonTool.isLatLong(MyApplication.getPrefsHelper().Zerohourlatlong)) {
+                        val split = MyApplication.getPrefsHelper().Zerohourlatlong.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         val lat = split[0].toDouble()
                         val lon = split[1].toDouble()
                         Current_backfill_origin = LatLng(lat, lon)
@@ -393,7 +393,7 @@ class HousingLocationActivity : BaseJavaActivity<HousingLocationViewModel, Housi
                 // Cleared before the map moves so that centring on the tapped item does not
                 // reverse-geocode and replace the list the user is choosing from.
                 isDragging = false
-                poiinfoAdapter?.setAddPoiinfo(position)
+                poiinfoAdapter?.addPoiinfo = position
                 poiinfoAdapter?.notifyDataSetChanged()
                 val item = poiinfoAdapter?.getItem(position)!!
                 var lng: LatLng? = null
@@ -470,7 +470,7 @@ class HousingLocationActivity : BaseJavaActivity<HousingLocationViewModel, Housi
         base_right_text_location.setOnClickListener {
             // Saved on every confirm. The value is only set by getV3_GEOCODING, so it keeps its
             // initial value when no city was picked in this session.
-            MyApplication.getPrefsHelper().setZerohourlatlong(Zerohourlatlong)
+            MyApplication.getPrefsHelper().Zerohourlatlong = Zerohourlatlong
 
             // addPoiinfo stays -1 until a list item is tapped. Only type 1 may confirm without
             // one; it then returns "0,0", an empty area and the city text as the address.

@@ -34,7 +34,7 @@ class EventsIpostedActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircle
     override fun setTitle(): String = "我发布的活动"
     override fun initView() {
         super.initView()
-        setMPresenter(LifeCirclePresenter())
+        mPresenter = LifeCirclePresenter()
         mPresenter?.attachView(this)
         commentsAdapter = CommentsAdapter(mutableListOf())
         recyclerView?.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DensityUtils.pt2px(this, 20F), ContextCompat.getColor(this, R.color.transparent)))

@@ -74,7 +74,7 @@ class LifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCon
         )
         navigator.setAdjustMode(true)
         navigator.isFollowTouch = true
-        navigator.isWillNotCacheDrawing = true
+        navigator.setWillNotCacheDrawing(true)
         magicTab.navigator = navigator
         ViewPagerHelper.bind(magicTab, viewPager)
         viewPager.setCurrentItem(mIndex, false)
@@ -92,7 +92,7 @@ class LifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCon
     override fun initData() {
         CheckNetwork(0)
         super.initData()
-        if (MyApplication.getPrefsHelper().isNotice() && !TextUtils.isEmpty(BaseApp.token)) {
+        if (MyApplication.getPrefsHelper().isNotice && !TextUtils.isEmpty(BaseApp.token)) {
             mPresenter?.getQuantity()
         }
         if (TextUtils.isEmpty(BaseApp.token)) {
@@ -104,10 +104,10 @@ class LifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCon
             GlideUtil.normal(
                 R.drawable.null_avatar_imag,
                 this,
-                MyApplication.getPrefsHelper().ueseInfo?.logoImg,
+                MyApplication.getPrefsHelper().getUeseInfo()?.logoImg,
                 iv_avatar
             )
-            var userEntity = MyApplication.getPrefsHelper().ueseInfo
+            var userEntity = MyApplication.getPrefsHelper().getUeseInfo()
             lifecircle_name.setText(userEntity?.nickname)
             lifecircle_id.setText("ID：" + CommonTool.changeTextToStar(userEntity?.phone, 3, 4))
             lifecircle_id.visibility = View.VISIBLE
@@ -169,7 +169,7 @@ class LifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCon
                             Img_view
                         )
                     } else {
-                        MyApplication.getPrefsHelper().setNotice(false)
+                        MyApplication.getPrefsHelper().isNotice = false
                     }
                 }
 
@@ -198,7 +198,7 @@ class LifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCon
                     )
                 )
                 view.visibility = View.GONE
-                MyApplication.getPrefsHelper().setNotice(false)
+                MyApplication.getPrefsHelper().isNotice = false
                 var intent = Intent(this@LifeCircleActivity, LifeCircleRelatedNewsActivity::class.java)
                 startActivity(intent)
             }

@@ -148,7 +148,7 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
 
     override fun initView() {
         super.initView()
-        setMPresenter(LifeCirclePresenter())
+        mPresenter = LifeCirclePresenter()
         mPresenter?.attachView(this)
 
         var items = ArrayList<MultipleCommentEntity>()
@@ -293,7 +293,7 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
                             RegisteredListActivity::class.java
                         ).putExtra(
                             "isMe",
-                            itementity?.hottestactivityentity?.appuserId == MyApplication.getPrefsHelper().getAppUserId()
+                            itementity?.hottestactivityentity?.appuserId == MyApplication.getPrefsHelper().appUserId
                         )
                             .putExtra("activityId", itementity?.hottestactivityentity?.activityId)
                     )

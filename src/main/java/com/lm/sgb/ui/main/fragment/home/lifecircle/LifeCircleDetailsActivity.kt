@@ -117,7 +117,7 @@ class LifeCircleDetailsActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
     private fun setCollect() {
         // The collect button is only shown and updated for other users' posts; on the viewer's own
         // post it keeps its layout state.
-        if (userId != MyApplication.getPrefsHelper().getAppUserId()) {
+        if (userId != MyApplication.getPrefsHelper().appUserId) {
             if (findViewById<ImageView>(R.id.shine_button_te)?.visibility == View.GONE) {
                 findViewById<ImageView>(R.id.shine_button_te)?.visibility = View.VISIBLE
             }

@@ -46,7 +46,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
 
     private lateinit var ttshDialog: TTSHDialog
 
-    override fun isRegisterEventBus() = true
+    override val isRegisterEventBus = true
 
     private var fab: FloatingActionButton? = null
 
@@ -67,12 +67,12 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
     private var delpos = -1
     private var recyclerView: AutoLoadRecyclerView? = null
     private var refreshLayout: SmartRefreshLayout? = null
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
 
         mPresenter = LifeCirclePresenter()
         mPresenter?.attachView(this)
         commentsAdapter = CommentsAdapter(ArrayList())
-        commentsAdapter?.setMType(mType)
+        commentsAdapter?.mType = mType
         fab = view!!.findViewById(R.id.fab)
         recyclerView = view.findViewById(R.id.recycler_view)
         refreshLayout = view.findViewById(R.id.refreshLayout)

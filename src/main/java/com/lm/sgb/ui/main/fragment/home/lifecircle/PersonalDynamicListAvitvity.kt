@@ -73,7 +73,7 @@ class PersonalDynamicListAvitvity : BaseMvpActivity<LifeCirclePresenter>(),LifeC
 
     override fun initView() {
         activity=this
-        setMPresenter(LifeCirclePresenter())
+        mPresenter = LifeCirclePresenter()
         mPresenter?.attachView(this)
         // id_2 is read only when Entrance is true. It is the id whose browse count initData
         // increments.
@@ -85,7 +85,7 @@ class PersonalDynamicListAvitvity : BaseMvpActivity<LifeCirclePresenter>(),LifeC
         // Without a userId extra, type keeps its default of 1 and no list fragment is attached.
         if(!TextUtils.isEmpty(intent.getStringExtra("userId"))){
             userId = intent.getStringExtra("userId")
-            if(userId==MyApplication.getPrefsHelper().getAppUserId()){
+            if(userId==MyApplication.getPrefsHelper().appUserId){
                 type=1
                 toolBar?.setTitle("个人主页")
                 id_stickynavlayout_indicator.visibility = View.VISIBLE
@@ -153,7 +153,7 @@ class PersonalDynamicListAvitvity : BaseMvpActivity<LifeCirclePresenter>(),LifeC
                 startActivity(intent)
 
             } else {
-                val ueseInfo = MyApplication.getPrefsHelper().ueseInfo
+                val ueseInfo = MyApplication.getPrefsHelper().getUeseInfo()
                 // Event posting needs realnameAuthenStatus equal to 1. A missing user info record
                 // counts as not authenticated.
                 if (ueseInfo != null && ueseInfo.realnameAuthenStatus == 1) {
@@ -179,8 +179,8 @@ class PersonalDynamicListAvitvity : BaseMvpActivity<LifeCirclePresenter>(),LifeC
         //展示自己的个人信息
         if(type==1){
             super.initData()
-            GlideUtil.normal(R.drawable.ic_account, this, MyApplication.getPrefsHelper().ueseInfo?.logoImg, findViewById(R.id.iv_avatar))
-            val ueseInfoEntity = MyApplication.getPrefsHelper().ueseInfo
+            GlideUtil.normal(R.drawable.ic_account, this, MyApplication.getPrefsHelper().getUeseInfo()?.logoImg, findViewById(R.id.iv_avatar))
+            val ueseInfoEntity = MyApplication.getPrefsHelper().getUeseInfo()
             lifecircle_name?.setText(ueseInfoEntity?.nickname)
             lifecircle_id?.setText("ID："+CommonTool.changeTextToStar(ueseInfoEntity?.phone,3,4))
         }

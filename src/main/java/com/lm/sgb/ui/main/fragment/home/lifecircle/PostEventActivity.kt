@@ -76,7 +76,7 @@ class PostEventActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
      * Key for this user's draft. The !! means the screen can only be built when user info is
      * already stored.
      */
-    private var ueseid = MyApplication.getPrefsHelper().ueseInfo!!.appuserId + "PostEventActivity"
+    private var ueseid = MyApplication.getPrefsHelper().getUeseInfo()!!.appuserId + "PostEventActivity"
     /**
      * Cost type: 1 free, 2 deposit, 3 full payment. Set through setcb.
      */

@@ -65,7 +65,7 @@ class RegisteredListActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircl
         mPresenter = LifeCirclePresenter()
         mPresenter?.attachView(this)
         commentsAdapter = CommentsAdapter(ArrayList())
-        commentsAdapter?.setMe(isMe)
+        commentsAdapter?.isMe = isMe
         recyclerView?.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DensityUtils.pt2px(this,20f), ContextCompat.getColor(this, R.color.transparent)))
         CommonTool.setemptyView(this,R.drawable.null_access_to_records_imag,commentsAdapter,"您暂无已报名的列表",false)
         CommonTool.setRv(this, recyclerView!!, commentsAdapter!!)
@@ -205,11 +205,11 @@ class RegisteredListActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircl
             }
             if(( status==1||status==2) &&  list.size>0 && isMe&&isfirst){//招募中 || 报名截止
                 isfirst=false
-                getToolBar()?.addAction(value)
+                toolBar?.addAction(value)
             }else{
                 if(!isfirst){
                     if(list.size==0){
-                        getToolBar()?.removeAction(value)
+                        toolBar?.removeAction(value)
                     }
                 }
 

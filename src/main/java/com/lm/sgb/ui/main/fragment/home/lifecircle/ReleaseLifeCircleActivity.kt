@@ -52,7 +52,7 @@ class ReleaseLifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
      * Draft storage key, unique per user: the user id followed by the class name. The `!!` throws
      * when the activity is created with no stored user info.
      */
-    private  var  ueseid = "${(MyApplication.getPrefsHelper().ueseInfo!!.appuserId)}ReleaseLifeCircleActivity"
+    private  var  ueseid = "${(MyApplication.getPrefsHelper().getUeseInfo()!!.appuserId)}ReleaseLifeCircleActivity"
     /**
      * 模拟草稿箱实体
      *    * text 文字
@@ -68,9 +68,9 @@ class ReleaseLifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
 
     override fun initView() {
         super.initView()
-        setMPresenter(LifeCirclePresenter())
+        mPresenter = LifeCirclePresenter()
         // Attach the presenter before CheckNetwork(0) or any publish call can reach it.
-        getMPresenter()?.attachView(this)//presenter与view绑定
+        mPresenter?.attachView(this)//presenter与view绑定
         // 初始化沉浸式
         val bar = ImmersionBar.with(this)
         bar.init()
@@ -154,7 +154,7 @@ class ReleaseLifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
             // publishes the joined paths.
             UploadUtil.uploadListImage(this, releaseUpAdapter?.list!!.toTypedArray(), this)//上传图片
         } else {
-            val lifeCirclePresenter = getMPresenter()
+            val lifeCirclePresenter = mPresenter
             lifeCirclePresenter?.addUserDynamic(ReleaseLifeCircle_ed.text.toString().trim(), "")
         }
     }
@@ -179,7 +179,7 @@ class ReleaseLifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
 
 
     override fun allSuccess() {
-        val lifeCirclePresenter = getMPresenter()
+        val lifeCirclePresenter = mPresenter
         lifeCirclePresenter?.addUserDynamic(ReleaseLifeCircle_ed.text.toString().trim(), getString())
 
     }

@@ -1,0 +1,89 @@
+package com.lm.sgb.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.framework.base.BaseKTApplication;
+
+import sgb.lm.com.commonlib.base.app.ACache;
+import sgb.lm.com.commonlib.base.app.BaseApp;
+import sgb.lm.com.commonlib.entity.PrefsHelper;
+
+/**
+ * The app's Application (named in the manifest): the static entry points the screens read.
+ */
+public class MyApplication extends BaseKTApplication {
+
+    public static PrefsHelper prefsHelper;
+
+    private static Activity activity;
+
+    /** When the "logged in elsewhere" notice was last shown; -1 means never. */
+    private static long cktime = -1L;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        prefsHelper = BaseApp.Companion.getPrefsHelper();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                activity = a;
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+                activity = a;
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (activity == a) {
+                    activity = null;
+                }
+            }
+        });
+    }
+
+    public static PrefsHelper getPrefsHelper() {
+        return prefsHelper;
+    }
+
+    public static Context getContext() {
+        return getSApplication();
+    }
+
+    public static Activity getActivity() {
+        return activity;
+    }
+
+    public static ACache getmCache() {
+        return BaseApp.Companion.getMCache();
+    }
+
+    public static long getCktime() {
+        return cktime;
+    }
+
+    public static void setCktime(long time) {
+        cktime = time;
+    }
+}

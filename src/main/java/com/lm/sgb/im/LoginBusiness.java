@@ -1,0 +1,57 @@
+package com.lm.sgb.im;
+
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+
+import sgb.lm.com.commonlib.tools.KLog;
+
+/**
+ * Signs the user in and out of Tencent IM. The phone number is the IM identifier and userSig
+ * comes from the app server. Failures, including an SDK that cannot load on this device,
+ * reach the caller through onError.
+ */
+public class LoginBusiness {
+    private static final String MODULE = "LoginBusiness";
+
+    private LoginBusiness() {
+    }
+
+    public static void loginIm(String identifier, String userSig, final IUIKitCallBack callBack) {
+        try {
+            TIMManager.getInstance().login(identifier, userSig, new TIMCallBack() {
+                @Override
+                public void onError(int code, String desc) {
+                    callBack.onError(MODULE, code, desc);
+                }
+
+                @Override
+                public void onSuccess() {
+                    callBack.onSuccess(null);
+                }
+            });
+        } catch (Throwable e) {
+            KLog.INSTANCE.e("IM login failed: " + e);
+            callBack.onError(MODULE, -1, String.valueOf(e.getMessage()));
+        }
+    }
+
+    public static void logout(final IUIKitCallBack callBack) {
+        try {
+            TIMManager.getInstance().logout(new TIMCallBack() {
+                @Override
+                public void onError(int code, String desc) {
+                    callBack.onError(MODULE, code, desc);
+                }
+
+                @Override
+                public void onSuccess() {
+                    callBack.onSuccess(null);
+                }
+            });
+        } catch (Throwable e) {
+            KLog.INSTANCE.e("IM logout failed: " + e);
+            callBack.onError(MODULE, -1, String.valueOf(e.getMessage()));
+        }
+    }
+}

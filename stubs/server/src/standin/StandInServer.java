@@ -1,0 +1,231 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 that
+ * keeps its state in memory, starts from the seed file standin-seed.json and answers in the app's
+ * BaseEntity shape {resultCode, message, data, total, time} (resultCode 1 is success).
+ * Point the app at it with the system property sgb.server (see RetrofitClient.serverUrl()).
+ * Run alone: java standin.StandInServer [port].
+ */
+public class StandInServer {
+
+    /** An endpoint: reads the request, returns the reply's data or throws Fail. */
+    public interface Endpoint {
+        Object handle(Request request) throws Fail;
+    }
+
+    /** A refused request: the reply carries this code and message. */
+    public static class Fail extends Exception {
+        final int code;
+
+        public Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+
+        public Fail(String message) {
+            this(0, message);
+        }
+    }
+
+    public static class Request {
+        public final String path;
+        public final Map<String, String> params;
+        public final String token;
+
+        Request(String path, Map<String, String> params, String token) {
+            this.path = path;
+            this.params = params;
+            this.token = token;
+        }
+
+        public String get(String name) {
+            return params.get(name);
+        }
+
+        public int getInt(String name, int fallback) {
+            String v = params.get(name);
+            try {
+                return v == null || v.isEmpty() ? fallback : Integer.parseInt(v);
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** The in-memory tables, by name, as loaded from the seed file. */
+    final JsonObject db;
+    final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
+    private final HttpServer http;
+    /** Total items of the last list reply, sent as "total". */
+    private final ThreadLocal<Integer> total = new ThreadLocal<>();
+
+    public StandInServer(int port) throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/standin-seed.json")) {
+            db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        StartEndpoints.register(this);
+    }
+
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    public StandInServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The address to put in sgb.server, e.g. http://127.0.0.1:40123/ */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** How many requests reached this path. */
+    public int hits(String path) {
+        return hits.getOrDefault(path, 0);
+    }
+
+    public JsonArray table(String name) {
+        if (!db.has(name)) {
+            db.add(name, new JsonArray());
+        }
+        return db.getAsJsonArray(name);
+    }
+
+    /** The rows of a table whose fields equal the given values, in table order. */
+    public List<JsonObject> rows(String table, Object... fieldValuePairs) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : table(table)) {
+            JsonObject row = e.getAsJsonObject();
+            boolean match = true;
+            for (int i = 0; i < fieldValuePairs.length; i += 2) {
+                JsonElement v = row.get((String) fieldValuePairs[i]);
+                if (v == null || v.isJsonNull() || !v.getAsString().equals(String.valueOf(fieldValuePairs[i + 1]))) {
+                    match = false;
+                    break;
+                }
+            }
+            if (match) out.add(row);
+        }
+        return out;
+    }
+
+    /** One page (pageNo from 1, pageSize) of the rows; sets the reply's total. */
+    public List<JsonObject> page(List<JsonObject> rows, Request request) {
+        total.set(rows.size());
+        int size = request.getInt("pageSize", 10);
+        int from = (request.getInt("pageNo", 1) - 1) * size;
+        return rows.subList(Math.min(Math.max(from, 0), rows.size()), Math.min(Math.max(from, 0) + size, rows.size()));
+    }
+
+    public static List<JsonObject> sortedBy(List<JsonObject> rows, String field) {
+        List<JsonObject> out = new ArrayList<>(rows);
+        out.sort(Comparator.comparingDouble(r -> r.get(field).getAsDouble()));
+        return out;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.contains("json") && body.length > 0) {
+            JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            if (json.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                    params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
+            }
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        hits.merge(path, 1, Integer::sum);
+        JsonObject reply = new JsonObject();
+        Endpoint endpoint = endpoints.get(path);
+        total.remove();
+        if (endpoint == null) {
+            reply.addProperty("resultCode", 404);
+            reply.addProperty("message", "no such endpoint on the stand-in server: " + path);
+        } else {
+            try {
+                Object data = endpoint.handle(new Request(path, params, exchange.getRequestHeaders().getFirst("token")));
+                reply.addProperty("resultCode", 1);
+                reply.addProperty("message", "success");
+                reply.add("data", withAddress(GSON.toJsonTree(data)));
+            } catch (Fail f) {
+                reply.addProperty("resultCode", f.code);
+                reply.addProperty("message", f.getMessage());
+            }
+        }
+        if (total.get() != null) reply.addProperty("total", total.get());
+        reply.addProperty("time", String.valueOf(System.currentTimeMillis()));
+        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Seed values that start with "{server}/" name files of this server: they get its address. */
+    private JsonElement withAddress(JsonElement e) {
+        String text = e.toString();
+        return text.contains("{server}/") ? JsonParser.parseString(text.replace("{server}/", url())) : e;
+    }
+
+    private static void parseForm(String text, Map<String, String> into) throws IOException {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089).start();
+        System.out.println("stand-in server on " + server.url());
+    }
+}

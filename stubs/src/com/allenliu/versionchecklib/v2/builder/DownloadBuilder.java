@@ -1,0 +1,134 @@
+// Stand-in for CheckVersionLib v2 (DownloadBuilder), written for this app: shows the app's custom
+// update dialog and downloads the APK through the system DownloadManager, whose notification opens
+// the finished file.
+package com.allenliu.versionchecklib.v2.builder;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.View;
+
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
+
+import java.io.File;
+
+public class DownloadBuilder {
+
+    private final UIData uiData;
+    private int newestVersionCode;
+    private String downloadAPKPath;
+    private String apkName = "update";
+    private boolean silentDownload;
+    private boolean directDownload;
+    private boolean forceRedownload;
+    private CustomVersionDialogListener customVersionDialogListener;
+
+    public DownloadBuilder(UIData uiData) {
+        this.uiData = uiData;
+    }
+
+    /** An APK already in the download folder with at least this version code is not fetched again. */
+    public void setNewestVersionCode(int newestVersionCode) {
+        this.newestVersionCode = newestVersionCode;
+    }
+
+    public void setDownloadAPKPath(String downloadAPKPath) {
+        this.downloadAPKPath = downloadAPKPath;
+    }
+
+    /** Progress shows in the system download notification; this stand-in has no progress dialog. */
+    public void setShowDownloadingDialog(boolean showDownloadingDialog) {
+    }
+
+    public boolean isSilentDownload() {
+        return silentDownload;
+    }
+
+    /** Silent: no dialog, and the notification appears only once the download is done. */
+    public void setSilentDownload(boolean silentDownload) {
+        this.silentDownload = silentDownload;
+    }
+
+    public void setApkName(String apkName) {
+        this.apkName = apkName;
+    }
+
+    public void setForceRedownload(boolean forceRedownload) {
+        this.forceRedownload = forceRedownload;
+    }
+
+    public boolean isDirectDownload() {
+        return directDownload;
+    }
+
+    /** Direct: the download starts without asking first. */
+    public void setDirectDownload(boolean directDownload) {
+        this.directDownload = directDownload;
+    }
+
+    public void setCustomVersionDialogListener(CustomVersionDialogListener listener) {
+        this.customVersionDialogListener = listener;
+    }
+
+    public void executeMission(final Context context) {
+        if (silentDownload || directDownload || customVersionDialogListener == null) {
+            download(context);
+            return;
+        }
+        final Dialog dialog = customVersionDialogListener.getCustomVersionDialog(context, uiData);
+        View commit = findByName(dialog, context, "versionchecklib_version_dialog_commit");
+        if (commit != null) {
+            commit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    download(context);
+                }
+            });
+        }
+        View cancel = findByName(dialog, context, "versionchecklib_version_dialog_cancel");
+        if (cancel != null) {
+            cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+        }
+        dialog.show();
+    }
+
+    private static View findByName(Dialog dialog, Context context, String idName) {
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        return id == 0 ? null : dialog.findViewById(id);
+    }
+
+    private void download(Context context) {
+        File folder = downloadAPKPath != null ? new File(downloadAPKPath) : context.getExternalFilesDir(null);
+        File apk = new File(folder, apkName + ".apk");
+        if (apk.exists()) {
+            if (!forceRedownload && isCurrent(context, apk)) {
+                return;
+            }
+            apk.delete();
+        }
+        folder.mkdirs();
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(uiData.getDownloadUrl()))
+                .setTitle(apkName)
+                .setMimeType("application/vnd.android.package-archive")
+                .setDestinationUri(Uri.fromFile(apk))
+                .setNotificationVisibility(silentDownload
+                        ? DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_ONLY_COMPLETION
+                        : DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        AllenVersionChecker.getInstance().addMission(context, manager.enqueue(request));
+    }
+
+    private boolean isCurrent(Context context, File apk) {
+        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(apk.getPath(), 0);
+        return info != null && info.versionCode >= newestVersionCode;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Baidu Map SDK (not served by any registry), written for this app.
+package com.baidu.mapapi.model;
+
+/** A point in degrees. */
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "latitude: " + latitude + ", longitude: " + longitude;
+    }
+}

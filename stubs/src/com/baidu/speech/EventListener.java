@@ -1,0 +1,6 @@
+// Stand-in for the Baidu speech (ASR) SDK (not served by any registry), written for this app.
+package com.baidu.speech;
+
+public interface EventListener {
+    void onEvent(String name, String params, byte[] data, int offset, int length);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the TUIKit IM UI module (a source module, not a published artifact), written for this app.
+package com.tencent.qcloud.tim.uikit.base;
+
+public interface IUIKitCallBack {
+    void onSuccess(Object data);
+
+    void onError(String module, int errCode, String errMsg);
+}

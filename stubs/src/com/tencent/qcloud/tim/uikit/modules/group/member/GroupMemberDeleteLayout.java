@@ -1,0 +1,42 @@
+// Stand-in for the TUIKit IM UI module (a source module, not a published artifact), written for this app.
+package com.tencent.qcloud.tim.uikit.modules.group.member;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
+import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
+import com.tencent.qcloud.tim.uikit.modules.group.info.GroupInfo;
+
+/**
+ * Removes members from a group. Group changes go through the IM cloud, which can't be had here,
+ * so the screen shows the current members only.
+ */
+public class GroupMemberDeleteLayout extends LinearLayout {
+    private final TitleBarLayout titleBar;
+    private final TextView members;
+
+    public GroupMemberDeleteLayout(Context context) {
+        this(context, null);
+    }
+
+    public GroupMemberDeleteLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        titleBar = new TitleBarLayout(context);
+        titleBar.setTitle("删除成员", ITitleBarLayout.POSITION.MIDDLE);
+        members = new TextView(context);
+        addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(members);
+    }
+
+    public TitleBarLayout getTitleBar() {
+        return titleBar;
+    }
+
+    public void setDataSource(GroupInfo groupInfo) {
+        members.setText(GroupMemberInviteLayout.accounts(groupInfo));
+    }
+}
