@@ -2,7 +2,7 @@
  * Stand-in for the RecyclerWheelPicker library (com.soldevio.recyclerwheelpicker), written for this
  * app: a one-wheel picker over the rows given to addResource, built in code. It starts on the row
  * whose text is the first default value, else on the first default position, and reports the
- * centred row's text when confirmed.
+ * centred row's text, and to onSelected the row too, when confirmed.
  */
 package com.soldevio.recyclerwheelpicker;
 
@@ -32,6 +32,7 @@ public class SingleWheelPicker extends WheelPicker {
     private TextView mCancel, mOk, mTitle;
     private RecyclerWheelPicker mWheel;
     private String mPickData = "";
+    private Data mPickRow;
 
     public SingleWheelPicker(Builder builder) {
         super(builder);
@@ -116,7 +117,8 @@ public class SingleWheelPicker extends WheelPicker {
             position = mBuilder.defPosition != null && mBuilder.defPosition.length > 0 ? mBuilder.defPosition[0] : 0;
             position = Math.max(0, Math.min(position, dataList.size() - 1));
         }
-        mPickData = dataList.isEmpty() ? "" : dataList.get(position).data;
+        mPickRow = dataList.isEmpty() ? null : dataList.get(position);
+        mPickData = mPickRow == null ? "" : mPickRow.data;
         if (mBuilder.units != null && mBuilder.units.length > 0) {
             mWheel.setUnit(mBuilder.units[0]);
         }
@@ -126,7 +128,8 @@ public class SingleWheelPicker extends WheelPicker {
 
     @Override
     public void onWheelScrollChanged(RecyclerWheelPicker picker, boolean scrolling, int position, Data data) {
-        mPickData = !scrolling && data != null ? data.data : "";
+        mPickRow = !scrolling ? data : null;
+        mPickData = mPickRow != null ? mPickRow.data : "";
     }
 
     @Override
@@ -138,6 +141,9 @@ public class SingleWheelPicker extends WheelPicker {
             }
             if (mBuilder.pickerListener != null) {
                 mBuilder.pickerListener.onPickResult(tag, mPickData);
+                List<Data> picked = new ArrayList<>();
+                picked.add(mPickRow);
+                mBuilder.pickerListener.onSelected(mPickData, picked);
             }
         }
         dismiss();

@@ -2481,7 +2481,7 @@ object NetPublicTool {
     /***
      * 个人或企业认证
      */
-    fun setCompanyCer(type: Int, params: HashMap<String, String>, stringObserver: StringObserver) {
+    fun setCompanyCer(type: Int, params: HashMap<String, String?>, stringObserver: StringObserver) {
         // type 1 means personal certification here. ApplyToOpenStore treats type 1 as company, so
         // the same number selects opposite kinds in the two methods.
         val url =

@@ -1,8 +1,12 @@
 package com.lm.sgb;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -70,6 +74,19 @@ public abstract class BaseJavaActivity<VM, Repo> extends AppCompatActivity
         initJetData();
         observableViewModel();
         initJetListener();
+        registerReceiver(netReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Connectivity changes; only CONNECTED reports true to isNetwork. */
+    private final BroadcastReceiver netReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            NetworkInfo networkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+            isNetwork(networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED);
+        }
+    };
+
+    public void isNetwork(boolean status) {
     }
 
     public abstract int setLayoutId();
@@ -218,6 +235,7 @@ public abstract class BaseJavaActivity<VM, Repo> extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(netReceiver);
         mImmersionBar = null;
         if (isRegisterEventBus()) {
             EventBusTool.INSTANCE.unregister(this);

@@ -93,6 +93,10 @@ public abstract class WheelPicker extends DialogFragment
     /** Receives the picked values, one per wheel. */
     public interface OnPickerListener {
         void onPickResult(String tag, String... result);
+
+        /** Also told on confirm: the picked text and the picked rows. */
+        default void onSelected(String label, List<Data> data) {
+        }
     }
 
     /** Picker settings; build() makes the picker class given to the constructor. */

@@ -1,5 +1,5 @@
 package com.lm.sgb.callback
 
-interface shoppingCartCallback {
+fun interface shoppingCartCallback {
     fun TextContent(textcontent:String)
 }

@@ -170,6 +170,14 @@ public class TitleBar extends RelativeLayout {
         return mActionViews.get(action);
     }
 
+    /** Takes the action's view off the bar; an action not on the bar is ignored. */
+    public void removeAction(Action action) {
+        View view = mActionViews.remove(action);
+        if (view != null) {
+            mActionLayout.removeView(view);
+        }
+    }
+
     /** A title bar action. */
     public interface Action {
         void performAction(View view);

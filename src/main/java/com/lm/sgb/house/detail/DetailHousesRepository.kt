@@ -13,23 +13,23 @@ class DetailHousesRepository(
     : BaseRepositoryBoth<DetailHousesRemoteDataSource, DetailHousesLocalDataSource>(remoteDataSource, localDataSource) {
 
     fun getDetailInfo(housesId: String?, sellerId: String?, observer: StringObserver?) {
-        val parameters = HashMap<String, Any?>()
+        val parameters = HashMap<String, String?>()
         parameters["houseId"] = housesId
         // sellerId is sent only when it is neither null nor empty.
         if (!TextUtils.isEmpty(sellerId)) {
             parameters["sellerId"] = sellerId
         }
         // With no location info, these entries are stored as null values.
-        parameters["longitude"] = BaseApp.getLocationInfo()?.longitude
-        parameters["latitude"] = BaseApp.getLocationInfo()?.latitude
-        parameters["province"] = BaseApp.getLocationInfo()?.province
+        parameters["longitude"] = BaseApp.locationInfo?.longitude
+        parameters["latitude"] = BaseApp.locationInfo?.latitude
+        parameters["province"] = BaseApp.locationInfo?.province
         // When city equals userArea, only city is sent. Otherwise area is added too. If both are
         // null, the first branch runs and city is null.
-        if (BaseApp.getLocationInfo()?.city == BaseApp.getLocationInfo()?.userArea) {
-            parameters["city"] = BaseApp.getLocationInfo()?.city
+        if (BaseApp.locationInfo?.city == BaseApp.locationInfo?.userArea) {
+            parameters["city"] = BaseApp.locationInfo?.city
         } else {
-            parameters["city"] = BaseApp.getLocationInfo()?.city
-            parameters["area"] = BaseApp.getLocationInfo()?.userArea
+            parameters["city"] = BaseApp.locationInfo?.city
+            parameters["area"] = BaseApp.locationInfo?.userArea
         }
         remoteDataSource?.getDetailInfo(parameters, observer)
     }

@@ -33,7 +33,7 @@ class ContractContract {
         fun onSuccess(type: Int, bean: String)
         override fun showLoading()
         override fun hideLoading()
-        override fun onError(throwable: Throwable)
+        override fun onError(throwable: Throwable?)
     }
 
     interface Presenter {

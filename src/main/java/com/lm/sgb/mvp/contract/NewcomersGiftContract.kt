@@ -10,19 +10,19 @@ interface NewcomersGiftContract {
         /**
          * list travels as one String; how several items are packed into it is up to the caller.
          */
-        fun receiveCoupon(list: String, observer: StringObserver)
+        fun receiveCoupon(list: String?, observer: StringObserver)
     }
 
     interface View : BaseView {
         fun onSuccess(type: Int, bean: String)
         override fun showLoading()
         override fun hideLoading()
-        override fun onError(throwable: Throwable)
+        override fun onError(throwable: Throwable?)
     }
 
     interface Presenter {
         fun getNewUserCoupon()
-        fun receiveCoupon(list: String)
+        fun receiveCoupon(list: String?)
 
     }
 }

@@ -184,7 +184,7 @@ class DeatilsBannerAdapter(var mContext: AppCompatActivity, private val lastPath
                 val rect = Rect()
                 it.getGlobalVisibleRect(rect)
                 for (prev in lastPathList) {
-                    var mImageViewInfo: ImageViewInfo? = null
+                    val mImageViewInfo: ImageViewInfo
                     if (prev.contains(".mp4")) {
                         mImageViewInfo = ImageViewInfo(prev, prev)
                         mImageViewInfo.bounds = rect
@@ -206,8 +206,8 @@ class DeatilsBannerAdapter(var mContext: AppCompatActivity, private val lastPath
     inner class MyTimerTask(private val player: VideoView?, val pb: ProgressBar) : TimerTask() {
         override fun run() {
             if (player != null && player.isPlaying) {
-                TimerConvert.timeParse(player.currentPosition.toLong())
-                val progress = TimerConvert.timeToProgress(player.currentPosition.toLong(), player.duration.toLong())
+                TimerConvert.timeParse(player.currentPosition)
+                val progress = TimerConvert.timeToProgress(player.currentPosition, player.duration)
                 // TimerTask runs on the Timer's own thread, so the ProgressBar is updated on the
                 // UI thread.
                 mContext.runOnUiThread { pb.progress = progress }

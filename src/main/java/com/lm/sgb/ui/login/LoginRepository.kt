@@ -17,7 +17,7 @@ constructor(remoteDataSource: ILoginRemoteDataSource, localDataSource: ILoginLoc
     var result: String? = null
 
 
-    fun login(isVerificationCode: Boolean, mobile: String, password: String, VerificationCode: String, InvitationCode: String): Flowable<Either<Errors, BaseEntity<UserEntity?>>>
+    fun login(isVerificationCode: Boolean, mobile: String, password: String, VerificationCode: String, InvitationCode: String): Flowable<Either<Errors, BaseEntity<UserEntity>>>
             = remoteDataSource.loginByMobile(isVerificationCode, mobile, password, VerificationCode, InvitationCode).doOnNext {
         when (it) {
             is Either.Left -> {
@@ -33,7 +33,7 @@ constructor(remoteDataSource: ILoginRemoteDataSource, localDataSource: ILoginLoc
         }
     }
 
-    fun loginByThird(uid: String, logoImg: String, nickname: String, type: Int): Flowable<Either<Errors, BaseEntity<UserEntity?>>>
+    fun loginByThird(uid: String, logoImg: String, nickname: String, type: Int): Flowable<Either<Errors, BaseEntity<UserEntity>>>
             = remoteDataSource.loginByThird(uid, logoImg, nickname, type).doOnNext {
         when (it) {
             is Either.Left -> {

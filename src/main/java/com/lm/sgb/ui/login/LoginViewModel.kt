@@ -57,18 +57,18 @@ class LoginViewModel(private val repo: LoginRepository) : BaseViewModel() {
      * and a failure only ends the loading.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun subscribe(request: Flowable<Either<Errors, BaseEntity<UserEntity?>>>, target: MutableLiveData<BaseEntity<UserEntity>>) {
+    private fun subscribe(request: Flowable<Either<Errors, BaseEntity<UserEntity>>>, target: MutableLiveData<BaseEntity<UserEntity>>) {
         request.compose(globalHandleError())
                 .map { either ->
                     when (either) {
                         is Either.Right -> Result.success(either.b)
-                        is Either.Left -> Result.failure<BaseEntity<UserEntity?>>(either.a)
+                        is Either.Left -> Result.failure<BaseEntity<UserEntity>>(either.a)
                     }
                 }
                 .startWith(Result.loading())
                 .startWith(Result.idle())
                 .onErrorReturn { Result.failure(it) }
-                .`as`(AutoDispose.autoDisposable<Result<BaseEntity<UserEntity?>>>(this))
+                .`as`(AutoDispose.autoDisposable<Result<BaseEntity<UserEntity>>>(this))
                 .subscribe {
                     when (it) {
                         is Result.Loading -> showLoading.postValue(true)

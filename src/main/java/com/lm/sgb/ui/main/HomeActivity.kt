@@ -52,7 +52,7 @@ import com.lm.sgb.widget.dialog.TTSHDialog
 import com.qz.qzutils.QUtils
 import com.tencent.qcloud.tim.uikit.modules.chat.GroupChatManagerKit
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import io.reactivex.functions.Consumer
 
@@ -302,7 +302,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
     override fun observableViewModel() {
         //当前登录用户信息
         viewModel.userEntity.toReactiveStream()
-            .autoDisposable(scopeProvider)
+            .autoDispose(scopeProvider)
             .subscribe(Consumer { entity ->
                 if (entity.resultCode != 1) {
                     val message = entity.message
@@ -313,7 +313,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
             })
         //消息未读数量
         viewModel.unReadCount.toReactiveStream()
-            .autoDisposable(scopeProvider)
+            .autoDispose(scopeProvider)
             .subscribe(Consumer { entity ->
                 if (entity.resultCode != 1) {
                     val message = entity.message
@@ -331,7 +331,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
             })
         //用户信息
         viewModel.userInfo.toReactiveStream()
-            .autoDisposable(scopeProvider)
+            .autoDispose(scopeProvider)
             .subscribe(Consumer { t ->
                 KLog.e("------用户信息" + t.data)
                 if (t.resultCode != 1) {
@@ -345,7 +345,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
 
             })
         viewModel.groundPush.toReactiveStream()
-            .autoDisposable(scopeProvider)
+            .autoDispose(scopeProvider)
             .subscribe(Consumer { t ->
                 KLog.e("------地推" + t.data)
                 if (t.resultCode != 1) {
@@ -582,7 +582,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
                 val result = GsonTool.getResult(t)
                 if (result.resultCode == 1) {
                     if (result.data != null) {
-                        val entity = GsonTool.getObjectByJson<Any>(result.data as String, ShopEntity::class.java) as ShopEntity
+                        val entity = GsonTool.getObjectByJson(result.data as String, ShopEntity::class.java) as ShopEntity
                         val toJsonStr = GsonTool.toJsonStr(entity)
                         prefsHelper.shopInfo=toJsonStr
                         prefsHelper.firstTypeId=entity.firstTypeId

@@ -86,12 +86,12 @@ class NewcomersGiftActivity : BaseMvpActivity<NewcomersGiftPresenter>(), Newcome
         DialogHelper.stopLoadingDialog()
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         DialogHelper.stopLoadingDialog()
         CheckNetwork(2)
     }
 
-    override fun onSuccess(type: Int, bean: String?) {
+    override fun onSuccess(type: Int, bean: String) {
         // Type 1 carries the coupon list and help text. Type 2 confirms a claim.
         when (type) {
             1 -> {

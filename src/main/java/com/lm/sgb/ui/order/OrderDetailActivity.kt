@@ -416,7 +416,7 @@ class OrderDetailActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
         })
 
         refundAdapter.setOnItemClickListener { _, _, position ->
-            refundAdapter.selectPosition = position
+            refundAdapter.setSelectPosition(position)
         }
         // Detail routing by category: 1 opens by releaseId, 5 by releaseFinanceId with financeCode
         // and sellerId, and everything else opens DetailProvideActivity by goodsId.
@@ -723,7 +723,7 @@ class OrderDetailActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
             type === 1 -> {
                 housesEntity?.picture?.split(",")
                     ?.get(0) ?: if (TextUtils.isEmpty(orderBean.specsPicture))
-                    orderBean.picture.toString().split(",")[0] else orderBean.specsPicture.split(",")?.get(
+                    orderBean.picture.toString().split(",")[0] else orderBean.specsPicture.split(",").get(
                     0
                 )
             }
@@ -972,12 +972,12 @@ class OrderDetailActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
                 dialogType == 2 -> {
                     // A selectPosition of -1 means no reason was picked; the dialog stays open and
                     // a prompt is shown.
-                    if (refundAdapter.selectPosition == -1) {
+                    if (refundAdapter.getSelectPosition() == -1) {
                         ToastBlack.showText(BaseKTApplication.sApplication, "请选择退款原因", true)
                         return@OnClickListener
                     }
                     refundDialog.dismiss()
-                    val cause = (refundAdapter.data[refundAdapter.selectPosition]) as String
+                    val cause = (refundAdapter.data[refundAdapter.getSelectPosition()]) as String
                     toCancelOrder(2, orderId, cause)
                 }
             }

@@ -334,9 +334,9 @@ class NewTypeHomeActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposi
         banner?.setOnBannerListener { position ->
             viewModel.addTraffic(banners[position].bannerId)
             CommonTool.toBanner(
-                    mContext = this@NewTypeHomeActivity,
+                    context = this@NewTypeHomeActivity,
                     skipType = banners[position].skipType,
-                    id = CommonTool.stringEmpty(banners[position].skipId),
+                    skipId = CommonTool.stringEmpty(banners[position].skipId),
                     financeCode = CommonTool.stringEmpty(
                             banners[position].financeCode
                     ),
@@ -371,7 +371,7 @@ class NewTypeHomeActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposi
         }
         // filter is set by setCondition. After a sort change on a scrolled list, this jumps to
         // position 1, the first item below the header.
-        if (recyclerView.mScrollY > 0 && filter) {
+        if (recyclerView.mScrollYReal > 0 && filter) {
             recyclerView.scrollToPosition(1)
             filter = false
         }
@@ -682,7 +682,7 @@ class NewTypeHomeActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposi
         // retries every 200 ms until numberRetries reaches 0. A successful scroll resets the
         // budget to 3, so the first use allows 5 retries and later uses allow 3.
         if (refreshLayout.state === RefreshState.None) {
-            recyclerView.mScrollY = 0f
+            recyclerView.mScrollYReal = 0f
             recyclerView.mScrollYOK = 0f
             recyclerView.scrollToPosition(0)
             numberRetries = 3

@@ -38,10 +38,10 @@ class RegisterViewModel(private val repo: RegisterRepository) : BaseViewModel() 
     val userInviteCode = MutableLiveData<String>()
     val showLoading = MutableLiveData<Boolean>()
 
-    val codeEntity = MutableLiveData<BaseEntity<Any?>>()
-    val isRegister = MutableLiveData<BaseEntity<Int?>>()
-    val registerEntity = MutableLiveData<BaseEntity<RegisterEntity?>>()
-    val userInfo = MutableLiveData<BaseEntity<UserEntity?>>()
+    val codeEntity = MutableLiveData<BaseEntity<Any>>()
+    val isRegister = MutableLiveData<BaseEntity<Int>>()
+    val registerEntity = MutableLiveData<BaseEntity<RegisterEntity>>()
+    val userInfo = MutableLiveData<BaseEntity<UserEntity>>()
 
     fun checkPhone() {
         if (userMobile.value.isNullOrEmpty()) {
@@ -231,14 +231,14 @@ class RegisterViewModel(private val repo: RegisterRepository) : BaseViewModel() 
 
     // A null loginIndicator leaves the loading state untouched; every other slot is posted as given.
     private fun applyState(
-        user: Option<BaseEntity<Int?>> = none(),
+        user: Option<BaseEntity<Int>> = none(),
         error: Option<Throwable> = none(),
         username: Option<String> = none(),
         password: Option<String> = none(),
         loginIndicator: Boolean? = null,
-        code: Option<BaseEntity<Any?>> = none(),
-        update: Option<BaseEntity<RegisterEntity?>> = none(),
-        loginBean: Option<BaseEntity<UserEntity?>> = none(),
+        code: Option<BaseEntity<Any>> = none(),
+        update: Option<BaseEntity<RegisterEntity>> = none(),
+        loginBean: Option<BaseEntity<UserEntity>> = none(),
         autoLogin: Boolean = false
     ) {
         // postValue may be called from any thread, but posts that land before the main thread runs

@@ -455,7 +455,7 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
 
     override fun onSelected(label: String?, data: MutableList<Data>) {
         // Only the label is stored; the selected data list is not used.
-        financialAdapter!!.getItem(oldposition)!!.feeName = label
+        financialAdapter!!.getItem(oldposition)!!.costName = label
         financialAdapter?.notifyDataSetChanged()
     }
 
@@ -672,9 +672,9 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
                 setFinancialDetails(it)
             })
 
-            sortSuccess.observe(this@ReleaseActivity, Observer {
+            sortSuccess.observe(this@ReleaseActivity, Observer<Any> {
                 val dataBeanList: List<SecondaryNearbyEntity> = (it as List<SecondaryNearbyEntity>)
-                val code = MyApplication.getPrefsHelper().getFirstTypeId()
+                val code = MyApplication.getPrefsHelper().firstTypeId
                 mAdapter!!.setNewData(dataBeanList)
                 // This must follow setNewData so the selection array matches the new list size
                 // before IsAllSelPos reads it.
@@ -704,7 +704,7 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
 
             })
 
-            viewModel?.itemquery?.observe(this@ReleaseActivity, Observer {
+            viewModel?.itemquery?.observe(this@ReleaseActivity, Observer<Any> {
                 KLog.e("-房屋业务范围查询" + GsonTool.toJsonStr(it))
                 val entity = it as HouseLabelEntity
                 val code = entity.resultCode
@@ -2301,7 +2301,7 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
         // 获取标签信息
         NetPublicTool.getHouseLabeldata(object : StringObserver() {
             override fun onSuccess(t: String) {
-                val result = GsonTool.getResult<Any>(t)
+                val result = GsonTool.getResult(t)
                 // Any resultCode other than 1 shows the server message and leaves the label list
                 // unchanged.
                 if (result.resultCode != 1) {

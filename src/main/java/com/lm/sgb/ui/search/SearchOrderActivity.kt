@@ -85,7 +85,7 @@ class SearchOrderActivity  : BaseSearchActivity(){
      * The adapter starts empty and must exist before setListener, which attaches the click
      * listeners to this same instance.
      */
-    override fun setSearchAdapter(): BaseQuickAdapter<out Any, out BaseViewHolder>? {
+    override fun setSearchAdapter(): BaseQuickAdapter<out Any, out BaseViewHolder> {
         val data: MutableList<MultipleSearchForItem> = ArrayList()
         nearbyashopdapter = SearchForAdapter(data)
         setListener()
@@ -113,7 +113,7 @@ class SearchOrderActivity  : BaseSearchActivity(){
                     commonRequest["searchKeyword"] = queryData
                     // The order search always sends page "1" and does not read currentPage.
                     commonRequest["pageNo"] = "1"
-                    commonRequest["token"] = BaseApp.token
+                    commonRequest["token"] = BaseApp.token ?: ""
                     viewModel?.getMyOrder(commonRequest,this)
                 }
                 1 -> {
@@ -434,6 +434,6 @@ class SearchOrderActivity  : BaseSearchActivity(){
         var message: String? = null
     }
 
-    override fun searchTextChangeData(newText: String) {
+    override fun searchTextChangeData(newText: String?) {
     }
 }

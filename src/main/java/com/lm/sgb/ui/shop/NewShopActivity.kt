@@ -199,7 +199,7 @@ class NewShopActivity : BaseMVVMActivity(), ShopPopWindow.ChooseInterface, View.
                 NetPublicTool.collectSellerAdd(params, boolean,
                     object : StringObserver() {
                         override fun onSuccess(returnJson: String?) {
-                            var resultEntity: BaseEntity = GsonTool.getResult(returnJson)
+                            var resultEntity: BaseEntity<*> = GsonTool.getResult(returnJson)
                             var message = resultEntity.message
                             ToastBlack.showText(BaseKTApplication.sApplication, message, true)
                             // On success the local isCollect flag is flipped instead of refetching
@@ -363,7 +363,7 @@ class NewShopActivity : BaseMVVMActivity(), ShopPopWindow.ChooseInterface, View.
 
             override fun onSuccess(returnJson: String?) {
                 KLog.e("----商家信息$returnJson")
-                val resultEntity: BaseEntity = GsonTool.getResult(returnJson)
+                val resultEntity: BaseEntity<*> = GsonTool.getResult(returnJson)
                 if (resultEntity.resultCode == 1) {
                     if (null != resultEntity.data) {
                         // The spinner is hidden only when a successful response carries data. A

@@ -104,7 +104,7 @@ class ShopActivity : BaseMVVMActivity(), ShopTimeWheelPicker.OnPickerListener, S
 
     }
 
-    override fun initListener() {
+    override fun initJetListener() {
         // This one Bundle is reused by the three listeners below, so keys put by an earlier click
         // stay in it for later launches.
         val bundle = Bundle()

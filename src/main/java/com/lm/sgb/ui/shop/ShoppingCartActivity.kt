@@ -75,7 +75,7 @@ class ShoppingCartActivity : BaseMvpActivity<ContractPresenter>(), ContractContr
 
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
 
     }
 }

@@ -21,7 +21,7 @@ open class AutoLoadRecyclerView @JvmOverloads constructor(context: Context,
     private val scale = 1.0f//速度恒定
     var isSlidingToLast: Boolean = false//正在向底部滚动
     private var mListener: OnAnimationScrollChangeListener? = null
-    open var mScrollY = 0f//真实滚动
+    open var mScrollYReal = 0f//真实滚动
     open var mScrollYOK = 0f//滚不动的话中止滚动（用于差值）
     var totalSlidingHeight = 0f//滚动总距离
     var magnification = 0.65f//放大率
@@ -61,7 +61,7 @@ open class AutoLoadRecyclerView @JvmOverloads constructor(context: Context,
                 if (dy > 0) {
                     isSlidingToLast = true
                     // Both directions add dy scaled by magnification, e.g. dy 100 adds 65.
-                    mScrollY += magnification * dy//执行差值
+                    mScrollYReal += magnification * dy//执行差值
                     // mScrollYOK only changes while item 0 is the first visible item, so it
                     // follows the top area's scrolling.
                     if (position == 0) {
@@ -69,7 +69,7 @@ open class AutoLoadRecyclerView @JvmOverloads constructor(context: Context,
                     }
                 } else if (dy < 0) {
                     isSlidingToLast = false
-                    mScrollY += magnification * dy//执行差值
+                    mScrollYReal += magnification * dy//执行差值
                     if (position == 0) {
                         mScrollYOK += magnification * dy;
                     }
@@ -78,8 +78,8 @@ open class AutoLoadRecyclerView @JvmOverloads constructor(context: Context,
                 if (mScrollYOK < 0) {
                     mScrollYOK = 0f
                 }
-                if (mScrollY < 0 || dy == 0) {
-                    mScrollY = 0f
+                if (mScrollYReal < 0 || dy == 0) {
+                    mScrollYReal = 0f
                 }
                 //移动监听-监听才动
                 if (position == 0) {
@@ -98,7 +98,7 @@ open class AutoLoadRecyclerView @JvmOverloads constructor(context: Context,
                     }
                 }
                 // At magnification 0.65, 2500 scaled means about 3846 raw pixels of scrolling.
-                mListener!!.isFloatingActionButton(mScrollY > 2500)
+                mListener!!.isFloatingActionButton(mScrollYReal > 2500)
             }
         }
 

@@ -264,7 +264,7 @@ abstract class NewBaseActivity : AppCompatActivity(), SwipeBackActivityBase {
     /**
      * toggleSoftInput toggles, so calling this while the keyboard is shown hides it.
      */
-    open fun showSoftInput(mEditText: EditText) {
+    open fun showSoftInput(mEditText: EditText?) {
         val inputManager = this
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)

@@ -188,7 +188,7 @@ class DailyAttenActivity : BaseJavaActivity<ColleagueViewModel, ColleagueReposit
     }
 
     private fun getdata(year: Int, month: Int) {
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         map["year"] = year.toString()
         map["month"] = month.toString()
         RetrofitClient.getInstance().post(Config.SignPageFind, map, object : StringBodyObserver(this) {

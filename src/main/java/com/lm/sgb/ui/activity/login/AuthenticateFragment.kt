@@ -95,8 +95,7 @@ class AuthenticateFragment(type: Int) : BaseMVVMFragment(), WheelPicker.OnPicker
         import(homeKodienModule)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_personalauth
+    override fun getLayoutId(): Int = R.layout.fragment_personalauth
     private var prefsHelper = MyApplication.getPrefsHelper()
     override fun initData() {
 

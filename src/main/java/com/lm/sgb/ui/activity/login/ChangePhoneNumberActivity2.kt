@@ -40,7 +40,7 @@ class ChangePhoneNumberActivity2 : BaseMVVMActivity() {
         findViewById<TextView>(R.id.base_title).text = "更换手机号"
     }
 
-    override fun initListener() {
+    override fun initJetListener() {
         findViewById<LinearLayout>(R.id.ll_back).setOnClickListener {
             finish()
         }
@@ -68,7 +68,7 @@ class ChangePhoneNumberActivity2 : BaseMVVMActivity() {
                 override fun onSuccess(resultJson: String?) {
                     // The server message is shown whether the check passes or not. Only resultCode
                     // 1 moves on.
-                    val result = GsonTool.getResult<Any>(resultJson)
+                    val result = GsonTool.getResult(resultJson)
                     val message = result!!.message
                     ToastBlack.showText(BaseKTApplication.sApplication, message, true)
 

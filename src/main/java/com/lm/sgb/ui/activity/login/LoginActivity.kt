@@ -89,7 +89,7 @@ class LoginActivity : BaseJetPackActivity<ActivityLoginBinding>(), IUIKitCallBac
         val userInfo = UserInfo.getInstance()
         userInfo.setAutoLogin(true)
 
-        val userId: MutableMap<String, Any> = HashMap()
+        val userId: HashMap<String, Any> = HashMap()
         prefsHelper.getUeseInfo()?.let {
             userId["Tag_Profile_IM_Image"] = it.logoImg
         }

@@ -54,7 +54,7 @@ class RegisterActivity : BaseJetPackActivity<ActivityRegisterBinding>(), CancelA
         // with the activity.
         registerReceiver(receiver, IntentFilter(BroadCastAction.ACTION_CallToRefresh))
 
-        viewModel.isRegister().toReactiveStream()
+        viewModel.isRegister.toReactiveStream()
             .`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe {
                 if (it.resultCode !=1){
                     ToastBlack.showText(BaseKTApplication.sApplication, it.message, true)

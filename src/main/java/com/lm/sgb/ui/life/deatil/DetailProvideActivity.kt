@@ -36,7 +36,7 @@ import com.lm.sgb.widget.dialog.SelectTypeDialog
 import com.lm.sgb.widget.dialog.ShareDialog
 import com.lm.sgb.widget.dialog.TTSHDialog
 import com.sunfusheng.marqueeview.Utils
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youth.banner.BannerConfig
 import com.youth.banner.loader.ImageLoader
@@ -271,7 +271,7 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
 
     override fun observableViewModel() {
         // 请求出错
-        viewModel.error.toReactiveStream().autoDisposable(scopeProvider).subscribe(object : Consumer<Option<Throwable>> {
+        viewModel.error.toReactiveStream().autoDispose(scopeProvider).subscribe(object : Consumer<Option<Throwable>> {
             override fun accept(it: Option<Throwable>) {
                 // None carries no error and is ignored. Some shows the retry layout and toasts the
                 // message when there is one.
@@ -292,7 +292,7 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
         })
 
         //会员卡详情
-        viewModel.cardInfo.toReactiveStream().autoDisposable(scopeProvider).subscribe(object : Consumer<BaseEntity<VipEntity>> {
+        viewModel.cardInfo.toReactiveStream().autoDispose(scopeProvider).subscribe(object : Consumer<BaseEntity<VipEntity>> {
             override fun accept(baseEntity: BaseEntity<VipEntity>) {
                 KLog.e("会员卡详情:${GsonTool.toJsonStr(baseEntity)}")
                 // The overlay is hidden only when resultCode is 1 and data is present.
@@ -308,10 +308,10 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
             }
         })
 
-        viewModel.addAccess.toReactiveStream().autoDisposable(scopeProvider).subscribe { }
+        viewModel.addAccess.toReactiveStream().autoDispose(scopeProvider).subscribe { }
 
 
-        viewModel.detailInfo.toReactiveStream().autoDisposable(scopeProvider).subscribe(object : Consumer<BaseEntity<GoodsEntity>> {
+        viewModel.detailInfo.toReactiveStream().autoDispose(scopeProvider).subscribe(object : Consumer<BaseEntity<GoodsEntity>> {
             override fun accept(baseEntity: BaseEntity<GoodsEntity>) {
                 // A non-1 result shows the retry layout. Result 1 with null data returns without
                 // touching any view.
@@ -332,7 +332,7 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
             }
         })
 
-        viewModel.comments.toReactiveStream().autoDisposable(scopeProvider).subscribe(object : Consumer<BaseEntity<CommentEntity>> {
+        viewModel.comments.toReactiveStream().autoDispose(scopeProvider).subscribe(object : Consumer<BaseEntity<CommentEntity>> {
             override fun accept(baseEntity: BaseEntity<CommentEntity>?) {
                 var size = 0
                 if (baseEntity == null) {
@@ -938,19 +938,7 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
         })
     }
 
-    private val shareUtilCallback = object : ShareUtil.ShareCallBack {
-        override fun onStart(platform: SHARE_MEDIA?) {
-        }
-
-        override fun onResult(platform: SHARE_MEDIA?) {
-        }
-
-        override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
-        }
-
-        override fun onCancel(platform: SHARE_MEDIA?) {
-        }
-    }
+    private val shareUtilCallback: ShareUtil.ShareCallBack = DetailProvideActivityShareUtilCallback1()
 
     override fun receiveEvent(event: EventMessage<*>) {
         super.receiveEvent(event)

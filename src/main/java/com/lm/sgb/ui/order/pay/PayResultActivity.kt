@@ -233,7 +233,7 @@ class PayResultActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
         return ""
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
     }
 
     override fun showLoading() {

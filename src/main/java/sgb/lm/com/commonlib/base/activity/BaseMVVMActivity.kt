@@ -1,7 +1,11 @@
 package sgb.lm.com.commonlib.base.activity
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -15,13 +19,15 @@ import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import pub.devrel.easypermissions.EasyPermissions
+
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
 /**
  * @Description: Activity基类
  */
-abstract class BaseMVVMActivity : InjectionActivity() {
+abstract class BaseMVVMActivity : InjectionActivity(), EasyPermissions.PermissionCallbacks {
     /**
      * No-arg Handler binds to the looper of the constructing thread, which is the main thread
      * during activity construction. Once the activity is collected, messages still run but
@@ -59,6 +65,22 @@ abstract class BaseMVVMActivity : InjectionActivity() {
         initJetData()
         observableViewModel()
         initJetListener()
+        registerReceiver(netReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    /** 网络变化广播，只有 CONNECTED 报告 true */
+    private val netReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val networkInfo = intent?.getParcelableExtra<NetworkInfo>(ConnectivityManager.EXTRA_NETWORK_INFO)
+            isNetwork(NetworkInfo.State.CONNECTED == networkInfo?.state)
+        }
+    }
+
+    /**
+     * 返回当前网络状态
+     */
+    open fun isNetwork(status: Boolean) {
+
     }
 
 
@@ -88,6 +110,7 @@ abstract class BaseMVVMActivity : InjectionActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(netReceiver)
         // Dropping the reference makes later setStatusBarColor calls no-ops.
         if (mImmersionBar != null) {
             mImmersionBar = null
@@ -200,6 +223,21 @@ abstract class BaseMVVMActivity : InjectionActivity() {
 
     /** 观察ViewModel */
     open fun observableViewModel(){}
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Forwarding lets EasyPermissions route results to onPermissionsGranted and
+        // onPermissionsDenied.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    /** 请求权限成功 */
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String?>) {
+    }
+
+    /** 请求权限失败 */
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String?>) {
+    }
 
     /**
      * 是否使用沉浸式状态栏

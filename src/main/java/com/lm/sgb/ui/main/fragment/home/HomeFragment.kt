@@ -215,7 +215,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                 try {
                     val getObjectByJson = GsonTool.getObjectByJson(CommonTool.stringEmpty(it), HomelifeEntity::class.java)
                     if (getObjectByJson != null) {
-                        setLifeCircle(getObjectByJson)
+                        setLifeCircle(getObjectByJson as HomelifeEntity)
                     }
                 } catch (e: Exception) {
                     KLog.e("----解析对象错误:=" + e.message)
@@ -273,7 +273,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
             }
         })
         mTypeAdapter?.setOnItemClickListener(object : OnMultiLiatClickListener() {
-            override fun onMultiListClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onMultiListClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 startActivity(Intent(getActivity(), DetailProvideActivity::class.java)
                         .putExtra("position", mTypeAdapter?.data?.get(position)?.id)
                         .putExtra("select_title", "生活")
@@ -340,7 +340,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
             }
         })
         mTypeGridAdapter?.setOnItemClickListener(object : OnMultiLiatClickListener() {
-            override fun onMultiListClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onMultiListClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // The tap is recorded as a kind-2 traffic hit before routing. Ids with no branch
                 // below record the hit and do nothing else.
                 viewModel.addTraffic(2, mTypeGridAdapter?.getItem(position)?.firsttypeinfoId)
@@ -492,7 +492,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
 
             override fun onloadMore() {
             }
-        }, LL_SEARCH_MAX_TOP_MARGIN)
+        }, LL_SEARCH_MAX_TOP_MARGIN.toFloat())
         tv_choose.setOnClickListener { choosePopWindow?.showPopView(tool_bar) }
 
     }

@@ -99,7 +99,7 @@ class HomeRepository(remote: HomeRemoteRepository, local: HomeLocalDataSource) :
     fun AddToCart(goodsItemId: String, num: Int, observer: StringObserver) {
         // Every parameter is sent as a string, so num goes as its decimal text, for example 3
         // becomes "3".
-        val params: MutableMap<String, String> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["num"] = num.toString()
         params["goodsItemId"] = goodsItemId
         // Unlike the Flowable methods, this reports only through the observer, with no idle or

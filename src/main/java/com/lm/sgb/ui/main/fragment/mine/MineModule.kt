@@ -8,6 +8,10 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.scoped
 import org.kodein.di.generic.singleton
 
+/**
+ * This is the name given to Kodein.Module, so it must differ from other imported modules' names.
+ */
+const val MINE_MODULE_TAG = "HOME_MODULE_TAG"
 val mineKodeinModule = Kodein.Module(MINE_MODULE_TAG) {
     // One MineViewModel per fragment lifecycle, released when that fragment is destroyed.
     bind<MineViewModel>() with scoped<Fragment>(AndroidLifecycleScope).singleton { MineViewModel.instance(context, instance()) }
@@ -15,7 +19,3 @@ val mineKodeinModule = Kodein.Module(MINE_MODULE_TAG) {
     bind<MineLocalDataSource>() with singleton { MineLocalDataSource(instance()) }
     bind<MineRemoteDataSource>() with singleton { MineRemoteDataSource(instance()) }
 }
-/**
- * This is the name given to Kodein.Module, so it must differ from other imported modules' names.
- */
-const val MINE_MODULE_TAG = "HOME_MODULE_TAG"

@@ -437,7 +437,7 @@ class MapListFragment : BaseJavaFragment<MapListViewModel?, MapListRepository?>(
                     15f)
             )
         }
-        NetPublicTool.getlistofbusinesses("1", firsType, object : StringObserver() {
+        NetPublicTool.getlistofbusinesses("1", firsType!!, object : StringObserver() {
             override fun onSuccess(respoonseData: String) {
                 //解析成功后的数据
                 val entity = GsonTool.getResult(respoonseData)

@@ -91,8 +91,7 @@ class OrderTypeListFragment() : BaseMVVMFragment(), WheelPicker.OnPickerListener
      */
     @set:JvmName("setId")
     var id_2 = ""
-    override val layoutId: Int
-        get() = R.layout.view_refresh_ry_margin_top
+    override fun getLayoutId(): Int = R.layout.view_refresh_ry_margin_top
 
     /**
      * Only this constructor reads "type". The empty constructor leaves it at 1, and a bundle

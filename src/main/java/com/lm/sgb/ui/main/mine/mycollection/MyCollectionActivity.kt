@@ -53,7 +53,7 @@ class MyCollectionActivity : BaseJavaActivity<TripleCollectionViewModel, TripleC
             true,
             viewPager!!
         )
-        tabConfig.adjustMode = true
+        tabConfig.isAdjustMode = true
         tabConfig.isFollowTouch = false
         tabConfig.setWillNotCacheDrawing(true)
         magicTab.navigator = tabConfig

@@ -200,7 +200,7 @@ class ContractActivity : BaseMvpActivity<ContractPresenter>(), CustomAdapt, Cont
                     parameter["orderCode"] = orderCode
                     parameter["contractCode"] = contractCode
                     parameter["releaseId"] = releaseId
-                    mPresenter?.getContractData(condition, parameter)
+                    mPresenter?.getContractData(condition, parameter as HashMap<String, String>)
                 }
                 if (type == 0) {
                     mPresenter?.queryContractTemplate()
@@ -216,7 +216,7 @@ class ContractActivity : BaseMvpActivity<ContractPresenter>(), CustomAdapt, Cont
                 }
                 parameter["orderCode"] = orderCode
                 parameter["financeCode"] = financeCode
-                mPresenter?.getContractData(condition, parameter)
+                mPresenter?.getContractData(condition, parameter as HashMap<String, String>)
             }
         }
     }
@@ -332,7 +332,7 @@ class ContractActivity : BaseMvpActivity<ContractPresenter>(), CustomAdapt, Cont
         }
 
         DialogHelper.startLoadingDialog()
-        mPresenter?.addSigningContract(condition, parameter)
+        mPresenter?.addSigningContract(condition, parameter as HashMap<String, String>)
     }
 
 
@@ -340,7 +340,7 @@ class ContractActivity : BaseMvpActivity<ContractPresenter>(), CustomAdapt, Cont
         DialogHelper.stopLoadingDialog()
     }
 
-    override fun onError(t: Throwable) {
+    override fun onError(t: Throwable?) {
         CheckNetwork(2)
     }
 
@@ -348,7 +348,7 @@ class ContractActivity : BaseMvpActivity<ContractPresenter>(), CustomAdapt, Cont
      * Inside this method, type is the presenter's result code and shadows the activity's type
      * field, so these cases are response codes, not launch modes.
      */
-    override fun onSuccess(type: Int, bean: String?) {
+    override fun onSuccess(type: Int, bean: String) {
         when (type) {
             2 -> {
                 DialogHelper.stopLoadingDialog()

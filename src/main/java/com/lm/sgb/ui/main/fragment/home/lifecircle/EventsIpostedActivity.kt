@@ -180,7 +180,7 @@ class EventsIpostedActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircle
 
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         CheckNetwork(2)
     }
 
@@ -188,7 +188,7 @@ class EventsIpostedActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircle
      * The response type selects the handling: 6 is a page of my activities, 8 a deletion, 9 a
      * refresh, 14 an ended activity and 13 a closed registration.
      */
-    override fun onSuccess(type: Int?, bean: String) {
+    override fun onSuccess(type: Int?, bean: String?) {
         when (type) {
             6 -> {
                 val listByJson = GsonTool.getListByJson(bean, HottestActivityEntity::class.java)

@@ -140,7 +140,7 @@ class LifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCon
         }
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         CheckNetwork(2)
     }
 

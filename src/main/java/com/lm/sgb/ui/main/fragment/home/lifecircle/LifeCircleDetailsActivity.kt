@@ -157,7 +157,7 @@ class LifeCircleDetailsActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
 
         })
         lifecircledetailsadapter?.setonReplyAdapterChildClickListener(object : ReplyAdapter.TextClickListener {
-            override fun onTextClickListener(type: Int, item: DynamicDetailsEntity.UserDynamicCommentViewListBean.UserCommentReplyListBean?) {
+            override fun onTextClickListener(type: Int, item: DynamicDetailsEntity.UserDynamicCommentViewListBean.UserCommentReplyListBean) {
                 item?.let {
                     findViewById<EditText>(R.id.release_add_et).hint = "回复" + (if (type == 1) item.replyNickname else item.passiveNickname)
                     // A reply to a reply keeps that reply's fid; type 1 targets the replier, any

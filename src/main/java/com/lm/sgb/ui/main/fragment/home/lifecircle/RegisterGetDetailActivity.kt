@@ -90,7 +90,7 @@ class RegisterGetDetailActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
     override fun hideLoading() {
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         CheckNetwork(2)
     }
 

@@ -181,7 +181,7 @@ class RegisteredListActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircl
 
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         DialogHelper.stopLoadingDialog()
         CheckNetwork(2)
     }

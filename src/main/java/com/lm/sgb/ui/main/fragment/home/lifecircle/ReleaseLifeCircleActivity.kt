@@ -203,10 +203,9 @@ class ReleaseLifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
         return imgPath
     }
 
-    override val isRegisterEventBus: Boolean
-        get() {
-            return true
-        }
+    override fun isRegisterEventBus(): Boolean {
+        return true
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -19,8 +19,8 @@ class MultipleOrderItem : MultiItemEntity{
      * Only the constructors set this. Callers pass NORMAL, HOUSE or FINANCIAL so the adapter can
      * tell which entity field is non-null.
      */
-    override var itemType = 0
-        private set
+    private var itemType = 0
+    override fun getItemType() = itemType
 
 
     var orderEntity: OrderTypeEntity? = null

@@ -118,7 +118,7 @@ class PerfectInformationActivity : BaseMvpActivity<ContractPresenter>(), Contrac
         payment_Method_ed.setOnClickListener {
             hideSoftInput()
             val pvOptions = OptionsPickerBuilder(this,
-                    OnOptionsSelectListener { options1, _, _, _ ->
+                    OnOptionsSelectListener { _, options1, _, _ ->
                         payment_Method_ed.text=mConstellationOption[options1]
                         // The chosen index is kept so the picker reopens on the same entry.
                         constellationSelectOption = options1
