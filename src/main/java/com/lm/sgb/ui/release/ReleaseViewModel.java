@@ -187,7 +187,7 @@ public class ReleaseViewModel extends BaseViewModel {
                 BaseEntity baseEntity = GsonTool.getResult(resultJson);
                 if (baseEntity.resultCode == 1) {
                     // data must be a String holding a JSON object for GoodsEntity.
-                    goodsentitySuccess.postValue(GsonTool.getObjectByJson((String) baseEntity.data, GoodsEntity.class));
+                    goodsentitySuccess.postValue((GoodsEntity) GsonTool.getObjectByJson((String) baseEntity.data, GoodsEntity.class));
                 }
             }
 
@@ -207,7 +207,7 @@ public class ReleaseViewModel extends BaseViewModel {
             protected void onSuccess(@NonNull String resultJson) throws Exception {
                 BaseEntity baseEntity = GsonTool.getResult(resultJson);
                 if (baseEntity.resultCode == 1) {
-                    goodsHouseseSuccess.postValue(GsonTool.getObjectByJson((String) baseEntity.data, HouseEntity.class));
+                    goodsHouseseSuccess.postValue((HouseEntity) GsonTool.getObjectByJson((String) baseEntity.data, HouseEntity.class));
                 }
             }
 
@@ -320,7 +320,7 @@ public class ReleaseViewModel extends BaseViewModel {
             protected void onSuccess(@org.jetbrains.annotations.Nullable BaseEntity baseEntity) {
                 // The data field is parsed into FinancialInfoEntity only when resultCode is 1.
                 if (baseEntity.resultCode == 1) {
-                    goodsfinancialSuccess.postValue(GsonTool.getObjectByJson((String) baseEntity.data, FinancialInfoEntity.class));
+                    goodsfinancialSuccess.postValue((FinancialInfoEntity) GsonTool.getObjectByJson((String) baseEntity.data, FinancialInfoEntity.class));
                 }
             }
 
