@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lm.sgb.app.MyApplication;
 
@@ -51,7 +50,7 @@ public abstract class StandInTest {
     /** The prefs helper is kept in statics across tests: give each test this Application's prefs. */
     @Before
     public void freshPrefs() {
-        MyApplication app = ApplicationProvider.getApplicationContext();
+        MyApplication app = (MyApplication) org.robolectric.RuntimeEnvironment.getApplication();
         BaseApp.Companion.setPrefsHelper(new PrefsHelper(app.getSharedPreferences("BasePrefsDefault", 0)));
         MyApplication.prefsHelper = BaseApp.Companion.getPrefsHelper();
     }
@@ -84,6 +83,7 @@ public abstract class StandInTest {
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) out.add("[image]");
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }

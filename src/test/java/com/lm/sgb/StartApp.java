@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lm.sgb.app.MyApplication;
 import com.lm.sgb.ui.activity.login.MainSplashActivity;
@@ -28,8 +27,8 @@ public class StartApp extends StandInTest {
 
     @Test
     public void run() throws Exception {
-        Shadows.shadowOf(ApplicationProvider.<MyApplication>getApplicationContext()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Shadows.shadowOf((MyApplication) org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String screen = System.getProperty("screen", "");
         Activity activity = screen.isEmpty()
@@ -49,10 +48,38 @@ public class StartApp extends StandInTest {
             }
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
             Intent next = nextStarted(activity);
+            View skip = next == null && screen.isEmpty() ? withText(activity.getWindow().getDecorView(), "跳过") : null;
+            if (skip != null) {
+                System.out.println("  -> tap '跳过'");
+                skip.performClick();
+                next = nextStarted(activity);
+            }
             if (next == null || !screen.isEmpty()) break;
             if (next.getExtras() != null) System.out.println("  -> extras " + next.getExtras());
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Lets replies from the stand-in server arrive and be shown. */
@@ -66,5 +93,7 @@ public class StartApp extends StandInTest {
     private static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getName());
         System.out.println("  " + texts(activity.getWindow().getDecorView()));
+        androidx.viewpager.widget.ViewPager pager = find(activity.getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class);
+        if (pager != null && pager.getAdapter() != null) System.out.println("  pages: " + pager.getAdapter().getCount());
     }
 }

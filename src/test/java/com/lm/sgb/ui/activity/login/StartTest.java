@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lm.sgb.R;
@@ -31,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 public class StartTest extends StandInTest {
 
     private MainSplashActivity startSplash() {
-        Shadows.shadowOf(ApplicationProvider.<MyApplication>getApplicationContext()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Shadows.shadowOf((MyApplication) org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainSplashActivity splash = Robolectric.buildActivity(MainSplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
