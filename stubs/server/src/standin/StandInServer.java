@@ -77,23 +77,37 @@ public class StandInServer {
         }
     }
 
+    /** Seed files: standin-seed.json, then one per area. */
+    static final String[] SEEDS = {"", "-home", "-mine", "-login", "-account"};
+
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     /** The in-memory tables, by name, as loaded from the seed file. */
     final JsonObject db;
     final Map<String, Endpoint> endpoints = new HashMap<>();
+    public final Accounts accounts = new Accounts(this);
     private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
     /** Total items of the last list reply, sent as "total". */
     private final ThreadLocal<Integer> total = new ThreadLocal<>();
 
     public StandInServer(int port) throws IOException {
-        try (InputStream in = StandInServer.class.getResourceAsStream("/standin-seed.json")) {
-            db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        db = new JsonObject();
+        for (String area : SEEDS) {
+            try (InputStream in = StandInServer.class.getResourceAsStream("/standin-seed" + area + ".json")) {
+                if (in == null) continue;
+                for (Map.Entry<String, JsonElement> table : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                    db.add(table.getKey(), table.getValue());
+                }
+            }
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         StartEndpoints.register(this);
+        HomeEndpoints.register(this);
+        MineEndpoints.register(this);
+        LoginEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
