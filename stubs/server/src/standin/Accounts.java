@@ -25,9 +25,13 @@ public final class Accounts {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** A new session for the user: the token is stored on the user row as sessionId and token. */
+    /**
+     * A new session for the user: the token is stored on the user row as sessionId and token. The
+     * user's earlier sessions end (logged in elsewhere: their requests get 1000).
+     */
     public String openSession(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.values().removeIf(user.get("phone").getAsString()::equals);
         tokens.put(token, user.get("phone").getAsString());
         user.addProperty("sessionId", token);
         user.addProperty("token", token);
@@ -40,6 +44,13 @@ public final class Accounts {
         JsonObject user = phone == null ? null : byPhone(phone);
         if (user == null) throw new StandInServer.Fail(1000, "登录已过期，请重新登录");
         return user;
+    }
+
+    /** Moves the user to a new phone; the user's sessions stay valid. */
+    public void changePhone(JsonObject user, String phone) {
+        String old = user.get("phone").getAsString();
+        user.addProperty("phone", phone);
+        tokens.replaceAll((token, p) -> p.equals(old) ? phone : p);
     }
 
     /** Issues a 6-digit code for the phone (what the SMS would carry). */

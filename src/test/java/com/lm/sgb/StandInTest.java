@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.framework.utils.CommonTool;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lm.sgb.app.MyApplication;
 
 import org.junit.AfterClass;
@@ -24,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import sgb.lm.com.commonlib.base.app.BaseApp;
 import sgb.lm.com.commonlib.entity.PrefsHelper;
+import sgb.lm.com.commonlib.entity.UserEntity;
 import standin.StandInServer;
 
 /**
@@ -47,12 +51,30 @@ public abstract class StandInTest {
         server.stop();
     }
 
-    /** The prefs helper is kept in statics across tests: give each test this Application's prefs. */
+    /**
+     * Statics outlive a test in this JVM: as in a new process, the event bus starts without the
+     * screens of earlier tests, and the prefs helper reads this Application's prefs.
+     */
     @Before
-    public void freshPrefs() {
+    public void freshPrefs() throws Exception {
+        java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         MyApplication app = (MyApplication) org.robolectric.RuntimeEnvironment.getApplication();
         BaseApp.Companion.setPrefsHelper(new PrefsHelper(app.getSharedPreferences("BasePrefsDefault", 0)));
         MyApplication.prefsHelper = BaseApp.Companion.getPrefsHelper();
+    }
+
+    /** Logs a seeded user in: a session on the server, then CommonTool.setUsInfo stores user and token as the login does. */
+    protected static UserEntity logIn(String phone) {
+        JsonObject user = server.accounts.byPhone(phone);
+        server.accounts.openSession(user);
+        UserEntity entity = new Gson().fromJson(user, UserEntity.class);
+        CommonTool.INSTANCE.setUsInfo(org.robolectric.RuntimeEnvironment.getApplication(), entity, "");
+        return entity;
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
@@ -78,6 +100,17 @@ public abstract class StandInTest {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /** The visible TextView under a view that shows the text, or null. */
+    protected static TextView textView(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void collect(View v, List<String> out) {

@@ -89,7 +89,7 @@ interface ApiService
      @POST("app/version/getVersion")
      fun getVersion(@Body body: RequestBody): Flowable<BaseEntity<String>>
 
-    @POST("app/tbUserDynamic/findHomePageUserDynamicAndActivity ")
+    @POST("app/tbUserDynamic/findHomePageUserDynamicAndActivity")
     fun findUserDynamicList(@Body body: RequestBody): Flowable<BaseEntity<HomelifeEntity>>
 
     @POST("addGoodsToCartList")

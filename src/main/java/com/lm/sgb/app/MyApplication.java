@@ -5,7 +5,12 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.framework.base.BaseKTApplication;
+import com.lm.sgb.BuildConfig;
+
+import java.lang.reflect.Method;
 
 import sgb.lm.com.commonlib.base.app.ACache;
 import sgb.lm.com.commonlib.base.app.BaseApp;
@@ -27,6 +32,7 @@ public class MyApplication extends BaseKTApplication {
     public void onCreate() {
         super.onCreate();
         prefsHelper = BaseApp.Companion.getPrefsHelper();
+        initRouter();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity a, Bundle savedInstanceState) {
@@ -61,6 +67,28 @@ public class MyApplication extends BaseKTApplication {
                 }
             }
         });
+    }
+
+    /**
+     * ARouter with its route index (ARouter's own, then the app's groups) registered the way its build
+     * plugin (arouter-register) registers it, at LogisticsCenter.register, before init looks up its
+     * services: the dex scan that ARouter falls back on finds no class off a device.
+     */
+    private void initRouter() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String index : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Root$$module_login"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + index);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (BuildConfig.DEBUG) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        ARouter.init(this);
     }
 
     public static PrefsHelper getPrefsHelper() {

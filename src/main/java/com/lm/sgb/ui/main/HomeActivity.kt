@@ -381,7 +381,11 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
     private fun checkCartsNum() {
         NetPublicTool.getCartCount(object : StringObserver() {
             override fun onSuccess(t: String?) {
-                val resultCode = GsonTool.getResult(t).resultCode
+                val result = GsonTool.getResult(t)
+                if (result.resultCode == 1) {
+                    receiverCallback.mCartNum = (result.data as String).toInt()
+                    if (receiverCallback.mCartNum > 0) bottomTab.showBadge(2, receiverCallback.mCartNum.toString())
+                }
             }
 
             override fun onFail(e: Throwable?) {
@@ -444,7 +448,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
     }
     //注册BroadCast
     private val receiverCallback = object : BroadCastInterface {
-        private var mCartNum: Int = 0
+        var mCartNum: Int = 0
         override fun onVersionUpdate() {
 
         }

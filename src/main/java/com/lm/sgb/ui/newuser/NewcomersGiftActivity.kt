@@ -65,7 +65,7 @@ class NewcomersGiftActivity : BaseMvpActivity<NewcomersGiftPresenter>(), Newcome
     override fun initListener() {
         newcomersGiftAdapter?.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.get -> {
+                R.id.arrow_tv -> {
                     // Claims every coupon id the adapter returns from getListid, all in one
                     // request.
                     if (!newcomersGiftAdapter!!.isGetAll) {

@@ -49,7 +49,7 @@ abstract class StringBodyObserver(private val mContext: Context) : Observer<Stri
 
     open fun getCheckJson(context: Context, json: String): String? {
         var result: String? = null
-        val entity: BaseEntity = Gson().fromJson(json, BaseEntity::class.java)
+        val entity: BaseEntity<*> = Gson().fromJson(json, BaseEntity::class.java)
         when (entity.resultCode) {
             1000 -> ARouter.getInstance().build("/module_login/LoginActivity").navigation()
             1 -> {

@@ -82,8 +82,13 @@ class SystemInfoActivity: BaseJavaActivity<CardViewModel, CardRepository>() {
                     val position: Int = msg.arg1
                     showWindow(view, position)
                 }
-                // Redraws the whole list, then closes the long-press popup.
+                // The popup's button deletes the long-pressed message (position in arg1), then
+                // closes the popup.
                 112 -> {
+                    swipeRecyclerViewAdapter?.getItem(msg.arg1)?.let {
+                        messageDelete(it.appusermessageId)
+                        swipeRecyclerViewAdapter?.data?.remove(it)
+                    }
                     swipeRecyclerViewAdapter?.notifyDataSetChanged()
                     dismissWindow()//窗口消失
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.framework.entity.BaseEntity;
+import sgb.lm.com.commonlib.entity.BaseEntity;
 import com.framework.http.NetPublicTool;
 import com.framework.http.StringObserver;
 import com.framework.utils.CommonTool;

@@ -38,9 +38,18 @@ public class StartTest extends StandInTest {
         return splash;
     }
 
+    /** The next screen the activity starts, once its permission callback and timers have run. */
+    private static Intent awaitStarted(android.app.Activity activity) {
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return Shadows.shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        return nextStarted(activity);
+    }
+
     /** The notice opened by the splash on a first run, once its guide-image request has answered. */
     private ActivityController<AuthorityDialingActivity> openNotice(MainSplashActivity splash) throws Exception {
-        Intent intent = nextStarted(splash);
+        Intent intent = awaitStarted(splash);
         assertEquals(AuthorityDialingActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<AuthorityDialingActivity> notice = Robolectric.buildActivity(AuthorityDialingActivity.class, intent).setup();
         Field listUrl = AuthorityDialingActivity.class.getDeclaredField("listUrl");
@@ -122,8 +131,7 @@ public class StartTest extends StandInTest {
     public void laterRunGoesHomeAfterTheSplash() {
         MyApplication.getPrefsHelper().setIsWelcome(true);
         MainSplashActivity splash = startSplash();
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        Intent home = nextStarted(splash);
+        Intent home = awaitStarted(splash);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

@@ -658,14 +658,8 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                 }
             }
         })
-        viewModel.addCartData.observe(this, Observer { })
-        viewModel.getLifeCircle(object : StringObserver() {
-            override fun onSuccess(json: String) {
-            }
-
-            override fun onFail(throwable: Throwable) {
-            }
-        })
+        viewModel.addCartData.observe(this, HomeFragmentObservableViewModel5)
+        viewModel.getLifeCircle(HomeFragmentObservableViewModel6(this))
         viewModel.homeRangeData.observe(this, Observer {
             if (it.resultCode == 1) {
                // The popup is built only from the first successful range result; later results are

@@ -34,8 +34,7 @@ class CouponsFragment(private var mType: Int = 1) : BaseMVVMFragment() {
     }
     val prefsHelper: PrefsHelper by instance()
 
-    override val layoutId: Int
-        get() = R.layout.view_refresh_ry_margin_top
+    override fun getLayoutId(): Int = R.layout.view_refresh_ry_margin_top
     private var mCurrentPage: Int = 1
     private lateinit var mAdapter: CouponsAdapter
 
@@ -70,7 +69,7 @@ class CouponsFragment(private var mType: Int = 1) : BaseMVVMFragment() {
             mCurrentPage.toString(),
             object : StringObserver() {
                 override fun onSuccess(resultJson: String) {
-                    val result: BaseEntity? = GsonTool.getResult(resultJson)
+                    val result: BaseEntity<*>? = GsonTool.getResult(resultJson)
                     // An unparsable result still ends the running refresh or load-more, so the
                     // spinner never hangs.
                     if (result == null) {

@@ -27,7 +27,7 @@ class LoginContract {
        /**
         * Receives the raw response body as a string; parsing it is left to the view.
         */
-       fun success(result:String)
+       fun success(result:String?)
     }
 
 }
