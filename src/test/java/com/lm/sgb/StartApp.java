@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The README's start command (not a test): runs the app in Robolectric from the launcher with the
  * stand-in server, and prints what each screen shows as it goes. -Dscreen=<activity class> opens
- * that screen instead. Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * that screen instead; -Dlogin=<phone>:<password> logs in from the mine tab once home is reached. Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 public class StartApp extends StandInTest {
 
@@ -57,6 +57,25 @@ public class StartApp extends StandInTest {
             if (next == null || !screen.isEmpty()) break;
             if (next.getExtras() != null) System.out.println("  -> extras " + next.getExtras());
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        String login = System.getProperty("login", "");
+        if (!login.isEmpty() && activity instanceof com.lm.sgb.ui.main.HomeActivity) {
+            String[] phoneAndPassword = login.split(":", 2);
+            System.out.println("  -> tap the mine tab's header");
+            activity.findViewById(R.id.mine_header).performClick();
+            Intent toLogin = nextStarted(activity);
+            com.lm.sgb.ui.activity.login.LoginActivity loginScreen = Robolectric.buildActivity(com.lm.sgb.ui.activity.login.LoginActivity.class, toLogin).setup().get();
+            settle();
+            print(loginScreen);
+            System.out.println("  -> log in as " + phoneAndPassword[0]);
+            ((android.widget.EditText) loginScreen.findViewById(R.id.et_loginnumber)).setText(phoneAndPassword[0]);
+            loginScreen.findViewById(R.id.login_password_type).performClick();
+            ((android.widget.EditText) loginScreen.findViewById(R.id.et_loginpassword)).setText(phoneAndPassword[1]);
+            loginScreen.findViewById(R.id.bt_login).performClick();
+            waitFor(loginScreen::isFinishing);
+            activity = Robolectric.buildActivity(com.lm.sgb.ui.main.HomeActivity.class).setup().get();
+            settle();
+            print(activity);
         }
     }
 
