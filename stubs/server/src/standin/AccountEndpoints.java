@@ -2,7 +2,6 @@ package standin;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
@@ -146,17 +145,7 @@ final class AccountEndpoints {
 
     /** A new user of the phone, added to table "appuser", with its own 6-digit refereeCode. */
     private static JsonObject newUser(StandInServer s, String phone, String origin) {
-        int id = s.table("appuser").size() + 1;
-        while (first(s, "appuserId", String.valueOf(id)) != null) id++;
-        JsonObject user = new JsonObject();
-        user.addProperty("appuserId", String.valueOf(id));
-        user.addProperty("phone", phone);
-        user.addProperty("loginName", phone);
-        user.addProperty("userType", "0");
-        user.addProperty("status", "1");
-        user.addProperty("registerOrigin", origin);
-        user.addProperty("refereeCode", String.format("%06d", 100000 + id));
-        user.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        JsonObject user = LoginEndpoints.newUser(s, phone, origin);
         s.table("appuser").add(user);
         return user;
     }

@@ -82,7 +82,8 @@ final class LoginEndpoints {
         return out;
     }
 
-    private static JsonObject newUser(StandInServer s, String phone, String origin) {
+    /** A new user of the phone (not yet stored), with its own 6-digit refereeCode. */
+    static JsonObject newUser(StandInServer s, String phone, String origin) {
         int id = s.table("appuser").size() + 1;
         while (first(s, "appuserId", String.valueOf(id)) != null) id++;
         JsonObject user = new JsonObject();
