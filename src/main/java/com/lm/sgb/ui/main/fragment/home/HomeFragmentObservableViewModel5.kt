@@ -1,8 +1,10 @@
 package com.lm.sgb.ui.main.fragment.home
 
+import android.content.Intent
 import androidx.lifecycle.Observer
 import com.framework.base.BaseKTApplication
 import com.framework.utils.GsonTool
+import com.lm.sgb.app.BroadCastAction
 import com.lm.sgb.ui.toast.ToastBlack
 import sgb.lm.com.commonlib.entity.BaseEntity
 import sgb.lm.com.commonlib.tools.KLog
@@ -21,8 +23,10 @@ object HomeFragmentObservableViewModel5 : Observer<BaseEntity<Any>> {
                 val errorReason = it.message
                 ToastBlack.showText(BaseKTApplication.sApplication, errorReason, true)
             } else {
-                // Listeners are notified over EventBus before the success toast appears.
+                // Listeners are notified over EventBus and the cart broadcast (the home tab bar's
+                // badge) before the success toast appears.
                 EventBusTool.post(EventMessage(1099, 1))
+                BaseKTApplication.sApplication.sendBroadcast(Intent(BroadCastAction.ACTION_CART_ADD).putExtra("type", "生活"))
                 ToastBlack.showText(BaseKTApplication.sApplication, "添加成功", true)
             }
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -130,7 +131,7 @@ public class HomeFragmentTest extends HomeBase {
     }
 
     @Test
-    public void addingFeedGoodsToTheCartStoresItAndTheCartTabReloads() {
+    public void addingFeedGoodsToTheCartStoresItRaisesTheBadgeAndTheCartTabReloads() {
         String user = signIn("f1");
         openHomeTab();
         int cartAsked = server.hits("app/shCarts/findCartList");
@@ -138,6 +139,8 @@ public class HomeFragmentTest extends HomeBase {
         String item = feed.getData().get(0).defaultItemId;
         waitFor(() -> server.rows("shCarts", "userId", user, "goodsItemId", item, "num", 1).size() == 1);
         waitFor(() -> server.hits("app/shCarts/findCartList") > cartAsked);
+        ViewGroup tabs = home.findViewById(R.id.bottomTab);
+        waitFor(() -> texts(tabs).contains("1"));
     }
 
     @Test

@@ -18,9 +18,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import sgb.lm.com.commonlib.base.app.BaseApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,10 +51,16 @@ public class MineFragmentTest extends StandInTest {
         logIn("13800000001");
         controller.pause().resume();
         View tab = mine;
-        waitFor(() -> server.hits("app/appuser/getAppUser") > 0 && textView(tab, "张三") != null);
+        // The server's user is shown (and cached) before a menu row is tapped; its redraw lays the rows out anew.
+        waitFor(() -> BaseApp.Companion.getMCache().getAsString("MineFragment") != null && textView(tab, "张三") != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         List<String> shown = texts(mine);
         assertTrue(shown.containsAll(Arrays.asList("13800000001", "联系人", "我的卡包", "我的账单", "我的合同", "我的优惠券", "购物抽奖")));
         assertFalse(shown.contains("上传商品"));
 
+        View item = textView(mine, "我的卡包");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        assertEquals(MyCardBagActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 }
