@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the data-binding mapper of the app's push module (com.lm.component_um_push), which
+ * can't be had here: the module has no bound layouts.
+ */
 package com.lm.component_um_push;
 
 import android.view.View;
@@ -6,10 +10,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Stand-in for the data-binding mapper of the app's push module (com.lm.component_um_push), which
- * can't be had here: the module has no bound layouts.
- */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override

@@ -9,12 +9,10 @@ import com.umeng.socialize.media.UMWeb;
 
 /**
  * A share to one platform. Sharing needs the platform apps and Umeng's service, which can't be
- * had here: share() ends in onError.
+ * had here: share() ends in onError, and the media and text are not kept.
  */
 public class ShareAction {
     private SHARE_MEDIA platform;
-    private Object media;
-    private String text;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -26,17 +24,14 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage image) {
-        media = image;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        media = web;
         return this;
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 

@@ -2,6 +2,7 @@
 package com.zhihu.matisse;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.filter.Filter;
@@ -11,14 +12,20 @@ import com.zhihu.matisse.listener.OnSelectedListener;
 
 import java.util.Set;
 
-/** The picker's settings chain; forResult would open the picker screen, which this stand-in lacks. */
+/**
+ * The picker's settings chain. forResult opens the system image chooser; of the settings only the
+ * maximum count matters to it (more than one allows picking several).
+ */
 public final class Matisse {
+    private final Activity activity;
+    private int maxSelectable = 1;
 
-    private Matisse() {
+    private Matisse(Activity activity) {
+        this.activity = activity;
     }
 
     public static Matisse from(Activity activity) {
-        return new Matisse();
+        return new Matisse(activity);
     }
 
     public Matisse choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
@@ -38,6 +45,7 @@ public final class Matisse {
     }
 
     public Matisse maxSelectable(int max) {
+        maxSelectable = max;
         return this;
     }
 
@@ -86,5 +94,8 @@ public final class Matisse {
     }
 
     public void forResult(int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

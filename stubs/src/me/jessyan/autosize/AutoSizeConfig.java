@@ -1,7 +1,7 @@
 /*
- * Stand-in for AndroidAutoSize 1.1.x (me.jessyan.autosize), written for this app: the design size
- * (manifest meta-data design_width_in_dp / design_height_in_dp), the system display values to
- * restore, and the unit and exclusion settings.
+ * Stand-in for AndroidAutoSize 1.1.x (me.jessyan.autosize), written for this app: the design width
+ * (manifest meta-data design_width_in_dp), the system display values to restore, and the unit and
+ * exclusion settings.
  */
 package me.jessyan.autosize;
 
@@ -17,13 +17,12 @@ import me.jessyan.autosize.utils.LogUtils;
 
 public final class AutoSizeConfig {
     private static final String KEY_DESIGN_WIDTH = "design_width_in_dp";
-    private static final String KEY_DESIGN_HEIGHT = "design_height_in_dp";
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
 
     private final UnitsManager mUnitsManager = new UnitsManager();
     private final ExternalAdaptManager mExternalAdaptManager = new ExternalAdaptManager();
     private Application mApplication;
-    private int mDesignWidthInDp = 360, mDesignHeightInDp = 640;
+    private int mDesignWidthInDp = 360;
     private float mInitDensity, mInitScaledDensity, mInitXdpi;
     private int mInitDensityDpi;
 
@@ -58,7 +57,6 @@ public final class AutoSizeConfig {
             Bundle meta = info.metaData;
             if (meta != null) {
                 mDesignWidthInDp = meta.getInt(KEY_DESIGN_WIDTH, mDesignWidthInDp);
-                mDesignHeightInDp = meta.getInt(KEY_DESIGN_HEIGHT, mDesignHeightInDp);
             }
         } catch (PackageManager.NameNotFoundException e) {
             LogUtils.e("no design size in the manifest: " + e.getMessage());
@@ -72,10 +70,6 @@ public final class AutoSizeConfig {
 
     int getDesignWidthInDp() {
         return mDesignWidthInDp;
-    }
-
-    int getDesignHeightInDp() {
-        return mDesignHeightInDp;
     }
 
     float getInitDensity() {

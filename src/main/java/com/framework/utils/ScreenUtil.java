@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import com.framework.base.BaseKTApplication;
+import com.qz.qzutils.QUtils;
 
 /**
  * Screen sizes and dp conversion, read from the application's display metrics.
@@ -24,7 +25,7 @@ public class ScreenUtil {
     }
 
     public static int dip2px(float dp) {
-        return (int) (dp * metrics().density + 0.5f);
+        return QUtils.dp2px(BaseKTApplication.getSApplication(), dp);
     }
 
     /**
@@ -34,9 +35,5 @@ public class ScreenUtil {
         Resources resources = context.getResources();
         int resId = resources.getIdentifier("status_bar_height", "dimen", "android");
         return resId > 0 ? resources.getDimensionPixelSize(resId) : 0;
-    }
-
-    public static int getStatusBarHeight() {
-        return getStatusBarHeight(BaseKTApplication.getSApplication());
     }
 }

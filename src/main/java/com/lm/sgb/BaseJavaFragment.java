@@ -196,15 +196,6 @@ public abstract class BaseJavaFragment<VM, Repo> extends Fragment {
         startActivity(intent);
     }
 
-    /** Started from the host activity, so the result arrives in its onActivityResult. */
-    public void toNextPageArgumentOnResult(Context context, Class<?> clazz, Bundle bundle, int requestCode) {
-        Intent intent = new Intent(context, clazz);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        requireActivity().startActivityForResult(intent, requestCode);
-    }
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -48,7 +48,7 @@ public class StartApp extends StandInTest {
             }
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
             Intent next = nextStarted(activity);
-            View skip = next == null && screen.isEmpty() ? withText(activity.getWindow().getDecorView(), "跳过") : null;
+            View skip = next == null && screen.isEmpty() ? textView(activity.getWindow().getDecorView(), "跳过") : null;
             if (skip != null) {
                 System.out.println("  -> tap '跳过'");
                 skip.performClick();
@@ -79,27 +79,7 @@ public class StartApp extends StandInTest {
         }
     }
 
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 
-    private static View withText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** Lets replies from the stand-in server arrive and be shown. */
     private static void settle() throws InterruptedException {

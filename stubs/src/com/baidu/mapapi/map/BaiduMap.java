@@ -3,12 +3,10 @@ package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The model behind a map view: camera state, the "my location" data, markers and the info window.
- * Nothing is drawn; a camera change made in code is reported to the status listener at once.
+ * The model behind a map view: camera state and the "my location" switch. Nothing is drawn, so
+ * location data, markers, the info window and taps are not kept; a camera change made in code is
+ * reported to the status listener at once.
  */
 public class BaiduMap {
     /** Reason passed to onMapStatusChangeStart(MapStatus, int) for a change made in code. */
@@ -16,13 +14,8 @@ public class BaiduMap {
 
     private MapStatus mapStatus = new MapStatus(new LatLng(0, 0), 12f);
     private boolean myLocationEnabled;
-    private MyLocationData myLocationData;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
-    private InfoWindow infoWindow;
     private OnMapStatusChangeListener statusListener;
-    private OnMapClickListener mapClickListener;
-    private OnMarkerClickListener markerClickListener;
 
     public interface OnMapStatusChangeListener {
         void onMapStatusChangeStart(MapStatus mapStatus);
@@ -66,7 +59,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationData(MyLocationData data) {
-        myLocationData = data;
     }
 
     public UiSettings getUiSettings() {
@@ -74,23 +66,16 @@ public class BaiduMap {
     }
 
     public Marker addOverlay(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     public void showInfoWindow(InfoWindow infoWindow) {
-        this.infoWindow = infoWindow;
     }
 
     public void hideInfoWindow() {
-        infoWindow = null;
     }
 
-    /** Removes every marker and the info window. */
     public void clear() {
-        markers.clear();
-        infoWindow = null;
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
@@ -98,10 +83,8 @@ public class BaiduMap {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 }

@@ -3,21 +3,13 @@ package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-/** A popup shown above a point of the map. */
+/** A popup shown above a point of the map. Nothing is drawn here, so nothing of it is kept. */
 public class InfoWindow {
-    final BitmapDescriptor bitmap;
-    final LatLng position;
-    final int yOffset;
-    final OnInfoWindowClickListener listener;
 
     public interface OnInfoWindowClickListener {
         void onInfoWindowClick();
     }
 
     public InfoWindow(BitmapDescriptor bitmap, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
-        this.bitmap = bitmap;
-        this.position = position;
-        this.yOffset = yOffset;
-        this.listener = listener;
     }
 }

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the app's Umeng push module (com.lm.component_um_push), whose source and push SDK
+ * can't be had here: registering for push is reported as unavailable.
+ */
 package com.lm.component_um_push.app;
 
 import android.app.Application;
 import android.util.Log;
 
-/**
- * Stand-in for the app's Umeng push module (com.lm.component_um_push), whose source and push SDK
- * can't be had here: registering for push is reported as unavailable.
- */
 public class PushBaseApp {
 
     public void onCreate(Application application) {

@@ -1,15 +1,24 @@
 // Stand-in for PictureSelector 2.x (the needed version is not served by any registry), written for this app.
 package com.luck.picture.lib;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
-/** The picker's settings chain; forResult would open the picker, which this stand-in lacks. */
+/**
+ * The picker's settings chain. forResult opens the system image chooser; of the settings only the
+ * maximum count matters to it (more than one allows picking several).
+ */
 public class PictureSelectionModel {
+    private final Activity activity;
+    private int maxSelectNum = 1;
 
-    PictureSelectionModel() {
+    PictureSelectionModel(Activity activity) {
+        this.activity = activity;
     }
 
     public PictureSelectionModel loadImageEngine(ImageEngine engine) {
@@ -17,6 +26,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel maxSelectNum(int max) {
+        maxSelectNum = max;
         return this;
     }
 
@@ -112,6 +122,10 @@ public class PictureSelectionModel {
         return this;
     }
 
+    /** The picks come back to the activity's onActivityResult; read them with PictureSelector.obtainMultipleResult. */
     public void forResult(int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectNum > 1);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

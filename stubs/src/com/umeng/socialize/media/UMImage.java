@@ -6,24 +6,18 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-/** An image to share: a URL, a file or a bitmap, with an optional thumbnail. */
+/** An image to share: a URL, a file or a bitmap, with an optional thumbnail. Nothing is shared here, so none is kept. */
 public class UMImage {
-    private final Object source;
-    private UMImage thumb;
 
     public UMImage(Context context, String url) {
-        source = url;
     }
 
     public UMImage(Context context, File file) {
-        source = file;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        source = bitmap;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -1,19 +1,17 @@
 /*
  * Stand-in for the CityPicker library (com.xuexiang.citypicker), written for this app: a city,
- * with its province, pinyin and code.
+ * with its province and code.
  */
 package com.xuexiang.citypicker.model;
 
 public class City {
     private final String name;
     private final String province;
-    private final String pinyin;
     private final String code;
 
-    public City(String name, String province, String pinyin, String code) {
+    public City(String name, String province, String code) {
         this.name = name;
         this.province = province;
-        this.pinyin = pinyin;
         this.code = code;
     }
 
@@ -23,10 +21,6 @@ public class City {
 
     public String getProvince() {
         return province;
-    }
-
-    public String getPinyin() {
-        return pinyin;
     }
 
     public String getCode() {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.framework.base.BaseKTApplication;
+import com.framework.utils.MyCrashHandler;
 import com.lm.sgb.BuildConfig;
 
 import java.lang.reflect.Method;
@@ -31,6 +32,7 @@ public class MyApplication extends BaseKTApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        MyCrashHandler.install();
         prefsHelper = BaseApp.Companion.getPrefsHelper();
         initRouter();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

@@ -17,19 +17,24 @@ public class LoginBusiness {
     private LoginBusiness() {
     }
 
+    /** Passes the SDK's reply on to the caller. */
+    private static TIMCallBack relay(final IUIKitCallBack callBack) {
+        return new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                callBack.onError(MODULE, code, desc);
+            }
+
+            @Override
+            public void onSuccess() {
+                callBack.onSuccess(null);
+            }
+        };
+    }
+
     public static void loginIm(String identifier, String userSig, final IUIKitCallBack callBack) {
         try {
-            TIMManager.getInstance().login(identifier, userSig, new TIMCallBack() {
-                @Override
-                public void onError(int code, String desc) {
-                    callBack.onError(MODULE, code, desc);
-                }
-
-                @Override
-                public void onSuccess() {
-                    callBack.onSuccess(null);
-                }
-            });
+            TIMManager.getInstance().login(identifier, userSig, relay(callBack));
         } catch (Throwable e) {
             KLog.INSTANCE.e("IM login failed: " + e);
             callBack.onError(MODULE, -1, String.valueOf(e.getMessage()));
@@ -38,17 +43,7 @@ public class LoginBusiness {
 
     public static void logout(final IUIKitCallBack callBack) {
         try {
-            TIMManager.getInstance().logout(new TIMCallBack() {
-                @Override
-                public void onError(int code, String desc) {
-                    callBack.onError(MODULE, code, desc);
-                }
-
-                @Override
-                public void onSuccess() {
-                    callBack.onSuccess(null);
-                }
-            });
+            TIMManager.getInstance().logout(relay(callBack));
         } catch (Throwable e) {
             KLog.INSTANCE.e("IM logout failed: " + e);
             callBack.onError(MODULE, -1, String.valueOf(e.getMessage()));

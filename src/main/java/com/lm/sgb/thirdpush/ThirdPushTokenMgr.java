@@ -23,10 +23,6 @@ public class ThirdPushTokenMgr {
         return INSTANCE;
     }
 
-    public String getThirdPushToken() {
-        return thirdPushToken;
-    }
-
     public void setThirdPushToken(String token) {
         thirdPushToken = token;
     }

@@ -109,15 +109,6 @@ public class DownloadBuilder {
                 }
             });
         }
-        View cancel = findByName(dialog, context, "versionchecklib_version_dialog_cancel");
-        if (cancel != null) {
-            cancel.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.dismiss();
-                }
-            });
-        }
         dialog.show();
     }
 

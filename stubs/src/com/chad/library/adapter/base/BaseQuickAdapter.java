@@ -190,9 +190,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEnableLoadMore(boolean enable) {
     }
 
-    public void disableLoadMoreIfNotFullPage(RecyclerView recyclerView) {
-    }
-
     public void loadMoreComplete() {
     }
 

@@ -3,23 +3,17 @@ package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
 
-/** A picked media file: its path, the compressed copy's path, duration (ms) and types. */
+/** A picked media file: its path and the compressed copy's path. Duration and types are not kept. */
 public class LocalMedia implements Serializable {
     private String path;
     private String compressPath;
     private boolean compressed;
-    private long duration;
-    private int mimeType;
-    private String pictureType;
 
     public LocalMedia() {
     }
 
     public LocalMedia(String path, long duration, int mimeType, String pictureType) {
         this.path = path;
-        this.duration = duration;
-        this.mimeType = mimeType;
-        this.pictureType = pictureType;
     }
 
     public String getPath() {

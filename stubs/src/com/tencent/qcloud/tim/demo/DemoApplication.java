@@ -4,11 +4,8 @@ package com.tencent.qcloud.tim.demo;
 import android.content.Context;
 import android.util.Log;
 
-import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
-
 /**
- * The IM module's part of the app start. The IM cloud can't be had here, so nothing is set up
- * beyond handing the context to the UI kit's toasts.
+ * The IM module's part of the app start. The IM cloud can't be had here, so nothing is set up.
  */
 public class DemoApplication implements BaseAppLike {
     private static final String TAG = "DemoApplication";
@@ -16,7 +13,6 @@ public class DemoApplication implements BaseAppLike {
     @Override
     public void onCreate(Context baseContext) {
         Log.i(TAG, "IM module started without the IM cloud");
-        ToastUtil.init(baseContext);
     }
 
     @Override

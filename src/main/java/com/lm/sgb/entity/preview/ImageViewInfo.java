@@ -5,12 +5,11 @@ import android.graphics.Rect;
 import com.xuexiang.xui.widget.imageview.preview.enitity.IPreviewInfo;
 
 /**
- * One picture (or video, when videoUrl is set) handed to the large-image preview, with the
- * on-screen bounds of the thumbnail it opens from.
+ * One picture handed to the large-image preview, with the on-screen bounds of the thumbnail it
+ * opens from. The preview shows url; a video address passed along is not kept.
  */
 public class ImageViewInfo implements IPreviewInfo {
     private String url;
-    private String videoUrl;
     private Rect bounds;
 
     public ImageViewInfo(String url) {
@@ -19,16 +18,11 @@ public class ImageViewInfo implements IPreviewInfo {
 
     public ImageViewInfo(String url, String videoUrl) {
         this.url = url;
-        this.videoUrl = videoUrl;
     }
 
     @Override
     public String getUrl() {
         return url;
-    }
-
-    public String getVideoUrl() {
-        return videoUrl;
     }
 
     public Rect getBounds() {

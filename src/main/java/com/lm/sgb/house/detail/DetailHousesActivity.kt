@@ -19,6 +19,7 @@ import com.lm.sgb.entity.life.ShopEntity
 import com.lm.sgb.luckpan.utils.GlideUtil
 import com.lm.sgb.ui.life.CommentActivity
 import com.lm.sgb.ui.release.ReleaseActivity
+import com.lm.sgb.ui.release.RreleaseCode
 import com.lm.sgb.ui.shop.ShopActivity
 import com.lm.sgb.ui.toast.ToastBlack
 import com.lm.sgb.widget.BannerLoader
@@ -187,7 +188,7 @@ class DetailHousesActivity : BaseJavaActivity<DetailHousesViewModel, DetailHouse
 
     /** 保险业务、小额贷款是预约；其余（财务代理等）按规格签约 */
     private fun isReservation(finance: FinancialInfoEntity) =
-            finance.secondTypeId == "83ca2e07e22f407bbcb369541709a481" || finance.secondTypeId == "e7fb24d27ba141e4a038213bfc190076"
+            finance.secondTypeId == RreleaseCode.RreleaseFinancial.INSURANCE_ID || finance.secondTypeId == RreleaseCode.RreleaseFinancial.MICROFINANCE_ID
 
     private fun setShop(shop: ShopEntity?) {
         shopEntity = shop ?: return

@@ -3,8 +3,6 @@ package com.tencent.qcloud.tim.uikit.base;
 
 public interface ITitleBarLayout {
     enum POSITION {
-        LEFT,
-        MIDDLE,
-        RIGHT
+        MIDDLE
     }
 }

@@ -5,20 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 
-/** A title bar built in code: a back area on the left, a title in the middle, a text and icon on the right. */
+/** A title bar built in code: a back area on the left and a title in the middle. */
 public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
     private final LinearLayout leftGroup;
-    private final TextView leftTitle;
     private final TextView middleTitle;
-    private final LinearLayout rightGroup;
-    private final TextView rightTitle;
-    private final ImageView rightIcon;
 
     public TitleBarLayout(Context context) {
         this(context, null);
@@ -29,48 +24,21 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         leftGroup = new LinearLayout(context);
-        leftTitle = new TextView(context);
+        TextView leftTitle = new TextView(context);
         leftTitle.setText("返回");
         leftGroup.addView(leftTitle);
         middleTitle = new TextView(context);
         middleTitle.setGravity(Gravity.CENTER);
-        rightGroup = new LinearLayout(context);
-        rightTitle = new TextView(context);
-        rightIcon = new ImageView(context);
-        rightGroup.addView(rightTitle);
-        rightGroup.addView(rightIcon);
         addView(leftGroup, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(middleTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        addView(rightGroup, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /** Sets the middle title, the one position the app sets. */
     public void setTitle(String title, POSITION position) {
-        switch (position) {
-            case LEFT:
-                leftTitle.setText(title);
-                break;
-            case MIDDLE:
-                middleTitle.setText(title);
-                break;
-            default:
-                rightTitle.setText(title);
-                break;
-        }
-    }
-
-    public TextView getRightTitle() {
-        return rightTitle;
-    }
-
-    public ImageView getRightIcon() {
-        return rightIcon;
+        middleTitle.setText(title);
     }
 
     public void setOnLeftClickListener(View.OnClickListener listener) {
         leftGroup.setOnClickListener(listener);
-    }
-
-    public void setOnRightClickListener(View.OnClickListener listener) {
-        rightGroup.setOnClickListener(listener);
     }
 }

@@ -6,10 +6,6 @@ import java.text.DecimalFormat;
 
 public class FileUtil {
 
-    /** Would create the folders for IM media; no IM media is stored here, so there is nothing to create. */
-    public static void initPath() {
-    }
-
     public static long getFileSize(File file) {
         return file != null && file.isFile() ? file.length() : 0;
     }

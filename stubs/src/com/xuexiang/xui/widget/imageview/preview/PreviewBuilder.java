@@ -1,6 +1,6 @@
 /*
  * Stand-in for the XUI 1.1.x library (com.xuexiang.xui), written for this app: a full-screen
- * picture viewer, a black dialog with a ViewPager of Glide-loaded images and a page indicator.
+ * picture viewer, a black dialog with a ViewPager of Glide-loaded images and an "n/total" indicator.
  */
 package com.xuexiang.xui.widget.imageview.preview;
 
@@ -38,7 +38,6 @@ public final class PreviewBuilder {
     private final List<IPreviewInfo> mImages = new ArrayList<>();
     private int mCurrentIndex;
     private boolean mSingleFling;
-    private IndicatorType mType = IndicatorType.Dot;
 
     private PreviewBuilder(Activity activity) {
         mActivity = activity;
@@ -65,8 +64,8 @@ public final class PreviewBuilder {
         return this;
     }
 
+    /** The app asks for Number, the one indicator this viewer draws. */
     public PreviewBuilder setType(IndicatorType type) {
-        mType = type;
         return this;
     }
 
@@ -144,8 +143,7 @@ public final class PreviewBuilder {
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
-                mType == IndicatorType.Number ? Gravity.TOP | Gravity.CENTER_HORIZONTAL
-                        : Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         int margin = (int) (32 * mActivity.getResources().getDisplayMetrics().density);
         indicatorParams.setMargins(0, margin, 0, margin);
         root.addView(indicator, indicatorParams);
@@ -154,19 +152,11 @@ public final class PreviewBuilder {
     }
 
     private String indicatorText(int position) {
-        if (mType == IndicatorType.Number) {
-            return (position + 1) + "/" + mImages.size();
-        }
-        StringBuilder dots = new StringBuilder();
-        for (int i = 0; i < mImages.size(); i++) {
-            dots.append(i == position ? '●' : '○');
-        }
-        return dots.toString();
+        return (position + 1) + "/" + mImages.size();
     }
 
-    /** How the current page is shown: a row of dots, or "n/total". */
+    /** How the current page is shown: "n/total". */
     public enum IndicatorType {
-        Dot,
         Number
     }
 }

@@ -15,9 +15,9 @@ import android.widget.PopupWindow;
 
 public class EasyPopup {
     /** Vertical placement for showAtAnchorView. */
-    public static final int VERTICAL_CENTER = 0, VERTICAL_ABOVE = 1, VERTICAL_BELOW = 2;
+    public static final int VERTICAL_CENTER = 0, VERTICAL_BELOW = 2;
     /** Horizontal placement for showAtAnchorView. */
-    public static final int HORIZONTAL_CENTER = 0, HORIZONTAL_ALIGN_LEFT = 1, HORIZONTAL_ALIGN_RIGHT = 2;
+    public static final int HORIZONTAL_CENTER = 0, HORIZONTAL_ALIGN_RIGHT = 2;
 
     private final Context mContext;
     private int mLayoutId;
@@ -58,9 +58,9 @@ public class EasyPopup {
     /**
      * Shows the popup next to the anchor.
      *
-     * @param vertGravity  VERTICAL_CENTER, VERTICAL_ABOVE or VERTICAL_BELOW
-     * @param horizGravity HORIZONTAL_CENTER, or HORIZONTAL_ALIGN_LEFT / HORIZONTAL_ALIGN_RIGHT
-     *                     to line up with the anchor's left or right edge
+     * @param vertGravity  VERTICAL_CENTER or VERTICAL_BELOW
+     * @param horizGravity HORIZONTAL_CENTER, or HORIZONTAL_ALIGN_RIGHT to line up with the anchor's
+     *                     right edge
      * @param x            extra horizontal offset in pixels
      * @param y            extra vertical offset in pixels
      */
@@ -68,28 +68,8 @@ public class EasyPopup {
         mContentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int width = mContentView.getMeasuredWidth(), height = mContentView.getMeasuredHeight();
-        int offsetY;
-        switch (vertGravity) {
-            case VERTICAL_ABOVE:
-                offsetY = -(anchor.getHeight() + height);
-                break;
-            case VERTICAL_BELOW:
-                offsetY = 0;
-                break;
-            default:
-                offsetY = -(anchor.getHeight() + height) / 2;
-        }
-        int offsetX;
-        switch (horizGravity) {
-            case HORIZONTAL_ALIGN_LEFT:
-                offsetX = 0;
-                break;
-            case HORIZONTAL_ALIGN_RIGHT:
-                offsetX = anchor.getWidth() - width;
-                break;
-            default:
-                offsetX = (anchor.getWidth() - width) / 2;
-        }
+        int offsetY = vertGravity == VERTICAL_BELOW ? 0 : -(anchor.getHeight() + height) / 2;
+        int offsetX = horizGravity == HORIZONTAL_ALIGN_RIGHT ? anchor.getWidth() - width : (anchor.getWidth() - width) / 2;
         mPopupWindow.showAsDropDown(anchor, offsetX + x, offsetY + y, Gravity.NO_GRAVITY);
     }
 

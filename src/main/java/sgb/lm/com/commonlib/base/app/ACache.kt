@@ -11,17 +11,7 @@ import java.net.URLEncoder
 class ACache private constructor(private val cacheDir: File) {
 
     companion object {
-        private val instances = HashMap<String, ACache>()
-
-        /**
-         * One instance per cache directory, shared by every caller.
-         */
-        @JvmStatic
-        @Synchronized
-        operator fun get(ctx: Context): ACache {
-            val dir = File(ctx.cacheDir, "ACache")
-            return instances.getOrPut(dir.absolutePath) { ACache(dir) }
-        }
+        operator fun get(ctx: Context): ACache = ACache(File(ctx.cacheDir, "ACache"))
     }
 
     private fun file(key: String): File = File(cacheDir, URLEncoder.encode(key, "UTF-8"))

@@ -11,14 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.customview.widget.ViewDragHelper;
 
 /**
- * Wraps an activity's content and lets the user drag it away from the tracked edge; released past
+ * Wraps an activity's content and lets the user drag it right from the left edge; released past
  * a third of the width (or flung), the content slides out and the activity finishes, otherwise it
  * settles back.
  */
 public class SwipeBackLayout extends FrameLayout {
 
     public static final int EDGE_LEFT = ViewDragHelper.EDGE_LEFT;
-    public static final int EDGE_RIGHT = ViewDragHelper.EDGE_RIGHT;
 
     private static final float FINISH_FRACTION = 1f / 3f;
 
@@ -62,17 +61,15 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     /**
-     * Slides the content out towards the tracked edge, then finishes the activity.
+     * Slides the content out to the right, then finishes the activity.
      */
     public void scrollToFinishActivity() {
         if (mContentView == null) {
             finishActivity();
             return;
         }
-        int width = mContentView.getWidth();
-        int left = (mEdgeFlags & EDGE_RIGHT) != 0 && (mEdgeFlags & EDGE_LEFT) == 0 ? -width : width;
         mFinishing = true;
-        if (mDragHelper.smoothSlideViewTo(mContentView, left, 0)) {
+        if (mDragHelper.smoothSlideViewTo(mContentView, mContentView.getWidth(), 0)) {
             postInvalidateOnAnimation();
         } else {
             finishActivity();
@@ -91,11 +88,7 @@ public class SwipeBackLayout extends FrameLayout {
         if (!mEnable) {
             return false;
         }
-        try {
-            return mDragHelper.shouldInterceptTouchEvent(event);
-        } catch (ArrayIndexOutOfBoundsException e) {
-            return false;
-        }
+        return mDragHelper.shouldInterceptTouchEvent(event);
     }
 
     @Override
@@ -137,10 +130,7 @@ public class SwipeBackLayout extends FrameLayout {
 
         @Override
         public int clampViewPositionHorizontal(@NonNull View child, int left, int dx) {
-            if ((mEdgeFlags & EDGE_LEFT) != 0) {
-                return Math.min(child.getWidth(), Math.max(left, 0));
-            }
-            return Math.min(0, Math.max(left, -child.getWidth()));
+            return Math.min(child.getWidth(), Math.max(left, 0));
         }
 
         @Override
@@ -152,12 +142,7 @@ public class SwipeBackLayout extends FrameLayout {
         @Override
         public void onViewReleased(@NonNull View releasedChild, float xvel, float yvel) {
             int width = releasedChild.getWidth();
-            int left = 0;
-            if ((mEdgeFlags & EDGE_LEFT) != 0) {
-                if (xvel > 0 || mContentLeft > width * FINISH_FRACTION) left = width;
-            } else if (xvel < 0 || -mContentLeft > width * FINISH_FRACTION) {
-                left = -width;
-            }
+            int left = xvel > 0 || mContentLeft > width * FINISH_FRACTION ? width : 0;
             mFinishing = left != 0;
             mDragHelper.settleCapturedViewAt(left, 0);
             invalidate();

@@ -34,10 +34,6 @@ public class DensityUtils {
         return px / metrics(context).scaledDensity;
     }
 
-    public static float px2sp(Context context, int px) {
-        return px2sp(context, (float) px);
-    }
-
     public static int getScreenWidth(Context context) {
         return metrics(context).widthPixels;
     }

@@ -49,7 +49,8 @@ public class AccountSqueezedActivityTest extends StandInTest {
 
         squeezed = notice(started[0]);
         // Other replies of the wallet may still be sending the user to login: leave those out.
-        waitFor(() -> true);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
         while (nextStarted(wallet) != null) {
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.account_cancel).performClick();

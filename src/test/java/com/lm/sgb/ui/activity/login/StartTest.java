@@ -3,8 +3,6 @@ package com.lm.sgb.ui.activity.login;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -72,16 +70,6 @@ public class StartTest extends StandInTest {
         return pager.getAdapter().getCount();
     }
 
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void firstRunConfirmOpensGuideWithServerImages() throws Exception {
@@ -93,6 +81,7 @@ public class StartTest extends StandInTest {
 
         Intent guideIntent = nextStarted(notice.get());
         assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        assertEquals(server.url() + "files/guide-1.png", guideIntent.getStringExtra("list").split(",")[0]);
         assertTrue(MyApplication.getPrefsHelper().getIsWelcome());
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
         assertEquals(3, guidePages(guide));
@@ -119,9 +108,9 @@ public class StartTest extends StandInTest {
             MainSplashActivity splash = startSplash();
             ActivityController<AuthorityDialingActivity> notice = openNotice(splash);
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
-            GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, nextStarted(notice.get())).setup().get();
-            assertEquals(3, guidePages(guide));
-            assertEquals(3, guide.getUsertGuides().size());
+            Intent guideIntent = nextStarted(notice.get());
+            assertEquals("", guideIntent.getStringExtra("list"));
+            assertEquals(3, guidePages(Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get()));
         } finally {
             server.table("appguide").addAll(saved);
         }

@@ -13,8 +13,6 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 /** A chat screen: title bar over the message list. No messages are sent or received here. */
 public class ChatLayout extends LinearLayout {
     private final TitleBarLayout titleBar;
-    private final MessageLayout messageLayout;
-    private ChatInfo chatInfo;
 
     public ChatLayout(Context context) {
         this(context, null);
@@ -24,29 +22,19 @@ public class ChatLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         titleBar = new TitleBarLayout(context);
-        messageLayout = new MessageLayout(context);
         addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(messageLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        addView(new MessageLayout(context), new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
     }
 
+    /** The title bar is built with its defaults (the "返回" back label); nothing more to set up. */
     public void initDefault() {
-        titleBar.setTitle("", ITitleBarLayout.POSITION.LEFT);
     }
 
     public void setChatInfo(ChatInfo chatInfo) {
-        this.chatInfo = chatInfo;
         titleBar.setTitle(chatInfo == null ? "" : chatInfo.getChatName(), ITitleBarLayout.POSITION.MIDDLE);
     }
 
     public TitleBarLayout getTitleBar() {
         return titleBar;
-    }
-
-    public MessageLayout getMessageLayout() {
-        return messageLayout;
-    }
-
-    public void exitChat() {
-        chatInfo = null;
     }
 }

@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
-import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
@@ -19,18 +18,14 @@ import java.util.Arrays;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** The line spans the whole title. */
-    public static final int MODE_MATCH_EDGE = 0;
-    /** The line spans the title's text. */
-    public static final int MODE_WRAP_CONTENT = 1;
-    /** The line is lineWidth long, centred under the title. */
+    /** The line is lineWidth long, centred under the title: the one mode the app uses. */
     public static final int MODE_EXACTLY = 2;
 
     private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mLineRect = new RectF();
-    private int mMode = MODE_MATCH_EDGE;
+    private int mMode = MODE_EXACTLY;
     private float mLineHeight, mLineWidth, mRoundRadius;
     private List<Integer> mColors = new ArrayList<>();
     private List<View> mTitles = new ArrayList<>();
@@ -81,23 +76,12 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         return from + (to - from) * fraction;
     }
 
-    private float halfLength(View title) {
-        if (mMode == MODE_EXACTLY) {
-            return mLineWidth / 2;
-        }
-        if (mMode == MODE_WRAP_CONTENT && title instanceof TextView) {
-            TextView text = (TextView) title;
-            return text.getPaint().measureText(text.getText().toString()) / 2;
-        }
-        return title.getWidth() / 2f;
-    }
-
     private float lineLeft(View title) {
-        return (title.getLeft() + title.getRight()) / 2f - halfLength(title);
+        return (title.getLeft() + title.getRight()) / 2f - mLineWidth / 2;
     }
 
     private float lineRight(View title) {
-        return (title.getLeft() + title.getRight()) / 2f + halfLength(title);
+        return (title.getLeft() + title.getRight()) / 2f + mLineWidth / 2;
     }
 
     public int getMode() {
@@ -105,7 +89,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setMode(int mode) {
-        if (mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT && mode != MODE_EXACTLY) {
+        if (mode != MODE_EXACTLY) {
             throw new IllegalArgumentException("mode " + mode + " not supported.");
         }
         mMode = mode;

@@ -165,11 +165,7 @@ class MineFragment : BaseMVVMFragment() {
     private fun cachedUser(): UserEntity? {
         val json = BaseApp.mCache?.getAsString("MineFragment")
         if (TextUtils.isEmpty(json)) return null
-        return try {
-            Gson().fromJson<BaseEntity<UserEntity>>(json, object : TypeToken<BaseEntity<UserEntity>>() {}.type)?.data
-        } catch (e: Exception) {
-            null
-        }
+        return Gson().fromJson<BaseEntity<UserEntity>>(json, object : TypeToken<BaseEntity<UserEntity>>() {}.type)?.data
     }
 
     private fun checkLogin(): Boolean {
