@@ -77,8 +77,9 @@ public class StandInServer {
         }
     }
 
-    /** Seed files: standin-seed.json, then one per area. */
-    static final String[] SEEDS = {"", "-home", "-mine", "-login", "-account"};
+    /** Seed files: standin-seed.json, then one per area (an area's file may be absent). */
+    static final String[] SEEDS = {"", "-home", "-mine", "-login", "-account", "-discover", "-goods", "-orders", "-shops",
+            "-release", "-house", "-wallet", "-cards", "-profile", "-life", "-im", "-distribution", "-legacy"};
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -97,7 +98,12 @@ public class StandInServer {
             try (InputStream in = StandInServer.class.getResourceAsStream("/standin-seed" + area + ".json")) {
                 if (in == null) continue;
                 for (Map.Entry<String, JsonElement> table : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
-                    db.add(table.getKey(), table.getValue());
+                    // A table seeded by several areas gets the rows of each.
+                    if (db.has(table.getKey()) && db.get(table.getKey()).isJsonArray() && table.getValue().isJsonArray()) {
+                        db.getAsJsonArray(table.getKey()).addAll(table.getValue().getAsJsonArray());
+                    } else {
+                        db.add(table.getKey(), table.getValue());
+                    }
                 }
             }
         }

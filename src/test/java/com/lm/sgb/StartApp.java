@@ -21,7 +21,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * The README's start command (not a test): runs the app in Robolectric from the launcher with the
  * stand-in server, and prints what each screen shows as it goes. -Dscreen=<activity class> opens
- * that screen instead; -Dlogin=<phone>:<password> logs in from the mine tab once home is reached. Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * that screen instead, with -Dextras=key=value,... as extras of its intent (value as text, or int:5, long:5, boolean:true) (as its caller passes
+ * them) and, with -Dlogin=<phone>, a seeded user logged in first; without -Dscreen,
+ * -Dlogin=<phone>:<password> logs in from the mine tab once home is reached. Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 public class StartApp extends StandInTest {
 
@@ -31,9 +33,24 @@ public class StartApp extends StandInTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String screen = System.getProperty("screen", "");
-        Activity activity = screen.isEmpty()
-                ? Robolectric.buildActivity(MainSplashActivity.class).setup().get()
-                : Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class)).setup().get();
+        String login = System.getProperty("login", "");
+        Activity activity;
+        if (screen.isEmpty()) {
+            activity = Robolectric.buildActivity(MainSplashActivity.class).setup().get();
+        } else {
+            if (!login.isEmpty()) logIn(login.split(":")[0]);
+            Class<? extends Activity> type = Class.forName(screen).asSubclass(Activity.class);
+            Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+            for (String pair : System.getProperty("extras", "").split(",")) {
+                if (!pair.contains("=")) continue;
+                String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
+                if (value.startsWith("int:")) intent.putExtra(key, Integer.parseInt(value.substring(4)));
+                else if (value.startsWith("long:")) intent.putExtra(key, Long.parseLong(value.substring(5)));
+                else if (value.startsWith("boolean:")) intent.putExtra(key, Boolean.parseBoolean(value.substring(8)));
+                else intent.putExtra(key, value);
+            }
+            activity = Robolectric.buildActivity(type, intent).setup().get();
+        }
         for (int step = 0; step < 8 && activity != null; step++) {
             settle();
             print(activity);
@@ -58,8 +75,7 @@ public class StartApp extends StandInTest {
             if (next.getExtras() != null) System.out.println("  -> extras " + next.getExtras());
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
-        String login = System.getProperty("login", "");
-        if (!login.isEmpty() && activity instanceof com.lm.sgb.ui.main.HomeActivity) {
+        if (!login.isEmpty() && screen.isEmpty() && activity instanceof com.lm.sgb.ui.main.HomeActivity) {
             String[] phoneAndPassword = login.split(":", 2);
             System.out.println("  -> tap the mine tab's header");
             activity.findViewById(R.id.mine_header).performClick();
