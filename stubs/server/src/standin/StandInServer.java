@@ -118,7 +118,7 @@ public class StandInServer {
     }
 
     public void on(String path, Endpoint endpoint) {
-        endpoints.put(path, endpoint);
+        if (endpoints.put(path, endpoint) != null) throw new IllegalStateException("endpoint registered twice: " + path);
     }
 
     public StandInServer start() {
