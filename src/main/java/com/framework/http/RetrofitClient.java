@@ -1,5 +1,6 @@
 package com.framework.http;
 
+import com.lm.sgb.app.helper.ChangeUrlInterceptor;
 import sgb.lm.com.commonlib.http.service.NetTool;
 
 import java.io.IOException;
@@ -79,6 +80,9 @@ public class RetrofitClient {
                         return chain.proceed(builder.build());
                     }
                 })
+                // The mine tab's server switch (Config.position); after the sgb.server setting, whose
+                // address it leaves alone.
+                .addInterceptor(new ChangeUrlInterceptor())
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)

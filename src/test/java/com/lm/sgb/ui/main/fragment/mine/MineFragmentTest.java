@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.framework.http.RetrofitClient;
 import com.lm.sgb.R;
+import com.lm.sgb.app.Config;
 import com.lm.sgb.StandInTest;
 import com.lm.sgb.ui.activity.login.LoginActivity;
 import com.lm.sgb.ui.main.HomeActivity;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -62,5 +66,64 @@ public class MineFragmentTest extends StandInTest {
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
         assertEquals(MyCardBagActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    /** The title's server switch: cancel keeps the position; a confirmed pick sets it, and requests still reach the stand-in. */
+    @Test
+    public void serverSwitchSetsThePositionAndTheSettingStillWins() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        HomeActivity home = controller.get();
+        ((ViewGroup) home.findViewById(R.id.bottomTab)).getChildAt(3).performClick();
+        logIn("13800000001");
+        int before = Config.position;
+
+        home.findViewById(R.id.mine_title).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.VersionDialogrec);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(Arrays.asList("https://server.example/", "http://192.168.3.253:9090/", "http://192.168.3.253:9099/",
+                "http://192.168.3.121:9090/"), texts(list));
+        list.getChildAt(2).performClick();
+        dialog.findViewById(R.id.btn_dialog_cancel).performClick();
+        assertEquals(before, Config.position);
+
+        home.findViewById(R.id.mine_title).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        list = dialog.findViewById(R.id.VersionDialogrec);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        dialog.findViewById(R.id.btn_dialog_confirm).performClick();
+        assertEquals(2, Config.position);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("切换http://192.168.3.253:9099/成功"));
+
+        int hits = server.hits("app/appuser/getAppUser");
+        controller.pause().resume();
+        waitFor(() -> server.hits("app/appuser/getAppUser") > hits);
+
+        // Where the app's client sends a request, seen at its end without sending it: the setting's
+        // address, and without the setting the chosen position's.
+        List<String> sent = new java.util.ArrayList<>();
+        okhttp3.OkHttpClient client = ((okhttp3.OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).newBuilder()
+                .addInterceptor(chain -> {
+                    sent.add(chain.request().url().toString());
+                    return new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(200)
+                            .message("").body(okhttp3.ResponseBody.create(null, "")).build();
+                }).build();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(RetrofitClient.BASE_URL + "app/appuser/getAppUser").build();
+        String setting = System.getProperty("sgb.server");
+        try {
+            client.newCall(request).execute();
+            System.clearProperty("sgb.server");
+            client.newCall(request).execute();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("sgb.server", setting);
+        }
+        assertEquals(Arrays.asList(setting + "app/appuser/getAppUser", "http://192.168.3.253:9099/app/appuser/getAppUser"), sent);
     }
 }
