@@ -115,6 +115,8 @@ public class StandInServer {
         MineEndpoints.register(this);
         LoginEndpoints.register(this);
         AccountEndpoints.register(this);
+        ImEndpoints.register(this);
+        DistributionEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

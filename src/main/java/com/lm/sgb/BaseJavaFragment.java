@@ -176,6 +176,17 @@ public abstract class BaseJavaFragment<VM, Repo> extends Fragment {
         }
     }
 
+    public void setStatusBarColor(View view, boolean isDark, boolean keyBoard) {
+        if (mImmersionBar == null || view == null) {
+            return;
+        }
+        if (isDark) {
+            mImmersionBar.titleBar(view).statusBarDarkFont(true, 0.2f).keyboardEnable(keyBoard).init();
+        } else {
+            mImmersionBar.titleBar(view).statusBarDarkFont(false).keyboardEnable(keyBoard).init();
+        }
+    }
+
     public void hideSoftInput() {
         if (getActivity() == null || getActivity().getCurrentFocus() == null) {
             return;

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 
-import com.framework.entity.BaseEntity
+import sgb.lm.com.commonlib.entity.BaseEntity
 import com.framework.utils.CommonTool
 import com.framework.utils.GsonTool
 import com.lm.sgb.BaseJavaActivity

@@ -53,7 +53,7 @@ class AddBuddyActivity : BaseSearchActivity() {
         return false
     }
 
-    override fun searchTextChangeData(queryData: String) {
+    override fun searchTextChangeData(queryData: String?) {
 
     }
 
@@ -118,13 +118,13 @@ class AddBuddyActivity : BaseSearchActivity() {
         clubCardAdapter?.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as AddBuddyEntity
             when (view.id) {
-                // Only the agree button is handled. mIsGroup decides whether the item's group id
-                // or phone is sent.
+                // Only the agree button is handled. A group is asked to join through the IM SDK; a
+                // user gets a contact request on the server, answered through Sendmessage.
                 R.id.btn_agree -> {
                     if (mIsGroup) {
                         addGroup(item.Groupid)
                     } else {
-                        addFriend(item.phone)
+                        viewModel?.addMessage(item.appuserId, this)
                     }
                 }
             }

@@ -3,6 +3,6 @@ package com.tencent.qcloud.tim.uikit.base;
 
 public interface ITitleBarLayout {
     enum POSITION {
-        MIDDLE
+        MIDDLE, RIGHT
     }
 }

@@ -6,6 +6,10 @@ import java.text.DecimalFormat;
 
 public class FileUtil {
 
+    /** Makes the kit's media folders; the stand-in keeps no media files, so there are none to make. */
+    public static void initPath() {
+    }
+
     public static long getFileSize(File file) {
         return file != null && file.isFile() ? file.length() : 0;
     }

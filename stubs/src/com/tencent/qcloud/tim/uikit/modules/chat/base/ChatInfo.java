@@ -6,8 +6,9 @@ import com.tencent.imsdk.TIMConversationType;
 import java.io.Serializable;
 
 /**
- * The conversation a chat screen shows. Callers set the type as a number (1 one-to-one, 2 group);
- * it is held as a TIMConversationType, so the accessors take and give Object.
+ * The conversation a chat screen shows. Callers set the type as a TIMConversationType or as a
+ * number (1 one-to-one, 2 group); it is held as a TIMConversationType, so the accessors take and
+ * give Object.
  */
 public class ChatInfo implements Serializable {
     private String id;
@@ -35,7 +36,9 @@ public class ChatInfo implements Serializable {
     }
 
     public void setType(Object type) {
-        if (type instanceof Number) {
+        if (type instanceof TIMConversationType) {
+            this.type = (TIMConversationType) type;
+        } else if (type instanceof Number) {
             int value = ((Number) type).intValue();
             this.type = value == 1 ? TIMConversationType.C2C
                     : value == 2 ? TIMConversationType.Group : TIMConversationType.Invalid;

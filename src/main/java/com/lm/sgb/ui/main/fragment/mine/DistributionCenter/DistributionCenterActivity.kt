@@ -62,7 +62,7 @@ class DistributionCenterActivity  : BaseJavaActivity<DistributionCenterViewModel
     }
 
     override fun initJetData() {
-        GlideUtil.Fillet(this,MyApplication.getPrefsHelper().ueseInfo?.logoImg, avatar_imag)
+        GlideUtil.Fillet(this,MyApplication.getPrefsHelper().getUeseInfo()?.logoImg, avatar_imag)
         ttshdialog = CommonTool.getInputBoxDialog(this, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (v != null) {
