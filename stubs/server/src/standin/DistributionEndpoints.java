@@ -36,7 +36,8 @@ final class DistributionEndpoints {
             out.addProperty("commissionCount", String.valueOf(records.size()));
             out.addProperty("totalPersonCount", String.valueOf(invited(s, id, shown == 2 ? "2" : null).size()));
             out.addProperty("orderReward", sum(s.rows("groundpushreward", "userId", id), "commission"));
-            out.addProperty("addtime", user.get("createTime").getAsString().substring(0, 10));
+            String joined = user.get("createTime").getAsString();
+            out.addProperty("addtime", joined.length() > 10 ? joined.substring(0, 10) : joined);
             out.addProperty("userType", d.get("userType").getAsInt());
             JsonObject referrer = user.has("refereeId") ? first(s.rows("appuser", "appuserId", user.get("refereeId").getAsString())) : null;
             out.addProperty("bindedInvitationCode", referrer == null ? "" : referrer.get("refereeCode").getAsString());

@@ -71,7 +71,7 @@ final class ImEndpoints {
                 throw new Fail("已发送过请求，请等待对方同意");
             }
             JsonObject request = new JsonObject();
-            request.addProperty("addcolleaguemessageId", "m-a" + (s.table("addcolleaguemessage").size() + 1) + "-" + System.nanoTime());
+            request.addProperty("addcolleaguemessageId", nextId(s, "addcolleaguemessage", "addcolleaguemessageId", "m-a"));
             request.addProperty("fromUserId", me);
             request.addProperty("userId", to);
             request.addProperty("content", r.get("content"));
@@ -114,7 +114,7 @@ final class ImEndpoints {
         // A new group chat id for the current user's group.
         s.on("app/appuser/createGroupId", r -> {
             JsonObject group = new JsonObject();
-            group.addProperty("groupId", "m-g" + (s.table("imgroup").size() + 1));
+            group.addProperty("groupId", nextId(s, "imgroup", "groupId", "m-g"));
             group.addProperty("ownerId", me(s, r));
             group.addProperty("createTime", now());
             s.table("imgroup").add(group);
@@ -137,7 +137,7 @@ final class ImEndpoints {
     private static void link(StandInServer s, String userId, String workUserId) {
         if (!s.rows("colleague", "userId", userId, "workUserId", workUserId).isEmpty()) return;
         JsonObject row = new JsonObject();
-        row.addProperty("colleagueId", "m-c" + (s.table("colleague").size() + 1) + "-" + System.nanoTime());
+        row.addProperty("colleagueId", nextId(s, "colleague", "colleagueId", "m-c"));
         row.addProperty("userId", userId);
         row.addProperty("workUserId", workUserId);
         row.addProperty("createTime", now());
@@ -150,6 +150,18 @@ final class ImEndpoints {
         JsonObject out = rows.isEmpty() ? new JsonObject() : rows.get(0).deepCopy();
         for (String secret : new String[]{"loginPassword", "sessionId", "token", "userSig"}) out.remove(secret);
         return out;
+    }
+
+    /** The prefix and one more than the highest number after it among the table's ids. */
+    private static String nextId(StandInServer s, String table, String field, String prefix) {
+        int max = 0;
+        for (JsonElement e : s.table(table)) {
+            String id = e.getAsJsonObject().get(field).getAsString();
+            if (id.startsWith(prefix) && id.substring(prefix.length()).matches("\\d+")) {
+                max = Math.max(max, Integer.parseInt(id.substring(prefix.length())));
+            }
+        }
+        return prefix + (max + 1);
     }
 
     private static String text(JsonObject row, String field) {
