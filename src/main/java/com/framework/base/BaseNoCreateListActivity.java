@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.framework.http.RetrofitClient;
 import com.lm.sgb.R;
 import com.lm.sgb.ui.custom.LoadingDialog;
 import com.lm.sgb.ui.custom.TipsLayout;
@@ -254,12 +255,12 @@ public abstract class BaseNoCreateListActivity<T extends BaseEnitity> extends Ba
         Request request;
         if (type == MSG_BACK_REFERSH_LIST) {// 刷新
             request = new Request.Builder()
-                    .url(getRequestUrl())
+                    .url(RetrofitClient.serverUrl() + getRequestUrl().replace(RetrofitClient.BASE_URL, ""))
                     .post(getRefreshRequestParam())
                     .build();
         } else {// 第一次请求和加载更多
             request = new Request.Builder()
-                    .url(getRequestUrl())
+                    .url(RetrofitClient.serverUrl() + getRequestUrl().replace(RetrofitClient.BASE_URL, ""))
                     .post(getRequestParam())
                     .build();
         }

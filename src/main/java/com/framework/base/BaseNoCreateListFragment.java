@@ -10,7 +10,8 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.framework.manager.PrefsHelper;
+import sgb.lm.com.commonlib.entity.PrefsHelper;
+import com.framework.http.RetrofitClient;
 import com.lm.sgb.R;
 import com.lm.sgb.app.Config;
 import com.lm.sgb.ui.custom.LoadingDialog;
@@ -77,11 +78,11 @@ public abstract class BaseNoCreateListFragment<T extends BaseEnitity> extends Ba
 
     /**
      * The helper is created only once per fragment instance, and later calls keep the first one.
-     * It reads the "PrefsDefault" file through the application context.
+     * It reads the "BasePrefsDefault" file through the application context.
      */
     private void initPrefsHelper() {
         SharedPreferences sharedPreferences = getActivity().getApplicationContext()
-                .getSharedPreferences("PrefsDefault", Context.MODE_PRIVATE);
+                .getSharedPreferences("BasePrefsDefault", Context.MODE_PRIVATE);
         if(prefsHelper==null)
         {
             prefsHelper = new PrefsHelper(sharedPreferences);
@@ -91,6 +92,7 @@ public abstract class BaseNoCreateListFragment<T extends BaseEnitity> extends Ba
     protected void initView(View mContentView) {
         //初始化okhttp客户端
         initOkHttpClient();
+        initPrefsHelper();
 
         mTlLoading = (TipsLayout) mContentView.findViewById(R.id.tl_loading);
         // This Handler binds to the looper of the thread that calls initView, and the delayed
@@ -230,12 +232,12 @@ public abstract class BaseNoCreateListFragment<T extends BaseEnitity> extends Ba
             // on success.
             mCurPageIndex = 1;
             request = new Request.Builder()
-                    .url(getRequestUrl())
+                    .url(RetrofitClient.serverUrl() + getRequestUrl().replace(RetrofitClient.BASE_URL, ""))
                     .post(getRefreshRequestParam())
                     .build();
         } else {// 第一次请求和加载更多
             request = new Request.Builder()
-                    .url(getRequestUrl())
+                    .url(RetrofitClient.serverUrl() + getRequestUrl().replace(RetrofitClient.BASE_URL, ""))
                     .post(getRequestParam())
                     .build();
         }

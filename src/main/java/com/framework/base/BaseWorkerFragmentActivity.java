@@ -8,7 +8,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import com.framework.manager.PrefsHelper;
+import sgb.lm.com.commonlib.entity.PrefsHelper;
 import com.lm.sgb.ui.custom.LoadingDialog;
 
 import java.io.File;

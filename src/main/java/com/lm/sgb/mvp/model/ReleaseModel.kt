@@ -9,7 +9,7 @@ class ReleaseModel : ReleaseContract.Model {
      * Both credentials are required. A null one throws NullPointerException before findSellerAll
      * is called.
      */
-    override fun login(username: String?, password: String?, observer: StringObserver) {
+    override fun login(username: String, password: String, observer: StringObserver) {
         val map = HashMap<String, String>()
         map["username"] = username!!
         map["password"] = password!!

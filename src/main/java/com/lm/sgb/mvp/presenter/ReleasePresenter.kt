@@ -17,7 +17,7 @@ class ReleasePresenter : BasePresenter<ReleaseContract.View>(), ReleaseContract.
         mView?.showLoading()
         model!!.login(username, password, object : StringObserver() {
             override fun onSuccess(resultJson: String) {
-                val resultEntity = GsonTool.getResult<String>(resultJson)
+                val resultEntity = GsonTool.getResult(resultJson)
                 mView?.hideLoading()
                 mView?.onSuccess(resultEntity.data as String)
             }

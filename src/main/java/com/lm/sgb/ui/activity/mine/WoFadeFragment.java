@@ -60,7 +60,7 @@ public class WoFadeFragment extends Fragment {
     private void initView(View view) {
 
         mFragments = new ArrayList<>();
-        fragment1 = new Fragment1();
+        fragment1 = Fragment1.newInstance(null);
         fragment2 = new Fragment2();
         mFragments.add(fragment1);
         mFragments.add(fragment2);

@@ -1,0 +1,7 @@
+package com.lm.sgb.ui.adpter;
+
+/**
+ * The type of WoFadeFragment's evaluation-list adapter field; the fragment never builds one.
+ */
+public class TaEvaluateAdapter {
+}
