@@ -71,6 +71,9 @@ public class EvaluationHistoryActivity extends BaseNoCreateListActivity implemen
             evaluationHistoryAdapter = new EvaluationHistoryAdapter(this, mDataList);
             rlvCommon.setAdapter(evaluationHistoryAdapter);
         }
+        if (evaluationHistoryAdapter != null) {
+            evaluationHistoryAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -63,6 +63,9 @@ public class EvaluationHistoryActivity_ extends BaseNoCreateListActivity impleme
             evaluationHistoryAdapter = new EvaluationHistoryAdapter(EvaluationHistoryActivity_.this, mDataList);
             rlvCommon.setAdapter(evaluationHistoryAdapter);
         }
+        if (evaluationHistoryAdapter != null) {
+            evaluationHistoryAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

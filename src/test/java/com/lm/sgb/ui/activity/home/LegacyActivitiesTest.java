@@ -55,6 +55,7 @@ public class LegacyActivitiesTest extends StandInTest {
         order.addProperty("NEEDORDER_ID", "o-n9");
         order.addProperty("SERVICE_EVALUATE_CONTENT", "第二次上门也很满意");
         order.addProperty("SERVICE_EVALUATE_TIME", "2020-08-01 09:00:00");
+        order.addProperty("IS_EVALUATE_NEED", 0);
         server.table("needorder").add(order);
         pull((PullToRefreshListView) screen.findViewById(R.id.rlv_common));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

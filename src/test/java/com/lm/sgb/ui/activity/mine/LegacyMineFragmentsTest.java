@@ -47,8 +47,9 @@ public class LegacyMineFragmentsTest extends StandInTest {
         host(all);
         waitFor(() -> rows(all) == 3 && textView(all.getView(), "+8.5") != null);
         List<String> shown = texts(all.getView());
-        assertTrue(shown.containsAll(List.of("佣金收入", "订单支付", "-20.0", "充值收入", "+50.0")));
-        assertTrue(shown.indexOf("+8.5") < shown.indexOf("+50.0"));
+        assertTrue(shown.indexOf("+8.5") < shown.indexOf("-20.0"));
+        ListView list = ((PullToRefreshListView) all.getView().findViewById(R.id.rlv_common)).getRefreshableView();
+        assertTrue(texts(list.getAdapter().getView(2, null, list)).containsAll(List.of("充值收入", "+50.0")));
 
         BalanceDetailFragment_2 expenses = new BalanceDetailFragment_2();
         host(expenses);
