@@ -117,6 +117,7 @@ public class StandInServer {
         AccountEndpoints.register(this);
         ImEndpoints.register(this);
         DistributionEndpoints.register(this);
+        LegacyEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
