@@ -19,7 +19,9 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import com.lm.sgb.app.MyApplication;
+import com.lm.sgb.im.LoginBusiness;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -29,9 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A group chat made at StartGroupChatActivity from a friend, then its info screen and member screens.
- * The IM SDK's signed-in user needs its native library (Android only): ShadowTIMManager gives it here.
+ * The IM user logs in as the splash screen logs the app's user in.
  */
-@Config(shadows = ShadowTIMManager.class, instrumentedPackages = "com.tencent.imsdk")
 public class GroupChatTest extends ScreenTest {
 
     private static TitleBarLayout titleBar(View root) {
@@ -45,6 +46,16 @@ public class GroupChatTest extends ScreenTest {
     @Test
     public void aGroupOfAChosenFriendIsMadeAndItsMembersChanged() throws Exception {
         logIn("13800000001");
+        LoginBusiness.loginIm(MyApplication.prefsHelper.getChatPhone(), MyApplication.prefsHelper.getUsersig(), new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
         ChatInfo friend = new ChatInfo();
         friend.setId("13913000001");
         friend.setChatName("孙七");

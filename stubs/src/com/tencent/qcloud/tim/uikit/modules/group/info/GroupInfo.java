@@ -12,6 +12,7 @@ public class GroupInfo extends ChatInfo {
     private String groupName;
     private String groupType;
     private int joinType;
+    private String faceUrl;
     private List<GroupMemberInfo> memberDetails = new ArrayList<>();
 
     public GroupInfo() {
@@ -40,6 +41,14 @@ public class GroupInfo extends ChatInfo {
 
     public void setJoinType(int joinType) {
         this.joinType = joinType;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
     }
 
     public List<GroupMemberInfo> getMemberDetails() {

@@ -1,0 +1,8 @@
+// Stand-in for Tencent's IM SDK (its native library runs on Android devices only), written for this app from its callers.
+package com.tencent.imsdk;
+
+public interface TIMCallBack {
+    void onError(int code, String desc);
+
+    void onSuccess();
+}

@@ -1,0 +1,13 @@
+// Stand-in for Tencent's IM SDK (its native library runs on Android devices only), written for this app from its callers.
+package com.tencent.imsdk;
+
+/** A push service's token for offline messages, under the business id the IM console gave. */
+public class TIMOfflinePushToken {
+    private final long businessId;
+    private final String token;
+
+    public TIMOfflinePushToken(long businessId, String token) {
+        this.businessId = businessId;
+        this.token = token;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Tencent's IM SDK (its native library runs on Android devices only), written for this app from its callers.
+package com.tencent.imsdk.friendship;
+
+public class TIMFriendResult {
+    private final String identifier;
+    private final int resultCode;
+    private final String resultInfo;
+
+    public TIMFriendResult(String identifier, int resultCode, String resultInfo) {
+        this.identifier = identifier;
+        this.resultCode = resultCode;
+        this.resultInfo = resultInfo;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultInfo() {
+        return resultInfo;
+    }
+}
