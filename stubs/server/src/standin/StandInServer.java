@@ -56,11 +56,16 @@ public class StandInServer {
         public final String path;
         public final Map<String, String> params;
         public final String token;
+        /** The raw body and its content type (a multipart upload is not read into params). */
+        public final byte[] body;
+        public final String type;
 
-        Request(String path, Map<String, String> params, String token) {
+        Request(String path, Map<String, String> params, String token, byte[] body, String type) {
             this.path = path;
             this.params = params;
             this.token = token;
+            this.body = body;
+            this.type = type;
         }
 
         public String get(String name) {
@@ -115,6 +120,7 @@ public class StandInServer {
         MineEndpoints.register(this);
         LoginEndpoints.register(this);
         AccountEndpoints.register(this);
+        LifeEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -192,7 +198,7 @@ public class StandInServer {
                     params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
                 }
             }
-        } else {
+        } else if (type == null || !type.startsWith("multipart/")) {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         hits.merge(path, 1, Integer::sum);
@@ -204,7 +210,7 @@ public class StandInServer {
             reply.addProperty("message", "no such endpoint on the stand-in server: " + path);
         } else {
             try {
-                Object data = endpoint.handle(new Request(path, params, exchange.getRequestHeaders().getFirst("token")));
+                Object data = endpoint.handle(new Request(path, params, exchange.getRequestHeaders().getFirst("token"), body, type));
                 reply.addProperty("resultCode", 1);
                 reply.addProperty("message", "success");
                 reply.add("data", withAddress(GSON.toJsonTree(data)));

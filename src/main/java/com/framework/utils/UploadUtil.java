@@ -1,6 +1,7 @@
 package com.framework.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.framework.base.BaseKTApplication;
 import com.framework.http.RetrofitClient;
@@ -107,7 +108,9 @@ public class UploadUtil {
                         return Observable.fromCallable(new Callable<Object[]>() {
                             @Override
                             public Object[] call() throws Exception {
-                                String path = uploadedPath(uploadPicFile(context, new File(paths[index]), Config.UPLOAD));
+                                // A picture already on the server (an edited event's) stays; a picked one is a path or a file uri.
+                                String path = paths[index].startsWith("http") ? paths[index]
+                                        : uploadedPath(uploadPicFile(context, new File(Uri.parse(paths[index]).getPath()), Config.UPLOAD));
                                 Object result = infos == null ? path : new UpImageInfo(infos[index].Id, path);
                                 return new Object[]{result, index};
                             }

@@ -93,15 +93,15 @@ class EventsIpostedActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircle
                         }
                     }
                     // The button label decides which action getStatusData performs
-                    R.id.btn_link_order -> {
+                    R.id.events_posted_status_left -> {
                         if (activityId != null)
                             // The visible label is passed on, so it must match one of the literal
                             // strings in getStatusData exactly, or the tap does nothing.
-                            getStatusData(view.findViewById<TextView>(R.id.btn_link_order).text.toString(), activityId)
+                            getStatusData(view.findViewById<TextView>(R.id.events_posted_status_left).text.toString(), activityId)
                     }
-                    R.id.btn_view_receipt-> {
+                    R.id.events_posted_status_right-> {
                         if (activityId != null)
-                            getStatusData(view.findViewById<TextView>(R.id.btn_view_receipt).text.toString(), activityId)
+                            getStatusData(view.findViewById<TextView>(R.id.events_posted_status_right).text.toString(), activityId)
                     }
 
                 }

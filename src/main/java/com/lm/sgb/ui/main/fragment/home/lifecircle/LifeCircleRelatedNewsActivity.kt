@@ -74,7 +74,7 @@ class LifeCircleRelatedNewsActivity : BaseMvpActivity<LifeCirclePresenter>(), Li
         commentsAdapter?.setOnItemChildClickListener { adapter, view, i ->
             val item = adapter.getItem(i)
             item as MultipleCommentEntity
-            if (view.id == R.id.tip_tv) {
+            if (view.id == R.id.personal_comm_time_ll) {
                 // Type 10 rows carry activity messages and type 9 rows carry dynamic comments, as
                 // assigned in onSuccess.
                 if (item.itemType == 10) {

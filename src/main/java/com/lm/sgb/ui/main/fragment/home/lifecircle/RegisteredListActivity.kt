@@ -151,7 +151,7 @@ class RegisteredListActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircl
                 registered = entity.registeredlistentity
                 Clickposition = position
                 // the refuse button sends 1, any other child view sends 2
-                listitemStatus = if (R.id.refuse_audit_views== view.id) 1 else 2
+                listitemStatus = if (R.id.events_posted_status_left== view.id) 1 else 2
                 val regis=registered
                 if (regis != null) {
                     if(regis.processStatus!=2){

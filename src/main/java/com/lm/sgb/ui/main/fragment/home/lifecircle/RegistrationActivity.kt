@@ -40,7 +40,7 @@ import sgb.lm.com.commonlib.base.BaseMvpActivity
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
-class RegistrationActivity : BaseMvpActivity<LifeCirclePresenter?>(), LifeCircleContract.View {
+class RegistrationActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleContract.View {
     private var adapter: BaseQuickAdapter<String, BaseViewHolder>? = null
     /**
      * 2 selects WeChat and 1 Alipay; WeChat is the default until the user taps another option.
@@ -118,7 +118,7 @@ class RegistrationActivity : BaseMvpActivity<LifeCirclePresenter?>(), LifeCircle
                     }
                     if (costType != "1") {
                         itemPrice.text =
-                            if (number <= 1) money else CommonTool.multiply(number, money.toDouble()).toString()
+                            if (number <= 1) money else CommonTool.multiply(number.toDouble(), money.toDouble()).toString()
                     }
                 }
             }
