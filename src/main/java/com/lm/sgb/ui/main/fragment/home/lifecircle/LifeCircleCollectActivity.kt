@@ -271,7 +271,7 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
             }
 
             // The avatar and the nickname both open the author's personal dynamics page.
-            if (view.id == R.id.headimg_img || view.id == R.id.nickname_tv) {
+            if (view.id == R.id.personal_comm_photo_imag || view.id == R.id.personal_comm_name_te) {
                 var personalintent = Intent(
                     this@LifeCircleCollectActivity,
                     PersonalDynamicListAvitvity::class.java
@@ -286,7 +286,7 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
 
             when (view.id) {
 
-                R.id.tv_right -> {
+                R.id.popular_ll -> {
                     startActivity(
                         Intent(
                             this@LifeCircleCollectActivity,

@@ -265,7 +265,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                             mPresenter?.activityCollect(hottestactivityentity?.activityId)
                         }
                     }
-                    R.id.linear -> {//报名
+                    R.id.popular_ll -> {//报名
                         // An ended activity (endStatus 1) gives status 3. Otherwise status is 1
                         // when cutOffStatus is 0, and 2 in every other case.
                         var status = 3
