@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The life-circle screens opened with the intent their callers build, and the lists, dialogs and pickers on them. */
 public abstract class LifeBase extends StandInTest {
 
-    /** The screen started with extras given as key, value pairs (String, int or boolean values). */
+    /** The screen started with extras given as key, value pairs (String, int, boolean or other Serializable values). */
     protected static <T extends Activity> T open(Class<T> type, Object... extras) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -43,7 +43,8 @@ public abstract class LifeBase extends StandInTest {
             Object v = extras[i + 1];
             if (v instanceof Integer) intent.putExtra((String) extras[i], (Integer) v);
             else if (v instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) v);
-            else intent.putExtra((String) extras[i], (String) v);
+            else if (v instanceof String) intent.putExtra((String) extras[i], (String) v);
+            else intent.putExtra((String) extras[i], (java.io.Serializable) v);
         }
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
