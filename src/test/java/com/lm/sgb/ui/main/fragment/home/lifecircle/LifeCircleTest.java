@@ -101,19 +101,31 @@ public class LifeCircleTest extends LifeBase {
         assertTrue(server.rows("tbLifeMessage", "toUserId", "1", "isRead", 0).isEmpty());
     }
 
+    /** The publish menu of the title bar. */
+    private View publishMenu() {
+        TitleBar bar = find(circle.getWindow().getDecorView(), TitleBar.class);
+        ViewGroup actions = (ViewGroup) bar.getChildAt(bar.getChildCount() - 1);
+        tap(actions.getChildAt(actions.getChildCount() - 1));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     @Test
     public void publishingAPostIsOpenAndAnEventNeedsTheRealNameCheck() {
         logIn("13800000001");
         circle = open(LifeCircleActivity.class);
-        TitleBar bar = find(circle.getWindow().getDecorView(), TitleBar.class);
-        ViewGroup actions = (ViewGroup) bar.getChildAt(bar.getChildCount() - 1);
-        tap(actions.getChildAt(actions.getChildCount() - 1));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = publishMenu();
         tap(popup.findViewById(R.id.Post_News_te));
         assertEquals(ReleaseLifeCircleActivity.class.getName(), nextStarted(circle).getComponent().getClassName());
         tap(popup.findViewById(R.id.Post_event_te));
         Intent check = nextStarted(circle);
         assertEquals(PayResultActivity.class.getName(), check.getComponent().getClassName());
         assertEquals(15, check.getIntExtra("type", 0));
+
+        // Once the review has passed (staff work, no endpoint), the user's login carries it.
+        server.accounts.byPhone("13800000002").addProperty("realnameAuthenStatus", 1);
+        logIn("13800000002");
+        circle = open(LifeCircleActivity.class);
+        tap(publishMenu().findViewById(R.id.Post_event_te));
+        assertEquals(PostEventActivity.class.getName(), nextStarted(circle).getComponent().getClassName());
     }
 }
