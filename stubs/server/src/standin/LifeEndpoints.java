@@ -188,9 +188,16 @@ final class LifeEndpoints {
             JsonObject appuser = new JsonObject();
             for (String f : new String[]{"appuserId", "nickname", "logoImg", "phone"}) appuser.addProperty(f, str(owner, f));
             List<JsonObject> shops = s.rows("seller", "userId", id(owner));
+            JsonObject shop = shops.isEmpty() ? new JsonObject() : shops.get(0).deepCopy();
+            if (!shops.isEmpty()) {
+                // The shop's goods on sale and what they sold this month.
+                List<JsonObject> goods = s.rows("goods", "sellerId", str(shop, "sellerId"), "isMarketable", "1");
+                shop.addProperty("goodsCount", goods.size());
+                shop.addProperty("monthlySale", goods.stream().mapToInt(g -> num(g, "monthSale")).sum());
+            }
             JsonObject data = new JsonObject();
             data.add("tbAppuser", appuser);
-            data.add("tbSeller", shops.isEmpty() ? new JsonObject() : shops.get(0));
+            data.add("tbSeller", shop);
             data.add("TbDynamicActivityView", list);
             return data;
         });
@@ -381,7 +388,7 @@ final class LifeEndpoints {
             for (JsonObject reg : active(s, e)) if (str(reg, "appuserId").equals(id(user))) throw new StandInServer.Fail("您已报名该活动");
             if (!empty(str(e, "personNumber")) && people(s, e) + number > num(e, "personNumber")) throw new StandInServer.Fail("报名人数已满");
             int costType = num(e, "costType", 1);
-            double fee = costType == 1 ? 0 : number * Double.parseDouble(str(e, costType == 2 ? "deposit" : "allExpenses"));
+            double fee = costType == 1 ? 0 : number * amount(str(e, costType == 2 ? "deposit" : "allExpenses"));
             JsonObject reg = new JsonObject();
             reg.addProperty("activityRegisterId", next("r"));
             reg.addProperty("activityId", str(e, "activityId"));
@@ -446,7 +453,7 @@ final class LifeEndpoints {
             }
             for (JsonObject reg : active(s, e)) {
                 persons += num(reg, "registerNumber");
-                paid += Double.parseDouble(str(reg, "payAmount").isEmpty() ? "0" : str(reg, "payAmount"));
+                paid += amount(str(reg, "payAmount"));
             }
             for (JsonObject reg : s.page(active(s, e), r)) list.add(registration(s, reg));
             JsonObject data = new JsonObject();
@@ -620,7 +627,7 @@ final class LifeEndpoints {
     /** The refund of a sign-up cancelled now: the best rule whose days before the start are still ahead. */
     private static double refund(StandInServer s, JsonObject reg) throws StandInServer.Fail {
         JsonObject e = event(s, str(reg, "activityId"));
-        double paid = str(reg, "payAmount").isEmpty() ? 0 : Double.parseDouble(str(reg, "payAmount"));
+        double paid = amount(str(reg, "payAmount"));
         long days;
         try {
             days = (new SimpleDateFormat("yyyy-MM-dd").parse(str(e, "startTime")).getTime() - System.currentTimeMillis()) / 86400000L;
@@ -792,6 +799,15 @@ final class LifeEndpoints {
 
     private static boolean empty(String v) {
         return v == null || v.trim().isEmpty();
+    }
+
+    /** A money text as a number; 0 when it is none. */
+    private static double amount(String v) {
+        try {
+            return v.isEmpty() ? 0 : Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static String money(double v) {
