@@ -56,11 +56,16 @@ public class StandInServer {
         public final String path;
         public final Map<String, String> params;
         public final String token;
+        /** The raw body and its content type (a multipart upload is not read into params). */
+        public final byte[] body;
+        public final String type;
 
-        Request(String path, Map<String, String> params, String token) {
+        Request(String path, Map<String, String> params, String token, byte[] body, String type) {
             this.path = path;
             this.params = params;
             this.token = token;
+            this.body = body;
+            this.type = type;
         }
 
         public String get(String name) {
@@ -118,6 +123,7 @@ public class StandInServer {
         ImEndpoints.register(this);
         DistributionEndpoints.register(this);
         LegacyEndpoints.register(this);
+        LifeEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -195,7 +201,7 @@ public class StandInServer {
                     params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
                 }
             }
-        } else {
+        } else if (type == null || !type.startsWith("multipart/")) {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         hits.merge(path, 1, Integer::sum);
@@ -207,7 +213,7 @@ public class StandInServer {
             reply.addProperty("message", "no such endpoint on the stand-in server: " + path);
         } else {
             try {
-                Object data = endpoint.handle(new Request(path, params, exchange.getRequestHeaders().getFirst("token")));
+                Object data = endpoint.handle(new Request(path, params, exchange.getRequestHeaders().getFirst("token"), body, type));
                 reply.addProperty("resultCode", 1);
                 reply.addProperty("message", "success");
                 reply.add("data", withAddress(GSON.toJsonTree(data)));
