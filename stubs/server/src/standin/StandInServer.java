@@ -89,6 +89,8 @@ public class StandInServer {
     public final Accounts accounts = new Accounts(this);
     private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
+    /** Files stored by uploads (and made by endpoints), by name; served at /files/<name>. */
+    private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     /** Total items of the last list reply, sent as "total". */
     private final ThreadLocal<Integer> total = new ThreadLocal<>();
 
@@ -109,12 +111,15 @@ public class StandInServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/", this::serveFile);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         StartEndpoints.register(this);
         HomeEndpoints.register(this);
         MineEndpoints.register(this);
         LoginEndpoints.register(this);
         AccountEndpoints.register(this);
+        CardEndpoints.register(this);
+        ProfileEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -192,6 +197,8 @@ public class StandInServer {
                     params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
                 }
             }
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            readParts(type, body, params);
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
@@ -227,6 +234,56 @@ public class StandInServer {
     private JsonElement withAddress(JsonElement e) {
         String text = e.toString();
         return text.contains("{server}/") ? JsonParser.parseString(text.replace("{server}/", url())) : e;
+    }
+
+    /** Stores a file; the reply is the address it is served at. */
+    public String store(String fileName, byte[] content) {
+        String name = (files.size() + 1) + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(name, content);
+        return url() + "files/" + name;
+    }
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        hits.merge(path, 1, Integer::sum);
+        byte[] file = files.get(path.substring("files/".length()));
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(file);
+        }
+    }
+
+    /** A multipart form: text parts become params, a file part is stored and its param is the file's address. */
+    private void readParts(String type, byte[] body, Map<String, String> params) {
+        byte[] boundary = ("--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1")).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        for (int at = indexOf(body, boundary, 0), next; at >= 0; at = next) {
+            int start = at + boundary.length + 2;
+            next = indexOf(body, boundary, start);
+            int headEnd = indexOf(body, blank, start);
+            if (next < 0 || headEnd < 0 || headEnd > next) break;
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headEnd + blank.length, next - 2);
+            String name = head.replaceFirst("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            params.put(name, file.find() ? store(file.group(1), content) : new String(content, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
     }
 
     private static void parseForm(String text, Map<String, String> into) throws IOException {

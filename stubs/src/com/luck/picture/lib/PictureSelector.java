@@ -53,7 +53,7 @@ public final class PictureSelector {
 
     /**
      * The images the chooser returned, one LocalMedia per uri with path and compressPath set to the
-     * uri: the picked file serves as its compressed copy (the app always asks for compression), so it
+     * uri (a file's path for a file uri): the picked file serves as its compressed copy (the app always asks for compression), so it
      * is marked compressed. An empty list when there is none.
      */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
@@ -71,8 +71,10 @@ public final class PictureSelector {
 
     private static LocalMedia media(Uri uri) {
         LocalMedia media = new LocalMedia();
-        media.setPath(uri.toString());
-        media.setCompressPath(uri.toString());
+        // A picked file is named by its path, as the app reads (and uploads) it as a file.
+        String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+        media.setPath(path);
+        media.setCompressPath(path);
         media.setCompressed(true);
         return media;
     }

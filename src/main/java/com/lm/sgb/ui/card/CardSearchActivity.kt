@@ -33,7 +33,7 @@ class CardSearchActivity : BaseSearchActivity() {
     /**
      * Empty on purpose, so typing alone triggers no request.
      */
-    override fun searchTextChangeData(queryData: String) {
+    override fun searchTextChangeData(queryData: String?) {
     }
     override fun observableViewModel() {
         super.observableViewModel()

@@ -214,11 +214,11 @@ class SettingActivity : BaseMVVMActivity(), View.OnClickListener, QUtils.Version
         NetPublicTool.getVersion("1", object : StringObserver() {
             override fun onSuccess(resultJson: String) {
                 KLog.e("--成功resultJson=$resultJson")
-                val entity = GsonTool.getResult<String>(resultJson)
+                val entity = GsonTool.getResult(resultJson)
                 // Only result code 1 goes on to the version comparison. Any other code is dropped
                 // without a message.
                 if (entity.resultCode == 1) {
-                    val data: String = entity.data
+                    val data: String = entity.data as String
                     // This activity serves both as the context and as the VersionBack receiver, so
                     // the result comes back through onBackResult.
                     QUtils.compareVersionToUpdate(

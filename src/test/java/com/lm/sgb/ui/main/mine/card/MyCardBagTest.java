@@ -1,0 +1,111 @@
+package com.lm.sgb.ui.main.mine.card;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lm.sgb.R;
+import com.lm.sgb.entity.card.CardRecordEntity;
+import com.lm.sgb.ui.main.mine.MineScreensTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The card bag and what a held card leads to: detail, member code, records, rules, recharge, delete. */
+public class MyCardBagTest extends MineScreensTest {
+
+    private static MyCardDetailActivity detailOfTheBagsCard(String shop) {
+        MyCardBagActivity bag = open(MyCardBagActivity.class, new Intent());
+        tapRow(bag.getWindow().getDecorView(), shop);
+        Intent intent = nextStarted(bag);
+        assertEquals(MyCardDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return open(MyCardDetailActivity.class, intent);
+    }
+
+    @Test
+    public void bagOpensTheCardsDetailWhichShowsItsCodeAndDeletesIt() {
+        logInOwnUser();
+        MyCardDetailActivity detail = detailOfTheBagsCard("快修师傅");
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> textView(root, "800000010002") != null);
+
+        detail.findViewById(R.id.iv_qr_code).performClick();
+        Intent codeIntent = nextStarted(detail);
+        assertEquals("800000010002", codeIntent.getStringExtra("cardNumber"));
+        MyQrCodeActivity code = open(MyQrCodeActivity.class, codeIntent);
+        assertEquals("800000010002", ((TextView) code.findViewById(R.id.tv_card_number)).getText().toString());
+        waitFor(() -> ((ImageView) code.findViewById(R.id.iv_qr_code)).getDrawable() != null);
+
+        detail.findViewById(R.id.base_right_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(1, server.rows("userMemberCard", "id", "10002").get(0).get("isDelete").getAsInt());
+    }
+
+    @Test
+    public void recordsOfTheCardListAndOneIsDeleted() {
+        logInOwnUser();
+        MyCardDetailActivity detail = detailOfTheBagsCard("李记小店");
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> textView(root, "800000010001") != null);
+        assertTrue(texts(root).containsAll(Arrays.asList("李记小店", "88.5", "120")));
+
+        detail.findViewById(R.id.ll_total).performClick();
+        CardRecordActivity records = open(CardRecordActivity.class, nextStarted(detail));
+        View list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> textView(list, "+100.0") != null);
+        assertTrue(texts(list).containsAll(Arrays.asList("充值", "-11.5", "线上支付")));
+        View row = textView(list, "+100.0");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        waitFor(() -> textView(list, "+100.0") == null);
+        assertTrue(server.rows("memberCardConsumeFlow", "id", "10001").isEmpty());
+
+        records.findViewById(R.id.points_rule).performClick();
+        PointsRuleActivity rule = open(PointsRuleActivity.class, nextStarted(records));
+        assertEquals("积分规则", ((TextView) rule.findViewById(R.id.base_title)).getText().toString());
+    }
+
+    @Test
+    public void rechargeByAnActivityLeavesAnUnpaidOrder() {
+        logInOwnUser();
+        MyCardDetailActivity detail = detailOfTheBagsCard("李记小店");
+        waitFor(() -> textView(detail.getWindow().getDecorView(), "800000010001") != null);
+        detail.findViewById(R.id.ll_recharge).performClick();
+        CardRechargeActivity recharge = open(CardRechargeActivity.class, nextStarted(detail));
+        View list = recharge.findViewById(R.id.recyclerAct);
+        waitFor(() -> textView(list, "充100送20") != null);
+        recharge.findViewById(R.id.ll_alipay).performClick();
+        recharge.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> server.table("cardPayOrder").size() == 1);
+        JsonObject order = server.table("cardPayOrder").get(0).getAsJsonObject();
+        assertEquals(100, order.get("money").getAsInt());
+        assertEquals(0, order.get("status").getAsInt());
+        // Alipay answers unpaid: the card's balance stays and the screen stays open.
+        assertEquals(88.5, server.rows("userMemberCard", "id", "10001").get(0).get("balance").getAsDouble(), 0);
+        assertTrue(!recharge.isFinishing());
+    }
+
+    @Test
+    public void expensesShowOneTransaction() {
+        CardRecordEntity record = new CardRecordEntity();
+        record.createTime = "2020-06-03 12:00:00";
+        record.paymentMethod = "1";
+        record.money = 11.5;
+        record.flowNo = "CF10002";
+        record.reason = "2";
+        CardExpensesActivity expenses = open(CardExpensesActivity.class, new Intent().putExtra("data", record));
+        assertTrue(texts(expenses.getWindow().getDecorView()).containsAll(
+                Arrays.asList("消费详情", "线上支付", "11.5", "支付宝", "2020-06-03 12:00:00", "CF10002")));
+    }
+}
