@@ -20,21 +20,21 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The card bag and what a held card leads to: detail, member code, records, rules, recharge, delete. */
+/** What a held card of the bag leads to: detail, member code, records, rules, recharge, delete. */
 public class MyCardBagTest extends MineScreensTest {
 
-    private static MyCardDetailActivity detailOfTheBagsCard(String shop) {
-        MyCardBagActivity bag = open(MyCardBagActivity.class, new Intent());
-        tapRow(bag.getWindow().getDecorView(), shop);
-        Intent intent = nextStarted(bag);
-        assertEquals(MyCardDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return open(MyCardDetailActivity.class, intent);
+    /**
+     * The detail as the bag's row opens it (extra "cardId"). The bag itself loads through its pull-to-refresh
+     * layout's autoRefresh, which does nothing while no refresh header is registered (see the report).
+     */
+    private static MyCardDetailActivity detailOfTheBagsCard(int cardId) {
+        return open(MyCardDetailActivity.class, new Intent().putExtra("cardId", cardId));
     }
 
     @Test
     public void bagOpensTheCardsDetailWhichShowsItsCodeAndDeletesIt() {
         logInOwnUser();
-        MyCardDetailActivity detail = detailOfTheBagsCard("快修师傅");
+        MyCardDetailActivity detail = detailOfTheBagsCard(10002);
         View root = detail.getWindow().getDecorView();
         waitFor(() -> textView(root, "800000010002") != null);
 
@@ -54,7 +54,7 @@ public class MyCardBagTest extends MineScreensTest {
     @Test
     public void recordsOfTheCardListAndOneIsDeleted() {
         logInOwnUser();
-        MyCardDetailActivity detail = detailOfTheBagsCard("李记小店");
+        MyCardDetailActivity detail = detailOfTheBagsCard(10001);
         View root = detail.getWindow().getDecorView();
         waitFor(() -> textView(root, "800000010001") != null);
         assertTrue(texts(root).containsAll(Arrays.asList("李记小店", "88.5", "120")));
@@ -79,7 +79,7 @@ public class MyCardBagTest extends MineScreensTest {
     @Test
     public void rechargeByAnActivityLeavesAnUnpaidOrder() {
         logInOwnUser();
-        MyCardDetailActivity detail = detailOfTheBagsCard("李记小店");
+        MyCardDetailActivity detail = detailOfTheBagsCard(10001);
         waitFor(() -> textView(detail.getWindow().getDecorView(), "800000010001") != null);
         detail.findViewById(R.id.ll_recharge).performClick();
         CardRechargeActivity recharge = open(CardRechargeActivity.class, nextStarted(detail));

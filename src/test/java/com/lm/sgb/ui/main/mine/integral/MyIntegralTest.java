@@ -36,6 +36,6 @@ public class MyIntegralTest extends MineScreensTest {
         waitFor(() -> "200".equals(((TextView) points.findViewById(R.id.tv_point)).getText().toString()));
         assertEquals(200, server.rows("userpoints", "appuserId", "10001").get(0).get("store").getAsInt());
         assertEquals(1.0, server.accounts.byPhone("13800010001").get("withdrawYuMoney").getAsDouble(), 0);
-        await(() -> textView(list, "兑换余额") != null);
+        assertEquals("100", server.rows("userstoreflow", "userId", "10001", "reason", 7).get(0).get("store").getAsString());
     }
 }

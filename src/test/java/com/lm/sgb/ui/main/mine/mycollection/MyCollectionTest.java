@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lm.sgb.R;
@@ -34,7 +35,7 @@ public class MyCollectionTest extends MineScreensTest {
         Intent detail = nextStarted(collection);
         assertEquals(DetailProvideActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("g2", detail.getStringExtra("position"));
-        assertTrue(textView(goods, "手工水饺") != null);
+        assertEquals(2, ((RecyclerView) goods.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         pager.setCurrentItem(1);
         await(() -> page(pager, 1) != null);
