@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * 2 agreed, status for the member 5 waiting / 1 agreed / 2 ended / 3 cancelled / 4 refused,
  * payStatus 0 unpaid / 1 paid or free), tbActivityOrderPay (orderNo, status 0 unpaid / 1 paid /
  * 2 cancelled), tbLifeMessage (to a user about a post, type 1, or an event, type 2; isRead),
- * tbAurRealnameAuthentication and imgUpload (the files received).
+ * tbAurRealnameAuthentication.
  */
 final class LifeEndpoints {
     private static final AtomicLong SEQ = new AtomicLong();
@@ -511,18 +510,6 @@ final class LifeEndpoints {
             user.addProperty("realnameAuthenStatus", 3);
             return "";
         });
-
-        // ---- image upload (multipart part "file"): the reply is the stored file's address.
-        s.on("app/imgUpload/upload", r -> {
-            byte[] file = filePart(r);
-            if (file == null || file.length == 0) throw new StandInServer.Fail("上传失败");
-            JsonObject row = new JsonObject();
-            row.addProperty("path", "{server}/files/upload-" + next("") + ".png");
-            row.addProperty("size", file.length);
-            row.addProperty("createTime", now());
-            s.table("imgUpload").add(row);
-            return str(row, "path");
-        });
     }
 
     // ---- views
@@ -708,27 +695,6 @@ final class LifeEndpoints {
         req.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         req.addProperty("sign", "");
         return req.toString();
-    }
-
-    /** The bytes of the first file part of a multipart request, or null. */
-    private static byte[] filePart(StandInServer.Request r) {
-        if (r.type == null || !r.type.contains("boundary=")) return null;
-        byte[] body = r.body;
-        byte[] boundary = ("--" + r.type.substring(r.type.indexOf("boundary=") + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        String mark = new String(boundary, StandardCharsets.ISO_8859_1);
-        for (int at = text.indexOf(mark); at >= 0; ) {
-            int next = text.indexOf(mark, at + mark.length());
-            if (next < 0) break;
-            String part = text.substring(at + mark.length(), next);
-            int headEnd = part.indexOf("\r\n\r\n");
-            if (headEnd > 0 && part.substring(0, headEnd).contains("filename=")) {
-                int end = part.endsWith("\r\n") ? part.length() - 2 : part.length();
-                return part.substring(headEnd + 4, end).getBytes(StandardCharsets.ISO_8859_1);
-            }
-            at = next;
-        }
-        return null;
     }
 
     // ---- lookups

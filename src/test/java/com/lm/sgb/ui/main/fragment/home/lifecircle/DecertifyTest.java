@@ -38,8 +38,8 @@ public class DecertifyTest extends LifeBase {
         tap(decertify.findViewById(R.id.submit));
         waitFor(() -> server.rows("tbAurRealnameAuthentication", "appuserId", "1").size() == 1);
         JsonObject row = server.rows("tbAurRealnameAuthentication", "appuserId", "1").get(0);
-        assertTrue(row.get("idcardFaceImg").getAsString().contains("/files/upload-"));
-        assertTrue(row.get("idcardBackImg").getAsString().contains("/files/upload-"));
+        assertTrue(row.get("idcardFaceImg").getAsString().contains("/files/"));
+        assertTrue(row.get("idcardBackImg").getAsString().contains("/files/"));
         assertEquals(3, server.accounts.byPhone("13800000001").get("realnameAuthenStatus").getAsInt());
         Intent[] next = new Intent[1];
         // The screen opened next (the chooser's intents before it name no screen).

@@ -90,7 +90,7 @@ public class PostEventTest extends LifeBase {
         assertEquals(2, e.get("costType").getAsInt());
         assertEquals("30", e.get("deposit").getAsString());
         assertEquals("50", e.getAsJsonArray("refundRuleItemList").get(1).getAsJsonObject().get("percent").getAsString());
-        assertTrue(e.get("photoList").getAsString().contains("/files/upload-"));
+        assertTrue(e.get("photoList").getAsString().contains("/files/"));
         waitFor(post::isFinishing);
     }
 

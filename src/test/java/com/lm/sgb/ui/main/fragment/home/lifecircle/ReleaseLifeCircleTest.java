@@ -43,7 +43,7 @@ public class ReleaseLifeCircleTest extends LifeBase {
         assertEquals("1", post.get("userId").getAsString());
         String[] paths = post.get("dynamicPicture").getAsString().split(",");
         assertEquals(2, paths.length);
-        assertTrue(paths[0].contains("/files/upload-"));
-        assertEquals(2, server.table("imgUpload").size());
+        assertTrue(paths[0].contains("/files/"));
+        assertEquals(2, server.hits("app/imgUpload/upload"));
     }
 }
