@@ -108,8 +108,18 @@ final class CardEndpoints {
         s.on("app/systemparam/getStoreRule", r -> s.table("storeRule").get(0));
 
         // The current user's points flow, newest first.
+        // The legacy points list (IntegralSubsidiaryFragment) sends its token as a form field and
+        // reads the old UPPER_CASE fields, which each row carries too.
         s.on("app/userstoreflow/getList", r -> {
-            List<JsonObject> rows = new ArrayList<>(s.rows("userstoreflow", "userId", user(s, r)));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject flow : s.rows("userstoreflow", "userId", LegacyEndpoints.id(s, r))) {
+                JsonObject row = flow.deepCopy();
+                for (String[] f : new String[][]{{"userstoreflowId", "USERSTOREFLOW_ID"}, {"userId", "USER_ID"}, {"type", "TYPE"},
+                        {"reason", "REASON"}, {"store", "STORE"}, {"createTime", "CREATE_TIME"}}) {
+                    row.add(f[1], flow.get(f[0]));
+                }
+                rows.add(row);
+            }
             rows.sort(Comparator.comparing((JsonObject f) -> text(f, "createTime")).reversed());
             return s.page(rows, r);
         });

@@ -10,8 +10,8 @@ import java.util.List;
  * Stand-in server endpoints of the legacy screens (com.framework.base list bases): their rows carry
  * the old UPPER_CASE fields. Tables: needorder (service orders between a need user USER_ID and a
  * service user SERVICE_USER_ID, with each side's evaluation), usercashflow (balance flows: TYPE 1 in,
- * 2 out, MONEY, REASON) and userstoreflow (points flows: STORE, REASON), each by USER_ID (appuserId).
- * The legacy lists send the session token as the form field "token".
+ * 2 out, MONEY, REASON), each by USER_ID (appuserId). The legacy lists send the session token as
+ * the form field "token". The points flows of the legacy list are served by CardEndpoints.
  */
 final class LegacyEndpoints {
     private LegacyEndpoints() {
@@ -32,8 +32,6 @@ final class LegacyEndpoints {
                     : s.rows("usercashflow", "USER_ID", id(s, r), "TYPE", r.get("TYPE"));
             return s.page(newestFirst(rows, "CREATE_TIME"), r);
         });
-        // The user's points flows, newest first, one page.
-        s.on("app/userstoreflow/getList", r -> s.page(newestFirst(s.rows("userstoreflow", "USER_ID", id(s, r)), "CREATE_TIME"), r));
     }
 
     /** The orders newest evaluation first, each with both users' current nickname and avatar. */
@@ -62,7 +60,7 @@ final class LegacyEndpoints {
     }
 
     /** The appuserId of the session whose token came as the header or, from the legacy lists, as the form field. */
-    private static String id(StandInServer s, StandInServer.Request r) throws StandInServer.Fail {
+    static String id(StandInServer s, StandInServer.Request r) throws StandInServer.Fail {
         StandInServer.Request session = r.token != null ? r : new StandInServer.Request(r.path, r.params, r.get("token"));
         return s.accounts.current(session).get("appuserId").getAsString();
     }

@@ -100,7 +100,7 @@ public class StartApp extends StandInTest {
     /** Lets replies from the stand-in server arrive and be shown. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
     }

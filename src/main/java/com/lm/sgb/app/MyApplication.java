@@ -10,6 +10,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.framework.base.BaseKTApplication;
 import com.framework.utils.MyCrashHandler;
 import com.lm.sgb.BuildConfig;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Method;
 
@@ -28,6 +31,15 @@ public class MyApplication extends BaseKTApplication {
 
     /** When the "logged in elsewhere" notice was last shown; -1 means never. */
     private static long cktime = -1L;
+
+    /*
+     * The pull-to-refresh lists name no header or footer: the classic ones, as the library's own
+     * default, so that a pull or an autoRefresh() loads and a list's end loads more.
+     */
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

@@ -13,6 +13,7 @@ import com.lm.sgb.entity.card.CardRecordEntity;
 import com.lm.sgb.ui.main.mine.MineScreensTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -21,14 +22,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** What a held card of the bag leads to: detail, member code, records, rules, recharge, delete. */
+@Config(qualifiers = "h1280dp") // tall enough for every row of the lists
 public class MyCardBagTest extends MineScreensTest {
 
-    /**
-     * The detail as the bag's row opens it (extra "cardId"). The bag itself loads through its pull-to-refresh
-     * layout's autoRefresh, which does nothing while no refresh header is registered (see the report).
-     */
+    /** The bag lists the user's cards from the server; the card's row opens its detail. */
     private static MyCardDetailActivity detailOfTheBagsCard(int cardId) {
-        return open(MyCardDetailActivity.class, new Intent().putExtra("cardId", cardId));
+        MyCardBagActivity bag = open(MyCardBagActivity.class, new Intent());
+        RecyclerView list = find(bag.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> list.getChildCount() >= 2);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).performClick();
+            Intent intent = nextStarted(bag);
+            if (intent.getIntExtra("cardId", 0) == cardId) return open(MyCardDetailActivity.class, intent);
+        }
+        throw new AssertionError("no row of card " + cardId);
     }
 
     @Test
@@ -62,7 +69,7 @@ public class MyCardBagTest extends MineScreensTest {
         detail.findViewById(R.id.ll_total).performClick();
         CardRecordActivity records = open(CardRecordActivity.class, nextStarted(detail));
         View list = records.findViewById(R.id.recyclerView);
-        waitFor(() -> textView(list, "+100.0") != null);
+        await(() -> textView(list, "+100.0") != null);
         assertTrue(texts(list).containsAll(Arrays.asList("充值", "-11.5", "线上支付")));
         View row = textView(list, "+100.0");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();

@@ -9,6 +9,7 @@ import com.lm.sgb.R;
 import com.lm.sgb.ui.main.mine.MineScreensTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -17,6 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** My points, opened with the balance the sign-in page shows: the history, and exchange for wallet money. */
+@Config(qualifiers = "h1280dp") // tall enough for every row of the lists
 public class MyIntegralTest extends MineScreensTest {
 
     @Test
@@ -24,7 +26,7 @@ public class MyIntegralTest extends MineScreensTest {
         logInOwnUser();
         MyIntegralActivity points = open(MyIntegralActivity.class, new Intent().putExtra("store", "300"));
         View list = points.findViewById(R.id.recyclerView);
-        waitFor(() -> textView(list, "每日签到") != null);
+        await(() -> textView(list, "每日签到") != null);
         assertTrue(texts(list).containsAll(Arrays.asList("+5 ", "兑换优惠券", "-100 ")));
         // The rule has arrived once the exchange opens its dialog.
         waitFor(() -> {
