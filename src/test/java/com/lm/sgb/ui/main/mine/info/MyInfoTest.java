@@ -31,6 +31,11 @@ public class MyInfoTest extends MineScreensTest {
         ShadowActivity.IntentForResult asked = shadowOf(info).getNextStartedActivityForResult();
         EditNickNameActivity editor = open(EditNickNameActivity.class, asked.intent);
         ((EditText) editor.findViewById(R.id.et_nick_name)).setText(text);
+        try {
+            Thread.sleep(510); // the save button takes one click in 500 ms (of the wall clock)
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         editor.findViewById(R.id.btn_save).performClick();
         assertEquals(101, shadowOf(editor).getResultCode());
         shadowOf(info).receiveResult(asked.intent, 101, shadowOf(editor).getResultIntent());
