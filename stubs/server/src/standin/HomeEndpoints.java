@@ -78,11 +78,11 @@ final class HomeEndpoints {
             data.add("userDynamicList", posts.isEmpty() ? null : posts.get(0));
             return data;
         });
-        // A shop's details.
+        // A shop's details (with isCollect for the signed-in user and the shop's card).
         s.on("app/seller/findSellerOneDetailed", r -> {
             List<JsonObject> rows = s.rows("seller", "sellerId", r.get("sellerId"));
             if (rows.isEmpty()) throw new StandInServer.Fail("店铺不存在");
-            return rows.get(0);
+            return ShopEndpoints.detailed(s, r, rows.get(0));
         });
         // The signed-in user's cart: adding an item raises its number, the count is the number of goods in it.
         s.on("app/shCarts/addGoodsToCartList", r -> {

@@ -115,6 +115,8 @@ public class StandInServer {
         MineEndpoints.register(this);
         LoginEndpoints.register(this);
         AccountEndpoints.register(this);
+        ShopEndpoints.register(this);
+        ReleaseEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -192,6 +194,10 @@ public class StandInServer {
                     params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
                 }
             }
+        } else if (type != null && type.startsWith("multipart/")) {
+            // An upload: the name of its file part as "fileName".
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(body, StandardCharsets.UTF_8));
+            if (file.find()) params.put("fileName", file.group(1));
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }

@@ -75,6 +75,8 @@ class ShopActivity : BaseMVVMActivity(), ShopTimeWheelPicker.OnPickerListener, S
                 findViewById<LinearLayout>(R.id.rl_shop_info).visibility = View.GONE
 
                 findViewById<ImageView>(R.id.base_right_image).setImageResource(R.drawable.shop_more_imag)
+                shoppopwindow = ShopPopWindow(this)
+                shoppopwindow?.setChooseInterface(this)
                 // The product list loads only for the owner's shop, with enterType 1.
                 findViewById<RecyclerContainer>(R.id.ryContainer).setDataSource(
                     shopid,

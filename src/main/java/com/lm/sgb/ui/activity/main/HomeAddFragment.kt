@@ -42,7 +42,7 @@ class HomeAddFragment : BaseMVVMFragment() {
 
     val viewModel by instance<MineViewModel>()
 
-    override val layoutId: Int = R.layout.activity_home_add_fragment
+    override fun getLayoutId(): Int = R.layout.activity_home_add_fragment
 
     val prefsHelper = MyApplication.getPrefsHelper()
 
@@ -54,7 +54,7 @@ class HomeAddFragment : BaseMVVMFragment() {
     }
 
     override fun initData() {
-        viewModel.getUserInfo()
+        viewModel.getUserInfo_2()
     }
 
     override fun observableViewModel() {

@@ -12,7 +12,7 @@ import com.lm.sgb.entity.nearby.NewQueryTypeEntity
  **/
 class newHostAdapter(data: List<NewQueryTypeEntity>): BaseQuickAdapter<NewQueryTypeEntity,BaseViewHolder>(R.layout.item_nearby_view,data){
 
-    private var mLastCheckedPosition = 0                 // 当前选中的位置
+    private var mLastCheckedPosition = -1                // 当前选中的位置
     private val mBooleanArray = HashMap<Int, Boolean>()  //各位置是否选中，决定background颜色
 
 

@@ -1,0 +1,88 @@
+package com.lm.sgb.ui.release;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lm.sgb.R;
+import com.lm.sgb.app.MyApplication;
+import com.lm.sgb.entity.houses.FinancialInfoEntity;
+import com.lm.sgb.ui.shop.ShopTestBase;
+import com.lm.sgb.widget.dialog.SelectFinancialDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** A finance shop's owner releases an insurance product, then takes it off sale; and the product's spec picker. */
+public class ReleaseFinanceTest extends ShopTestBase {
+
+    @Test
+    public void anInsuranceProductIsReleasedThenTakenOffSale() throws Exception {
+        logIn("13800007002");
+        // As the home shell stores it for a shop owner after sign-in.
+        MyApplication.getPrefsHelper().setFirstTypeId("5");
+        ReleaseActivity release = open(ReleaseActivity.class, null);
+        RecyclerView types = release.findViewById(R.id.release_child_rv);
+        waitFor(() -> text(release, R.id.base_title).equals("安心保险") && types.getAdapter().getItemCount() == 2);
+        assertEquals("保险价格", text(release, R.id.release_product_price));
+
+        type(release, R.id.release_product_name_ed, "一年意外险");
+        type(release, R.id.release_price_ed, "100");
+        type(release, R.id.release_service_details_ed, "保障一年");
+        tapItem(release.findViewById(R.id.release_up_rv), 0);
+        answerChooser(release, 2, 1);
+        release.findViewById(R.id.release_bt2).performClick();
+        waitFor(release::isFinishing);
+        Intent done = nextStarted(release);
+        assertEquals(UploadSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("金融", done.getStringExtra("type"));
+        JsonObject product = server.rows("finance", "title", "一年意外险").get(0);
+        assertEquals("g-s2", product.get("sellerId").getAsString());
+        assertEquals("g-st5a", product.get("secondTypeId").getAsString());
+        assertEquals("100", product.get("price").getAsString());
+        assertEquals("保障一年", product.get("details").getAsString());
+        assertEquals("1", product.get("isMarketable").getAsString());
+
+        Bundle extras = new Bundle();
+        extras.putInt("type", 1);
+        extras.putString("goodsId", product.get("id").getAsString());
+        extras.putString("financeCode", product.get("financeCode").getAsString());
+        extras.putString("sellerId", "g-s2");
+        ReleaseActivity editing = open(ReleaseActivity.class, extras);
+        waitFor(() -> text(editing, R.id.base_title).equals("编辑商品"));
+        assertEquals("一年意外险", text(editing, R.id.release_product_name_ed));
+        editing.findViewById(R.id.base_right_image_2).performClick();
+        waitFor(editing::isFinishing);
+        assertEquals("0", product.get("isMarketable").getAsString());
+    }
+
+    @Test
+    public void theSpecPickerShowsTheChosenSpecAndReportsIt() {
+        List<FinancialInfoEntity.SpecsListBean> specs = new ArrayList<>();
+        for (String[] s : Arrays.asList(new String[]{"一年期", "100"}, new String[]{"三年期", "260"})) {
+            FinancialInfoEntity.SpecsListBean spec = new FinancialInfoEntity.SpecsListBean();
+            spec.specsName = s[0];
+            spec.specsPrice = s[1];
+            specs.add(spec);
+        }
+        List<Object[]> reported = new ArrayList<>();
+        SelectFinancialDialog dialog = new SelectFinancialDialog(RuntimeEnvironment.getApplication());
+        dialog.setInfoEntity(specs);
+        dialog.setFinishCallBack((confirmed, text, spec) -> reported.add(new Object[]{confirmed, spec}));
+        dialog.show();
+        assertEquals("100", ((android.widget.TextView) dialog.findViewById(R.id.tvPrice)).getText().toString());
+        tapItem(dialog.findViewById(R.id.ry_select), 1);
+        assertEquals("260", ((android.widget.TextView) dialog.findViewById(R.id.tvPrice)).getText().toString());
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(true, reported.get(0)[0]);
+        assertEquals(specs.get(1), reported.get(0)[1]);
+    }
+}

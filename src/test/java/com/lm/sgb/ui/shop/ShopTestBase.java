@@ -1,0 +1,100 @@
+package com.lm.sgb.ui.shop;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lm.sgb.StandInTest;
+import com.lm.sgb.ui.toast.ToastBlack;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the shop and release tests: screens opened as their callers open them, toasts, picked images. */
+public abstract class ShopTestBase extends StandInTest {
+
+    protected static <T extends Activity> T open(Class<T> screen, android.os.Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) intent.putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the screen the way the intent a screen started asks for it. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Intent started) throws ClassNotFoundException {
+        Class<T> screen = (Class<T>) Class.forName(started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out and taps its item at the position. */
+    protected static void tapItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    protected static void layOut(android.view.View list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** The app shows at most one toast a second: the next one may show at once. */
+    protected static void allowToast() throws ReflectiveOperationException {
+        java.lang.reflect.Field time = ToastBlack.class.getDeclaredField("sToastTime");
+        time.setAccessible(true);
+        time.setLong(null, 0L);
+        ShadowToast.reset();
+    }
+
+    /** The text of the latest toast, or null. */
+    protected static String toast() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.lm.module_login.R.id.tv_title)).getText().toString();
+    }
+
+    /** Answers the image chooser the screen opened last (request code as asked) with new image files. */
+    protected static void answerChooser(Activity screen, int expectedRequest, int count) throws IOException {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        assertEquals(expectedRequest, asked.requestCode);
+        Intent picked = new Intent();
+        ClipData clip = null;
+        for (int i = 0; i < count; i++) {
+            Uri uri = Uri.parse(image().getAbsolutePath());
+            if (clip == null) clip = ClipData.newRawUri("image", uri);
+            else clip.addItem(new ClipData.Item(uri));
+        }
+        if (count == 1) picked.setData(clip.getItemAt(0).getUri());
+        else picked.setClipData(clip);
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, picked);
+    }
+
+    private static File image() throws IOException {
+        File file = File.createTempFile("picked", ".png");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        return file;
+    }
+}
