@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A house shop's owner releases a house with the form's server choices, then edits it, takes it off sale and deletes it. */
+/** A house shop's owner releases a house with the form's server choices, then edits it, takes it off sale and back, and deletes it. */
 public class ReleaseHouseTest extends ShopTestBase {
 
     private static int count(ReleaseActivity release, int list) {
@@ -44,10 +44,11 @@ public class ReleaseHouseTest extends ShopTestBase {
     }
 
     @Test
-    public void aHouseIsReleasedEditedTakenOffSaleAndDeleted() throws Exception {
+    public void aHouseIsReleasedEditedTakenOffAndBackOnSaleAndDeleted() throws Exception {
         logIn("13800007001");
         // As the home shell stores it for a shop owner after sign-in.
         MyApplication.getPrefsHelper().setFirstTypeId("1");
+        located();
         ReleaseActivity release = open(ReleaseActivity.class, null);
         waitFor(() -> text(release, R.id.base_title).equals("安居公寓") && count(release, R.id.release_child_rv) == 2
                 && count(release, R.id.houses_mark_rv) == 3 && count(release, R.id.houses_Configuration_rv) == 3
@@ -94,6 +95,10 @@ public class ReleaseHouseTest extends ShopTestBase {
         offSale.findViewById(R.id.base_right_image_2).performClick();
         waitFor(offSale::isFinishing);
         assertEquals("0", house.get("isMarketable").getAsString());
+        ReleaseActivity onSale = edit(id);
+        onSale.findViewById(R.id.base_right_image_2).performClick();
+        waitFor(onSale::isFinishing);
+        assertEquals("1", house.get("isMarketable").getAsString());
 
         ReleaseActivity deleting = edit(id);
         deleting.findViewById(R.id.base_right_image).performClick();

@@ -38,12 +38,28 @@ public abstract class ShopTestBase extends StandInTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
+    /**
+     * Opens the screen the intent asks for without showing its window: its image grids keep
+     * re-laying themselves out once shown, which the paused test looper never sees the end of.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T followUnshown(Intent started) throws ClassNotFoundException {
+        Class<T> screen = (Class<T>) Class.forName(started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).create().start().resume().get();
+    }
+
     protected static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
     protected static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The device's location, as the home shell stores it once located. */
+    protected static void located() {
+        sgb.lm.com.commonlib.base.app.BaseApp.Companion.LocationInfo("{longitude:'117.2100',latitude:'39.1000',city:'天津市',"
+                + "userArea:'河西区',province:'天津市'}");
     }
 
     /** Lays the list out and taps its item at the position. */

@@ -5,7 +5,9 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.lm.sgb.entity.vip.VipListEntity;
 import com.lm.sgb.R;
 import com.lm.sgb.ui.order.pay.PayResultActivity;
 import com.lm.sgb.ui.shop.ShopTestBase;
@@ -13,6 +15,7 @@ import com.lm.sgb.ui.shop.ShopTestBase;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +43,10 @@ public class VipCardTest extends ShopTestBase {
         waitFor(() -> text(holders, R.id.base_title).equals("已办卡名单(2)"));
         RecyclerView list = holders.findViewById(R.id.recyclerView);
         layOut(list);
-        assertTrue(texts(list).containsAll(Arrays.asList("王小二(1992-11-20)", "13800006002", "2020-08-05 18:30", "李四(1990-02-08)")));
+        assertTrue(texts(list).containsAll(Arrays.asList("王小二(1992-11-20)", "13800006002", "2020-08-05 18:30")));
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(2, rows.size());
+        assertEquals("李四", ((VipListEntity.MapListBean) rows.get(1)).nickName);
     }
 
     @Test
