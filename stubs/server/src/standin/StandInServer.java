@@ -124,6 +124,8 @@ public class StandInServer {
         LifeEndpoints.register(this);
         CardEndpoints.register(this);
         ProfileEndpoints.register(this);
+        ShopEndpoints.register(this);
+        ReleaseEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
