@@ -89,6 +89,8 @@ final class HomeEndpoints {
             JsonObject user = s.accounts.current(r);
             String itemId = r.get("goodsItemId");
             List<JsonObject> goods = s.rows("goods", "defaultItemId", itemId, "isMarketable", "1");
+            // Another spec of a goods item (a goodsItem row) is its goods' too.
+            for (JsonObject item : s.rows("goodsItem", "goodsItemId", itemId)) goods = s.rows("goods", "id", item.get("goodsId").getAsString(), "isMarketable", "1");
             int num = r.getInt("num", 0);
             if (goods.isEmpty()) throw new StandInServer.Fail("商品已下架");
             if (num < 1) throw new StandInServer.Fail("数量有误");

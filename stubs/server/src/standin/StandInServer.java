@@ -112,6 +112,8 @@ public class StandInServer {
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         StartEndpoints.register(this);
         HomeEndpoints.register(this);
+        GoodsEndpoints.register(this);
+        OrderEndpoints.register(this);
         MineEndpoints.register(this);
         LoginEndpoints.register(this);
         AccountEndpoints.register(this);

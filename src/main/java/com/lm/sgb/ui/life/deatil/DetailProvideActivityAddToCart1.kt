@@ -9,7 +9,7 @@ import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
 class DetailProvideActivityAddToCart1 : StringObserver() {
     override fun onSuccess(string: String) {
-        val baseEntity = GsonTool.getResult<String>(string)
+        val baseEntity = GsonTool.getResult(string)
         // Any resultCode other than 1 is a failure: show the server message and skip the cart
         // event.
         if (baseEntity.resultCode != 1) {

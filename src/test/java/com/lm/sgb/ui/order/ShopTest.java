@@ -1,0 +1,78 @@
+package com.lm.sgb.ui.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.framework.utils.GsonTool;
+import com.lm.sgb.StandInTest;
+import com.lm.sgb.ui.toast.ToastBlack;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import sgb.lm.com.commonlib.base.app.BaseApp;
+import sgb.lm.com.commonlib.entity.LocationInfo;
+
+/** Base of the goods, checkout and order tests: a signed-in user at the location the home screen stores. */
+public abstract class ShopTest extends StandInTest {
+
+    /** The buyer (user 1) or the owner of shop s1 (user 2), signed in where the home screen left its location. */
+    protected static void signedIn(String phone) {
+        logIn(phone);
+        BaseApp.Companion.LocationInfo(GsonTool.toJsonStr(new LocationInfo("116.4108", "39.9145", "北京市", "东城区", "北京市", "王府井大街", "110101")));
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (extras != null) intent.putExtras(extras);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lays the list out tall enough for every row and returns the row at the position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static void settle() {
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
+    /** The app shows at most one toast a second; a test that looks for the next one lets it show at once. */
+    protected static void nextToast() throws Exception {
+        java.lang.reflect.Field time = ToastBlack.class.getDeclaredField("sToastTime");
+        time.setAccessible(true);
+        time.setLong(null, 0L);
+        ShadowToast.reset();
+    }
+
+    /** The text of the latest toast, the app's own (ToastBlack) or a plain one, or null. */
+    protected static String toast() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        View view = ShadowToast.getLatestToast().getView();
+        TextView title = view == null ? null : view.findViewById(com.lm.module_login.R.id.tv_title);
+        return title != null ? title.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static View text(View root, String text) {
+        View v = textView(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        return v;
+    }
+}
