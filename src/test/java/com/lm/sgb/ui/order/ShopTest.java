@@ -3,6 +3,8 @@ package com.lm.sgb.ui.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -30,6 +33,11 @@ public abstract class ShopTest extends StandInTest {
     /** The buyer (user 1) or the owner of shop s1 (user 2), signed in where the home screen left its location. */
     protected static void signedIn(String phone) {
         logIn(phone);
+        // The system's sticky connectivity broadcast, which the screens' network receivers read when they register.
+        Intent net = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        net.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(net);
         BaseApp.Companion.LocationInfo(GsonTool.toJsonStr(new LocationInfo("116.4108", "39.9145", "北京市", "东城区", "北京市", "王府井大街", "110101")));
     }
 

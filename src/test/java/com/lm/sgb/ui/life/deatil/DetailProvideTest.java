@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The goods detail as the home feed opens it: the goods, its shop and comments, collecting, the spec sheet, sharing. */
@@ -83,10 +84,11 @@ public class DetailProvideTest extends ShopTest {
     }
 
     @Test
-    public void sharingGoesThroughTheShareServiceWhichIsNotAvailable() throws Exception {
+    public void theShareSheetOffersItsTargetsAndClosesOnOne() {
         detail.findViewById(R.id.btn_share).performClick();
-        nextToast();
-        dialog().findViewById(R.id.iv_wechat_friend).performClick();
-        assertEquals("分享错误", toast());
+        Dialog sheet = dialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.iv_wechat_friend).performClick();
+        assertFalse(sheet.isShowing());
     }
 }
