@@ -176,7 +176,7 @@ final class GoodsEndpoints {
             String userId = str(user, "appuserId");
             List<JsonObject> lines = cartLines(s, userId, r.get("goodsItemIdList"));
             for (JsonObject l : lines) {
-                if (l.get("status").getAsInt() != 0) throw new StandInServer.Fail(str(l, "title") + "已下架");
+                if (l.get("status").getAsInt() != 0) throw new StandInServer.Fail(str(l, "title") + "已下架或无货");
             }
             Map<String, String> messages = new LinkedHashMap<>();
             if (r.get("buyerMessage") != null) {
@@ -306,7 +306,7 @@ final class GoodsEndpoints {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** An order line of num of the item: its goods' title, picture and type; status 6 when the goods is off sale. */
+    /** An order line of num of the item: its goods' title, picture and type; status 6 when the goods is off sale, 5 when the spec is sold out. */
     static JsonObject line(StandInServer s, JsonObject item, int num) throws StandInServer.Fail {
         JsonObject goods = goods(s, str(item, "goodsId"));
         JsonObject l = new JsonObject();
@@ -320,7 +320,7 @@ final class GoodsEndpoints {
         l.addProperty("price", num(item, "price"));
         l.addProperty("num", num);
         l.addProperty("totalFee", num(item, "price") * num);
-        l.addProperty("status", "1".equals(str(goods, "isMarketable")) ? 0 : 6);
+        l.addProperty("status", !"1".equals(str(goods, "isMarketable")) ? 6 : item.get("stockCount").getAsInt() <= 0 ? 5 : 0);
         return l;
     }
 

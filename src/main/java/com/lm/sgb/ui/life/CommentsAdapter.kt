@@ -102,7 +102,7 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
                     .setText(R.id.product_price, "¥" + item.price)
                     .setGone(R.id.personal_comm_time_ll, false)
                     .setText(R.id.personal_comm_time_te, item.createTime)
-                    .addOnClickListener(R.id.events_posted_status_right)
+                    .addOnClickListener(R.id.btn_delect)
                     .addOnClickListener(R.id.product_ll)
             }
             2 ->{

@@ -15,6 +15,7 @@ import com.framework.utils.GsonTool;
 import com.lm.sgb.StandInTest;
 import com.lm.sgb.ui.toast.ToastBlack;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,9 +27,18 @@ import java.util.concurrent.TimeUnit;
 
 import sgb.lm.com.commonlib.base.app.BaseApp;
 import sgb.lm.com.commonlib.entity.LocationInfo;
+import standin.StandInServer;
 
 /** Base of the goods, checkout and order tests: a signed-in user at the location the home screen stores. */
 public abstract class ShopTest extends StandInTest {
+
+    /** Each test starts from the seeded state: the actions of one test change orders, carts and addresses. */
+    @Before
+    public void freshServer() throws Exception {
+        server.stop();
+        server = new StandInServer(0).start();
+        System.setProperty("sgb.server", server.url());
+    }
 
     /** The buyer (user 1) or the owner of shop s1 (user 2), signed in where the home screen left its location. */
     protected static void signedIn(String phone) {
@@ -82,5 +92,11 @@ public abstract class ShopTest extends StandInTest {
         View v = textView(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
         return v;
+    }
+
+    /** Asserts that the view shows each of the texts. */
+    protected static void shows(View root, String... wanted) {
+        java.util.List<String> shown = texts(root);
+        for (String w : wanted) org.junit.Assert.assertTrue(w + " not in " + shown, shown.contains(w));
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lm.sgb.R;
 import com.lm.sgb.entity.life.GoodsEntity;
+import com.lm.sgb.entity.life.VipEntity;
+import com.lm.sgb.widget.dialog.SelectCardDialog;
 import com.lm.sgb.ui.life.CommentActivity;
 import com.lm.sgb.ui.life.order.submit.SubmitOrderActivity;
 import com.lm.sgb.ui.order.ShopTest;
@@ -90,5 +92,23 @@ public class DetailProvideTest extends ShopTest {
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.iv_wechat_friend).performClick();
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void theClubCardSheetListsTheRechargeOptionsAndReportsTheOneChosen() {
+        // The card as the detail screen hands it to the sheet once the card has loaded.
+        VipEntity card = new com.google.gson.Gson().fromJson("{id:7,cardType:'3',carPic:'',tbMemberCardRechargeCtivitieList:"
+                + "[{id:1,title:'充100送10',charge:100},{id:2,title:'充500送80',charge:500}]}", VipEntity.class);
+        SelectCardDialog sheet = new SelectCardDialog(detail, R.style.NormalDialog);
+        sheet.setInfoEntity(card);
+        VipEntity.TbMemberCardRechargeCtivitieListBean[] chosen = new VipEntity.TbMemberCardRechargeCtivitieListBean[1];
+        sheet.setFinishCallBack((text, option, submit) -> chosen[0] = submit ? option : null);
+        sheet.show();
+        RecyclerView options = sheet.findViewById(R.id.ry_select);
+        assertEquals("充100送10", texts(row(options, 0)).get(0));
+        row(options, 1).performClick();
+        assertEquals("500.0", ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString());
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(2, chosen[0].id);
     }
 }

@@ -160,4 +160,28 @@ public class SubmitOrderTest extends ShopTest {
         waitFor(() -> server.hits("app/pay/wxPayOrAliPayOrder") == paid + 1);
         assertTrue(!server.rows("goodsOrder", "orderId", "5001", "viceStatus", "15").get(0).get("outTradeNo").getAsString().equals("T5001"));
     }
+
+    @Test
+    public void theCouponListSplitsTheUsersCouponsByFitAndReturnsTheOneChosen() {
+        for (String coupon : new String[]{"1", "3", "12"}) {
+            server.table("couponreceive").add(com.google.gson.JsonParser.parseString(
+                    "{couponreceiveId:'40" + coupon + "',couponId:'" + coupon + "',userId:'1',status:1}"));
+        }
+        Bundle extras = new Bundle();
+        extras.putInt("type", 2);
+        extras.putString("orderId", "i1");
+        extras.putString("num", "5");
+        extras.putString("firstTypeId", "8");
+        SelectCouponListActivity coupons = open(SelectCouponListActivity.class, extras);
+        androidx.recyclerview.widget.RecyclerView list = coupons.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("可使用优惠券(2)", texts(row(list, 0)).get(0));
+        assertEquals("不可使用优惠券(1)", texts(row(list, 3)).get(0));
+        shows(row(list, 4), "维修立减券");
+        row(list, 1).findViewById(R.id.item_ll).performClick();
+        coupons.findViewById(R.id.determine).performClick();
+        assertEquals(2866, Shadows.shadowOf(coupons).getResultCode());
+        SelectCouponEntiyt chosen = (SelectCouponEntiyt) Shadows.shadowOf(coupons).getResultIntent().getSerializableExtra("SelectCouponEntiyt");
+        assertEquals("全场通用券", chosen.couponTitle);
+    }
 }

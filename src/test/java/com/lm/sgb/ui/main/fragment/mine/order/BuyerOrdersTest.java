@@ -1,0 +1,123 @@
+package com.lm.sgb.ui.main.fragment.mine.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lm.sgb.R;
+import com.lm.sgb.entity.life.OrderTypeEntity;
+import com.lm.sgb.ui.life.order.submit.SubmitOrderActivity;
+import com.lm.sgb.ui.main.fragment.order.OrderTypeAdapter;
+import com.lm.sgb.ui.order.OrderDetailActivity;
+import com.lm.sgb.ui.order.ShopTest;
+import com.lm.sgb.ui.order.comment.PublishCommentActivity;
+import com.lm.sgb.ui.order.sales.ApplySalesActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** "My orders" as the mine tab opens it: a tab per state with the server's orders, and the buyer's actions on them. */
+public class BuyerOrdersTest extends ShopTest {
+
+    private UserOrderProvideActivity orders;
+
+    @Before
+    public void buyersOrders() {
+        signedIn("13800000001");
+        Bundle extras = new Bundle();
+        extras.putInt("index", 0);
+        orders = open(UserOrderProvideActivity.class, extras);
+    }
+
+    /** The list of tab i (0 unpaid, 1 ongoing, 2 to comment, 3 done, 4 after-sales) once it holds n orders. */
+    private RecyclerView tab(int i, int n) {
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        pager.setCurrentItem(i, false);
+        Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        waitFor(() -> page.getView() != null && ((OrderTypeAdapter) ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).getAdapter()).getData().size() == n);
+        settle();
+        return page.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static OrderTypeEntity order(RecyclerView list, int i) {
+        return ((OrderTypeAdapter) list.getAdapter()).getData().get(i).getOrderEntity();
+    }
+
+    private static void confirm() {
+        text(dialog().getWindow().getDecorView(), "确定").performClick();
+    }
+
+    @Test
+    public void eachTabShowsTheServersOrdersInItsState() {
+        shows(row(tab(0, 1), 0), "李记小店", "等待买家付款", "手工水饺", "取消订单", "去付款");
+        RecyclerView ongoing = tab(1, 3);
+        assertEquals(Arrays.asList("5002", "5003", "5004"), Arrays.asList(order(ongoing, 0).orderId, order(ongoing, 1).orderId, order(ongoing, 2).orderId));
+        shows(row(ongoing, 2), "服务中", "确认完成");
+        shows(row(tab(2, 1), 0), "申请售后", "去评价");
+        shows(row(tab(3, 1), 0), "删除订单");
+        RecyclerView afterSales = tab(4, 1);
+        shows(row(afterSales, 0), "售后申请中");
+        row(afterSales, 0).performClick();
+        Intent detail = nextStarted(orders);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("e-b1", detail.getStringExtra("id"));
+        assertEquals(1, detail.getIntExtra("isafterSale", 0));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidOrCancelled() {
+        RecyclerView unpaid = tab(0, 1);
+        row(unpaid, 0).findViewById(R.id.btn_finish_order).performClick();
+        Intent pay = nextStarted(orders);
+        assertEquals(SubmitOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("5001", pay.getStringExtra("fromorderdata"));
+        assertEquals("44.00", pay.getStringExtra("total"));
+
+        row(unpaid, 0).findViewById(R.id.btn_link_order).performClick();
+        confirm();
+        tab(0, 0);
+        assertEquals("0", server.rows("goodsOrder", "orderId", "5001").get(0).get("viceStatus").getAsString());
+    }
+
+    @Test
+    public void anOngoingOrderIsConfirmedOrRefundedWithAReason() {
+        RecyclerView ongoing = tab(1, 3);
+        row(ongoing, 2).findViewById(R.id.btn_finish_order).performClick();
+        confirm();
+        waitFor(() -> server.rows("goodsOrder", "orderId", "5004", "viceStatus", "601").size() == 1);
+
+        ongoing = tab(1, 2);
+        row(ongoing, 0).findViewById(R.id.btn_link_order).performClick();
+        settle();
+        DialogFragment reasons = (DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("code");
+        text(reasons.getView(), "确定").performClick();
+        waitFor(() -> server.rows("goodsBackorder", "goodsOrderId", "5002", "type", 6, "applyReason", "信息有误").size() == 1);
+        assertEquals("810", server.rows("goodsOrder", "orderId", "5002").get(0).get("viceStatus").getAsString());
+    }
+
+    @Test
+    public void aConfirmedOrderLeadsToItsCommentAndAfterSaleAndADoneOneIsDeleted() {
+        RecyclerView toComment = tab(2, 1);
+        row(toComment, 0).findViewById(R.id.btn_finish_order).performClick();
+        Intent comment = nextStarted(orders);
+        assertEquals(PublishCommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("5005", ((OrderTypeEntity) comment.getSerializableExtra("data")).orderId);
+        row(toComment, 0).findViewById(R.id.btn_link_order).performClick();
+        assertEquals(ApplySalesActivity.class.getName(), nextStarted(orders).getComponent().getClassName());
+
+        row(tab(3, 1), 0).findViewById(R.id.btn_link_order).performClick();
+        confirm();
+        tab(3, 0);
+        assertTrue(server.rows("goodsOrder", "orderId", "5006").get(0).has("userDeleted"));
+    }
+}
