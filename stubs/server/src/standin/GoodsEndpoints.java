@@ -398,7 +398,8 @@ final class GoodsEndpoints {
             order.addProperty("outTradeNo", tradeNo);
             order.addProperty("receiver", str(address, "receiverName"));
             order.addProperty("receiverMobile", str(address, "receiverPhone"));
-            order.addProperty("receiverAreaName", str(address, "receiverProvince") + str(address, "receiverCity") + str(address, "receiverDistrict")
+            String city = str(address, "receiverCity").equals(str(address, "receiverProvince")) ? "" : str(address, "receiverCity");
+            order.addProperty("receiverAreaName", str(address, "receiverProvince") + city + str(address, "receiverDistrict")
                     + str(address, "receiverChooseAddress") + str(address, "receiverAddress"));
             if (messages != null) order.addProperty("buyerMessage", messages.getOrDefault(str(g, "sellerId"), ""));
             order.addProperty("sourceType", "1");

@@ -26,10 +26,10 @@ final class OrderEndpoints {
     }
 
     static void register(StandInServer s) {
-        // The signed-in user's cart, one group per shop.
+        // The signed-in user's cart, one group per shop (a visitor's is empty).
         s.on("app/shCarts/findCartList", r -> {
             Map<String, JsonObject> groups = new LinkedHashMap<>();
-            for (JsonObject row : s.rows("shCarts", "userId", uid(s, r))) {
+            for (JsonObject row : s.rows("shCarts", "userId", String.valueOf(userOrNull(s, r)))) {
                 JsonObject l = line(s, item(s, str(row, "goodsItemId")), row.get("num").getAsInt());
                 JsonObject g = groups.get(str(l, "sellerId"));
                 if (g == null) {

@@ -38,6 +38,9 @@ public class OrderDetailTest extends ShopTest {
         assertEquals("李记小店", shown(detail, R.id.tv_shop_name));
         assertEquals("张三", shown(detail, R.id.tv_user_name));
         assertEquals("确认完成", shown(detail, R.id.btn_finish_order));
+        detail.findViewById(R.id.btn_order_contact).performClick();
+        Intent chat = nextStarted(detail);
+        assertEquals("13800000002", ((com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
         detail.findViewById(R.id.btn_finish_order).performClick();
         dialog().findViewById(R.id.btn_dialog_confirm).performClick();
         waitFor(() -> server.rows("goodsOrder", "orderId", "5004", "viceStatus", "601").size() == 1);

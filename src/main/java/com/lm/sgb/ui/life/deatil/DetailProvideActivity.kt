@@ -308,7 +308,7 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
             }
         })
 
-        viewModel.addAccess.toReactiveStream().autoDispose(scopeProvider).subscribe { }
+        viewModel.addAccess.toReactiveStream().autoDispose(scopeProvider).subscribe(DetailProvideActivityObservableViewModel3)
 
 
         viewModel.detailInfo.toReactiveStream().autoDispose(scopeProvider).subscribe(object : Consumer<BaseEntity<GoodsEntity>> {
@@ -711,13 +711,9 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
             bundle.putString("firstTypeId", selectTypeId)
             toNextPageArgument(activity, ShopActivity::class.java, bundle)
         }
-        open_show.setOnClickListener {
-            // 仅消费点击事件
-        }
+        open_show.setOnClickListener(DetailProvideActivityInitJetListener13)
 
-        no_network.setOnClickListener {
-            // 仅消费点击事件，避免穿透到下层
-        }
+        no_network.setOnClickListener(DetailProvideActivityInitJetListener14)
 
         // Only the goods detail is reloaded; comments and card info are not requested again.
         Refresh.setOnClickListener {
@@ -926,16 +922,7 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
             CommonTool.toLoginPage(this)
             return
         }
-        NetPublicTool.addToCart(itemId, num, object : StringObserver() {
-            override fun onSuccess(t: String) {
-                val result = GsonTool.getResult(t)
-                ToastBlack.showText(BaseKTApplication.sApplication, result.message, true)
-            }
-
-            override fun onFail(e: Throwable?) {
-                ToastBlack.showText(BaseKTApplication.sApplication, e?.message.toString(), true)
-            }
-        })
+        NetPublicTool.addToCart(itemId, num, DetailProvideActivityAddToCart1())
     }
 
     private val shareUtilCallback: ShareUtil.ShareCallBack = DetailProvideActivityShareUtilCallback1()
