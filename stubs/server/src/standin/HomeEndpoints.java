@@ -32,10 +32,13 @@ final class HomeEndpoints {
         s.on("app/firsttypeinfo/getList", r -> StandInServer.sortedBy(r.get("type") == null ? s.rows("firsttypeinfo") : s.rows("firsttypeinfo", "type", r.get("type")), "sort"));
         // Advert groups of a page (showPage), each with its adverts.
         s.on("app/otheradvert/getListNew", r -> StandInServer.sortedBy(s.rows("otheradvert", "showPage", r.get("showPage")), "sort"));
-        // The goods feed: goods on sale of the first type asked for, within the chosen range (metres), nearest first, paged.
+        // The goods feed: goods on sale of the first (and second, when asked) type, within the chosen range (metres),
+        // nearest first or by price (sort 1 up, 2 down) or sales (sort 4), paged.
         s.on("app/goodss/getIndexList", r -> {
             List<JsonObject> rows = new ArrayList<>();
+            String second = r.get("goodsSecondtype") == null ? "" : r.get("goodsSecondtype");
             for (JsonObject g : s.rows("goods", "isMarketable", "1", "goodsFirsttype", r.get("goodsFirsttype"))) {
+                if (!second.isEmpty() && (g.get("goodsSecondtype") == null || !second.equals(g.get("goodsSecondtype").getAsString()))) continue;
                 JsonObject row = g.deepCopy();
                 row.addProperty("distance", distance(row, r));
                 String range = r.get("homeRange");
@@ -44,6 +47,9 @@ final class HomeEndpoints {
                 rows.add(row);
             }
             rows.sort(Comparator.comparingDouble(g -> g.get("distance").getAsString().isEmpty() ? Double.MAX_VALUE : g.get("distance").getAsDouble()));
+            if ("1".equals(r.get("sort"))) rows.sort(Comparator.comparingDouble(g -> g.get("price").getAsDouble()));
+            if ("2".equals(r.get("sort"))) rows.sort(Comparator.comparingDouble((JsonObject g) -> g.get("price").getAsDouble()).reversed());
+            if ("4".equals(r.get("sort"))) rows.sort(Comparator.comparingInt((JsonObject g) -> g.get("monthSale").getAsInt()).reversed());
             return s.page(rows, r);
         });
         // The distances (metres) the home feed can be narrowed to.

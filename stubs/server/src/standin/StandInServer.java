@@ -115,6 +115,7 @@ public class StandInServer {
         MineEndpoints.register(this);
         LoginEndpoints.register(this);
         AccountEndpoints.register(this);
+        DiscoverEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

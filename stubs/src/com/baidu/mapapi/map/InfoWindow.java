@@ -3,13 +3,17 @@ package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-/** A popup shown above a point of the map. Nothing is drawn here, so nothing of it is kept. */
+/** A popup shown above a point of the map: its image and its click listener. */
 public class InfoWindow {
+    final BitmapDescriptor bitmap;
+    final OnInfoWindowClickListener listener;
 
     public interface OnInfoWindowClickListener {
         void onInfoWindowClick();
     }
 
     public InfoWindow(BitmapDescriptor bitmap, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
+        this.bitmap = bitmap;
+        this.listener = listener;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 /** A plain view holding a BaiduMap; it draws no map tiles. */
 public class MapView extends FrameLayout {
-    private final BaiduMap map = new BaiduMap();
+    private final BaiduMap map = new BaiduMap(this);
 
     public MapView(Context context) {
         super(context);

@@ -18,6 +18,10 @@ public class Marker {
         return options.position;
     }
 
+    int zIndex() {
+        return options.zIndex;
+    }
+
     public Bundle getExtraInfo() {
         return extraInfo;
     }

@@ -5,6 +5,8 @@ package com.baidu.mapapi.search.core;
 public class SearchResult {
     public enum ERRORNO {
         NO_ERROR,
+        /** Nothing matched the search. */
+        RESULT_NOT_FOUND,
         /** The search service could not be reached. */
         NETWORK_ERROR
     }

@@ -196,6 +196,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd(boolean gone) {
     }
 
+    public void disableLoadMoreIfNotFullPage(RecyclerView recyclerView) {
+    }
+
+    /** With no load-more row, no load is ever under way. */
+    public boolean isLoading() {
+        return false;
+    }
+
     // ---- first-show animation of data rows ----
 
     /** Animation type that scales a row in; any other type fades it in. */

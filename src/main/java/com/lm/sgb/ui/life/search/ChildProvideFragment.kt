@@ -47,8 +47,7 @@ class ChildProvideFragment : BaseMVVMFragment() {
     /** 需求提供列表 Adapter */
     private var mAdapter: HomeProvideAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_provide
+    override fun getLayoutId(): Int = R.layout.fragment_provide
 
     override fun initView() {
         recyclerView.layoutManager = LinearLayoutManager(context)

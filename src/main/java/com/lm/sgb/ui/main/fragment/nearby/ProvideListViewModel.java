@@ -2,7 +2,7 @@ package com.lm.sgb.ui.main.fragment.nearby;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.framework.entity.BaseEntity;
+import sgb.lm.com.commonlib.entity.BaseEntity;
 import com.framework.http.StringObserver;
 import com.framework.utils.GsonTool;
 import com.lm.sgb.entity.home.NeedEntity;

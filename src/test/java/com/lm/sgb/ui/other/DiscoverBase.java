@@ -1,0 +1,49 @@
+package com.lm.sgb.ui.other;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lm.sgb.ui.main.HomeBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Helpers of the discover screens' tests: taps on list rows and titles, the texts of list rows. */
+public abstract class DiscoverBase extends HomeBase {
+
+    /** Taps a view as a finger does: the nearest view from it up that handles a click gets it. */
+    protected static void tap(View v) {
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.hasOnClickListeners()) {
+                at.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing handles a tap on " + v);
+    }
+
+    /** Lays a list out on a tall screen, so that each of its rows is bound. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** The row at an adapter position of a laid-out list. */
+    protected static View row(RecyclerView list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first text of each row of a list (headers included). */
+    protected static List<String> firstTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        laidOut(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            List<String> texts = holder == null ? new ArrayList<>() : texts(holder.itemView);
+            out.add(texts.isEmpty() ? "" : texts.get(0));
+        }
+        return out;
+    }
+}

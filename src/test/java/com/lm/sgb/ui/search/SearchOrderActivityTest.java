@@ -1,0 +1,77 @@
+package com.lm.sgb.ui.search;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lm.sgb.R;
+import com.lm.sgb.ui.life.search.MultipleSearchForItem;
+import com.lm.sgb.ui.life.search.SearchForAdapter;
+import com.lm.sgb.ui.other.DiscoverBase;
+import com.lm.sgb.ui.shop.ShopActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The search: hot words, history, the server's shops and goods for a keyword, add to cart, and the empty state. */
+public class SearchOrderActivityTest extends DiscoverBase {
+
+    private static SearchOrderActivity open(Intent intent) {
+        return Robolectric.buildActivity(SearchOrderActivity.class, intent).setup().get();
+    }
+
+    /** The names the result rows carry (shops' or goods'). */
+    private static List<String> results(SearchOrderActivity search) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        for (MultipleSearchForItem item : ((SearchForAdapter) list.getAdapter()).getData()) {
+            out.add(item.getItemType() == MultipleSearchForItem.Companion.getSEARCH_BUSINESS()
+                    ? "shop " + android.text.Html.fromHtml(item.getProvideentity().nickName) : android.text.Html.fromHtml(item.getProvideentity().goodsName).toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void hotWordFindsTheShopsAndGoodsOfItKeepsItInTheHistoryAndAddsGoodsToTheCart() {
+        String user = signIn("c-u1");
+        SearchOrderActivity search = open(new Intent(app(), SearchOrderActivity.class).putExtra("type", 3).putExtra("TYPE_ID", ""));
+        RecyclerView hot = search.findViewById(R.id.ry_Found_hot);
+        waitFor(() -> hot.getAdapter().getItemCount() == 3);
+        tap(textView(laidOut(hot), "保洁"));
+        waitFor(() -> results(search).equals(Arrays.asList("shop 阳光保洁", "日常保洁2小时", "深度保洁", "开荒保洁")));
+        assertTrue(app().getSharedPreferences("BasePrefsDefault", 0).getAll().toString().contains("保洁"));
+
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        assertTrue(texts(row(list, 1)).contains("日常保洁2小时"));
+        row(list, 1).findViewById(R.id.itemShopCard).performClick();
+        waitFor(() -> server.rows("shCarts", "userId", user, "goodsItemId", "i4", "num", 1).size() == 1);
+        row(list, 0).performClick();
+        Intent shop = nextStarted(search);
+        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("c-s1", shop.getStringExtra("shopid"));
+    }
+
+    @Test
+    public void shopSearchOfANearbyTypeFindsItsShopsInTheCityAndAKeywordWithoutMatchesShowsTheEmptyState() {
+        // As the nearby tab opens it for its 家政 tab.
+        SearchOrderActivity search = open(new Intent(app(), SearchOrderActivity.class).putExtra("type", 1).putExtra("typeId", "3"));
+        SearchView box = search.findViewById(R.id.searchView);
+        box.setQuery("家政", true);
+        waitFor(() -> results(search).equals(Arrays.asList("shop 洁净家政公司", "shop 王姐家政")));
+        assertEquals(View.GONE, search.findViewById(R.id.emptyLayout).getVisibility());
+
+        box.setQuery("火星", true);
+        waitFor(() -> search.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+        assertTrue(results(search).isEmpty());
+        assertTrue(texts(search.findViewById(R.id.emptyLayout)).contains("无相关搜索词,换个词试试吧"));
+    }
+}
