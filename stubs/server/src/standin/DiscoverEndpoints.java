@@ -27,7 +27,7 @@ final class DiscoverEndpoints {
                 if (!same(r.get("secondtypeinfoId"), card, "secondtypeinfoId")) continue;
                 JsonObject row = card.deepCopy();
                 List<JsonObject> seller = s.rows("seller", "sellerId", text(card, "sellerId"));
-                row.addProperty("distance", seller.isEmpty() ? "" : metres(r, lngLat(seller.get(0))));
+                row.addProperty("distance", seller.isEmpty() ? null : metres(r, lngLat(seller.get(0))));
                 rows.add(row);
             }
             String sort = r.get("sort") == null ? "" : r.get("sort");
@@ -107,7 +107,7 @@ final class DiscoverEndpoints {
                 row.addProperty("type", 2);
                 row.addProperty("goodsName", marked(text(goods, "goodsName"), keyword));
                 String[] at = text(goods, "latitudeLongitude").split(",");
-                row.addProperty("distance", at.length < 2 ? "" : metres(r, new double[]{Double.parseDouble(at[1]), Double.parseDouble(at[0])}));
+                row.addProperty("distance", at.length < 2 ? null : metres(r, new double[]{Double.parseDouble(at[1]), Double.parseDouble(at[0])}));
                 rows.add(row);
             }
             return s.page(rows, r);
@@ -197,7 +197,7 @@ final class DiscoverEndpoints {
         }
     }
 
-    /** Metres from the request's latitude/longitude to a {longitude, latitude}, or "" when either is unknown. */
+    /** Metres from the request's latitude/longitude to a {longitude, latitude}, or null when either is unknown. */
     private static String metres(StandInServer.Request r, double[] lngLat) {
         try {
             double lat1 = Math.toRadians(Double.parseDouble(r.get("latitude")));
@@ -206,7 +206,7 @@ final class DiscoverEndpoints {
             double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
             return String.valueOf(Math.round(2 * 6371000 * Math.asin(Math.sqrt(a))));
         } catch (RuntimeException e) {
-            return "";
+            return null;
         }
     }
 }

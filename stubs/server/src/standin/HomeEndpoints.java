@@ -50,6 +50,8 @@ final class HomeEndpoints {
             if ("1".equals(r.get("sort"))) rows.sort(Comparator.comparingDouble(g -> g.get("price").getAsDouble()));
             if ("2".equals(r.get("sort"))) rows.sort(Comparator.comparingDouble((JsonObject g) -> g.get("price").getAsDouble()).reversed());
             if ("4".equals(r.get("sort"))) rows.sort(Comparator.comparingInt((JsonObject g) -> g.get("monthSale").getAsInt()).reversed());
+            // With no position asked from, there is no distance to tell.
+            for (JsonObject row : rows) if (row.get("distance").getAsString().isEmpty()) row.remove("distance");
             return s.page(rows, r);
         });
         // The distances (metres) the home feed can be narrowed to.

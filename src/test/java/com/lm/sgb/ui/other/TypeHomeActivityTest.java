@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The card category home: its banner, the cards of its tab, the filter's sub-type and sort, a card opened. */
 public class TypeHomeActivityTest extends DiscoverBase {
@@ -38,7 +39,7 @@ public class TypeHomeActivityTest extends DiscoverBase {
         RecyclerView list = home.findViewById(R.id.recyclerView);
         waitFor(() -> cards(list).equals(Arrays.asList("健身年卡", "游泳次卡", "美容体验卡")));
         waitFor(() -> find(home.findViewById(R.id.banner), ViewPager.class).getAdapter().getCount() == 1);
-        assertEquals(Arrays.asList("健身年卡", "办理人数12", "¥1999.00"), texts(row(list, 0)).subList(1, 4));
+        assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("健身年卡", "办理人数12", "1999.00", "距离466m")));
 
         home.findViewById(R.id.tv_choose).performClick();
         View pop = Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
