@@ -54,7 +54,7 @@ public class NewTypeHomeActivityTest extends DiscoverBase {
 
         home.findViewById(R.id.inc_new_group_Sales_ll).performClick();
         waitFor(() -> items(list).equals(Arrays.asList("王姐家政", "洁净家政公司", "阳光保洁")));
-        tap(row(list, 1));
+        tap(row(list, 2)); // the rows follow the header
         assertEquals("c-s2", nextStarted(home).getStringExtra("shopid"));
 
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
