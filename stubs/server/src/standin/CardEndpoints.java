@@ -31,18 +31,6 @@ final class CardEndpoints {
     }
 
     static void register(StandInServer s) {
-        // Cards on offer, by title keyword (title) and shop (sellerId); page size showCount or pageSize.
-        s.on("app/memberCard/getList", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject card : s.rows("memberCard")) {
-                if ("1".equals(text(card, "isDelete"))) continue;
-                if (r.get("sellerId") != null && !r.get("sellerId").equals(text(card, "sellerId"))) continue;
-                if (r.get("title") != null && !text(card, "title").contains(r.get("title"))) continue;
-                out.add(card);
-            }
-            return page(s, out, r);
-        });
-
         // The current user's cards.
         s.on("app/userMemberCard/getMemberCardListByUserId", r ->
                 page(s, s.rows("userMemberCard", "userId", user(s, r), "isDelete", 0), r));
@@ -299,7 +287,7 @@ final class CardEndpoints {
     }
 
     /** A page of rows; the size is showCount or pageSize. */
-    private static List<JsonObject> page(StandInServer s, List<JsonObject> rows, StandInServer.Request r) {
+    static List<JsonObject> page(StandInServer s, List<JsonObject> rows, StandInServer.Request r) {
         int size = r.getInt("showCount", r.getInt("pageSize", 10));
         int from = Math.max(r.getInt("pageNo", 1) - 1, 0) * size;
         s.page(rows, r);

@@ -471,7 +471,9 @@ final class GoodsEndpoints {
     /** Whether the shop delivers to the address: within its deliveryRange (metres) of it, or it has none. */
     static boolean inRange(JsonObject seller, JsonObject address) {
         if (!seller.has("deliveryRange")) return true;
-        String m = metres(str(seller, "latitudeLongitude"), str(address, "latitude"), str(address, "longitude"));
+        // The app stores a shop's position as "longitude,latitude".
+        String[] at = str(seller, "latitudeLongitude").split(",");
+        String m = metres(at.length < 2 ? "" : at[1] + "," + at[0], str(address, "latitude"), str(address, "longitude"));
         return !m.isEmpty() && Double.parseDouble(m) <= num(seller, "deliveryRange");
     }
 

@@ -19,17 +19,6 @@ final class ReleaseEndpoints {
     }
 
     static void register(StandInServer s) {
-        // The second types of a first type (asked for by its title or id), one page.
-        s.on("app/secondtypeinfo/getListByNeedFirst", r -> {
-            String first = r.get("firstType");
-            for (JsonObject type : s.rows("firsttypeinfo")) {
-                if (type.get("title").getAsString().equals(first) || type.get("firsttypeinfoId").getAsString().equals(first)) {
-                    return s.page(ShopEndpoints.secondTypes(s, type.get("firsttypeinfoId").getAsString()), r);
-                }
-            }
-            throw new StandInServer.Fail("分类不存在");
-        });
-
         // The owner's goods groups, and adding one.
         s.on("app/sellerGroup/getListBySellerId", r -> groups(s, ShopEndpoints.ownShop(s, r)));
         s.on("app/sellerGroup/add", r -> {

@@ -71,21 +71,6 @@ final class ShopEndpoints {
         s.on("app/sellerGroup/getListBySellerIdGoods", r -> items(s, ownShop(s, r), true));
         s.on("app/sellerGroup/getUserSellerIdGoodsBySellerId", r -> items(s, shop(s, r.get("sellerId")), false));
 
-        // The business types with their second types (tags), for opening a shop.
-        s.on("app/secondtypeinfo/getFirstTypeSecondTypeList", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject first : StandInServer.sortedBy(s.rows("firsttypeinfo", "type", "1"), "sort")) {
-                String id = first.get("firsttypeinfoId").getAsString();
-                if (!empty(r.get("firstTypeId")) && !id.equals(r.get("firstTypeId"))) continue;
-                JsonObject row = new JsonObject();
-                row.addProperty("firsttypeinfoId", id);
-                row.addProperty("title", first.get("title").getAsString());
-                row.add("tbSecondtypeinfoSeller", StandInServer.GSON.toJsonTree(secondTypes(s, id)));
-                out.add(row);
-            }
-            return out;
-        });
-
         // A shop application (personal or company): the user's shop is stored (or updated, when a
         // refused one is sent again), awaiting the verification fee (status 5), and its id returned.
         s.on("app/appuser/personalCerAndOpeningStoreNew", r -> applyForShop(s, r, false));

@@ -128,6 +128,7 @@ public class StandInServer {
         ProfileEndpoints.register(this);
         ShopEndpoints.register(this);
         ReleaseEndpoints.register(this);
+        DiscoverEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
