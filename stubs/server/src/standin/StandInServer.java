@@ -52,6 +52,17 @@ public class StandInServer {
         }
     }
 
+    /** A reply sent as it is, not in the BaseEntity shape: an HTML page or an image. */
+    public static class Raw {
+        final byte[] body;
+        final String type;
+
+        public Raw(byte[] body, String type) {
+            this.body = body;
+            this.type = type;
+        }
+    }
+
     public static class Request {
         public final String path;
         public final Map<String, String> params;
@@ -115,6 +126,8 @@ public class StandInServer {
         MineEndpoints.register(this);
         LoginEndpoints.register(this);
         AccountEndpoints.register(this);
+        HouseEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
@@ -192,6 +205,10 @@ public class StandInServer {
                     params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
                 }
             }
+        } else if (type != null && type.startsWith("multipart/")) {
+            // An upload: the name of its file part as "fileName".
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(body, StandardCharsets.UTF_8));
+            if (file.find()) params.put("fileName", file.group(1));
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
@@ -205,6 +222,10 @@ public class StandInServer {
         } else {
             try {
                 Object data = endpoint.handle(new Request(path, params, exchange.getRequestHeaders().getFirst("token")));
+                if (data instanceof Raw) {
+                    send(exchange, ((Raw) data).body, ((Raw) data).type);
+                    return;
+                }
                 reply.addProperty("resultCode", 1);
                 reply.addProperty("message", "success");
                 reply.add("data", withAddress(GSON.toJsonTree(data)));
@@ -215,8 +236,11 @@ public class StandInServer {
         }
         if (total.get() != null) reply.addProperty("total", total.get());
         reply.addProperty("time", String.valueOf(System.currentTimeMillis()));
-        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(exchange, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+    }
+
+    private static void send(HttpExchange exchange, byte[] out, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -88,7 +88,8 @@ public class GsonTool {
      * @param <T>  泛型
      * @return 返回对象
      */
-    public static <T> Object getObjectByJson(String json, Class<T> cls) {
+    @SuppressWarnings("unchecked")
+    public static <T> T getObjectByJson(String json, Class<T> cls) {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -100,7 +101,7 @@ public class GsonTool {
         } catch (Exception e) {
             KLog.INSTANCE.e("----解析对象错误:=" + e.getMessage());
         }
-        return newEntity;
+        return (T) newEntity;
     }
 
     /**

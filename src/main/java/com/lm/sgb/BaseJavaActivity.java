@@ -14,11 +14,14 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.framework.base.BaseKTApplication;
 import com.framework.http.service.ServiceManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lm.sgb.app.MyApplication;
+import com.uber.autodispose.ScopeProvider;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,6 +55,11 @@ public abstract class BaseJavaActivity<VM, Repo> extends AppCompatActivity
     protected Context mContext;
     protected Activity mActivity;
     protected ImmersionBar mImmersionBar;
+
+    /** Work bound to this screen (uploads) is disposed when it is destroyed. */
+    public ScopeProvider getScopeProvider() {
+        return AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

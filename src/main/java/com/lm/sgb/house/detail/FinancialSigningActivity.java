@@ -172,10 +172,10 @@ public class FinancialSigningActivity extends BaseJavaActivity<ReservationViewMo
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.back_many:
+            case R.id.ll_back:
                 finish();
                 break;
-            case R.id.reservation_commit:
+            case R.id.reservation_submit:
 
                 // The checks below run in this order, and only the first missing field is
                 // reported.

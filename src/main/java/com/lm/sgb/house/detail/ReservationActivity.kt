@@ -162,7 +162,7 @@ class ReservationActivity : BaseJavaActivity<ReservationViewModel, ReservationRe
                 picker.show(supportFragmentManager, "service")
 
             }
-            com.lm.sgb.R.id.signinorderone_back -> {
+            com.lm.sgb.R.id.ll_back -> {
                 finish()
             }
         }

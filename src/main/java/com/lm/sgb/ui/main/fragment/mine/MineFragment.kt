@@ -1,5 +1,6 @@
 package com.lm.sgb.ui.main.fragment.mine
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -28,6 +29,7 @@ import com.lm.sgb.ui.main.mine.wallet.MyWalletActivity
 import com.lm.sgb.ui.release.ReleaseActivity
 import com.lm.sgb.ui.shop.ShopActivity
 import com.lm.sgb.ui.toast.ToastBlack
+import com.lm.sgb.widget.dialog.TransparentDialingActivity
 import com.lm.sgb.ui.vipcard.VipManagementActivity
 import com.lm.sgb.widget.dialog.TTSHDialog
 
@@ -67,6 +69,8 @@ class MineFragment : BaseMVVMFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_mine
 
+    private val SCAN_CODE = 0x5CA
+
     override fun initView() {
         setStatusBarColor(status_bar, true)
         merchantAdapter = CommonFunctionsAdapter(ArrayList())
@@ -103,6 +107,9 @@ class MineFragment : BaseMVVMFragment() {
     override fun initListener() {
         mine_title.setOnClickListener(VersionDialogClickListener(this))
         mine_setting.setOnClickListener { open("com.lm.sgb.ui.main.mine.setting.SettingActivity") }
+        mine_scan.setOnClickListener {
+            if (checkLogin()) startActivityForResult(Intent(requireContext(), CustomMadeCaptureActivity::class.java), SCAN_CODE)
+        }
         mine_header.setOnClickListener {
             if (checkLogin()) open("com.lm.sgb.ui.main.mine.info.MyInfoActivity")
         }
@@ -219,6 +226,25 @@ class MineFragment : BaseMVVMFragment() {
             "发送账单" -> open("com.lm.sgb.ui.main.fragment.mine.bill.SendBillActivity")
             else -> ToastBlack.showText(BaseKTApplication.sApplication, "暂未开放", false)
         }
+    }
+
+    /** 扫到的收款码（JSON：receivablesUserId、receivablesMoney、codeType）交给付款弹窗 */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != SCAN_CODE || resultCode != Activity.RESULT_OK) return
+        val code = try {
+            GsonTool.getMap(data?.getStringExtra("result_string"))
+        } catch (e: Exception) {
+            null
+        }
+        if (code?.get("receivablesUserId") == null) {
+            ToastBlack.showText(BaseKTApplication.sApplication, "无法识别的二维码", false)
+            return
+        }
+        startActivity(Intent(requireContext(), TransparentDialingActivity::class.java)
+                .putExtra("receivablesUserId", code["receivablesUserId"].toString())
+                .putExtra("receivablesMoney", code["receivablesMoney"]?.toString())
+                .putExtra("codeType", code["codeType"]?.toString()))
     }
 
     /** 按类名打开页面（这些页面尚未编进应用时也能编译） */

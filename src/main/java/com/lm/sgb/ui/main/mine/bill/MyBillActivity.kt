@@ -47,7 +47,7 @@ class MyBillActivity : BaseJavaActivity<MyBillViewModel, MyBillRepository>() {
         // reads the titles. Tab i and page i are added together, so they stay aligned.
         pagerAdapter = FmPagerAdapter(getFragmentList(userType), supportFragmentManager)
         viewPager!!.adapter = pagerAdapter
-        viewPager!!.noScroll = false
+        viewPager!!.setNoScroll(false)
         KLog.e("---------mDataList.size()=" + mDataList.size)
         val navigator = CommonTool.setTabConfig(this, mDataList, 30, R.color.qz78, R.color.qzF60, 4, 50, 2, R.color.qzF60, true, viewPager!!)
         navigator!!.setAdjustMode(true)

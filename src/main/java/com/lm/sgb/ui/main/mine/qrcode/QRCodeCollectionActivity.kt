@@ -46,7 +46,7 @@ class QRCodeCollectionActivity : BaseJavaActivity<QRCodeCollectionViewModel, QRC
         super.initJetView()
         // Shop info must already be stored in prefs. A null result fails this cast, and the row
         // binding relies on it with Shopinfo!!.
-        Shopinfo=GsonTool.getObjectByJson(prefsHelper.getShopInfo(), ShopEntity::class.java) as ShopEntity
+        Shopinfo=GsonTool.getObjectByJson(prefsHelper.shopInfo, ShopEntity::class.java) as ShopEntity
         setStatusBarColor(tool_bar,true)
         collection_record_Rv.layoutManager = LinearLayoutManager(this)
         mAdapter = object : BaseQuickAdapter<QRcodeListEntity, BaseViewHolder>(R.layout.item_qrcode) {

@@ -121,7 +121,7 @@ class SetAmountActivity :BaseJavaActivity<QRCodeCollectionViewModel, QRCodeColle
     fun onViewClicked() {
         bottom_ok.setOnClickListener {
             if (amount.text.toString().trim { it <= ' ' }.length>0 && amount.text.toString().trim { it <= ' ' }.toDouble()>0){
-                var map= hashMapOf<String,Any>()
+                var map= hashMapOf<String,String>()
                 map.put("money",amount.text.toString().trim { it <= ' ' })
                 viewModel.getQRcode(this,map)
             }else{

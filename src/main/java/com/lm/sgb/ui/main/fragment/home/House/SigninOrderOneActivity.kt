@@ -282,7 +282,7 @@ class SigninOrderOneActivity : BaseMvpActivity<ContractPresenter>(), ContractCon
         }
     }
 
-    override fun onSuccess(type: Int, bean: String?) {
+    override fun onSuccess(type: Int, bean: String) {
         if (type == 3) {
             // Result type 3 opens the contract screen with type 6 for the same release id.
             val intent = Intent(this@SigninOrderOneActivity, ContractActivity::class.java)

@@ -137,7 +137,7 @@ public class SigninOrderTwoActivity extends BaseJavaActivity<SigninOrderTwoViewM
         switch (view.getId()) {
 
             case R.id.two_lease_period://租期时长
-                HouseDateWheelPicker.Builder piker = HouseDateWheelPicker.instance();
+                HouseDateWheelPicker.DateBuilder piker = HouseDateWheelPicker.instance();
                 piker.showAllItem(true);//每段item显示
                 piker.setGravity(Gravity.BOTTOM);
                 // Sets the picker's day count to 365.

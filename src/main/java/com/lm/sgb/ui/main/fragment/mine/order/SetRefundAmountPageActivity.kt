@@ -247,7 +247,7 @@ class SetRefundAmountPageActivity : BaseJavaActivity<SetRefundAmountPageViewMode
      * 同意解约
      */
     private fun AgreeMethod() {
-        var map = hashMapOf<String, Any>()
+        var map = hashMapOf<String, String>()
         map.put("orderCode", orderCode)
         map.put("billCode", rescission_billCode)
         map.put("sum", sum)

@@ -1,0 +1,73 @@
+package com.lm.sgb.ui.main.fragment.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.lm.sgb.R;
+import com.lm.sgb.house.detail.HouseBase;
+import com.lm.sgb.ui.main.HomeActivity;
+import com.lm.sgb.ui.main.mine.qrcode.SetAmountActivity;
+import com.lm.sgb.widget.dialog.TransparentDialingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Scan to pay: a shop's receive code picked from the gallery on the mine tab opens the payment, which moves the money. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanPayTest extends HouseBase {
+
+    @Test
+    public void aScannedReceiveCodeIsPaidFromTheBalance() throws Exception {
+        logInWithShop("13800009001");
+        SetAmountActivity amount = open(SetAmountActivity.class, null);
+        type(amount.getWindow().getDecorView(), R.id.amount, "30");
+        amount.findViewById(R.id.bottom_ok).performClick();
+        waitFor(amount::isFinishing);
+        String code;
+        try (InputStream in = new URL(shadowOf(amount).getResultIntent().getStringExtra("imag")).openStream()) {
+            code = file("code.png", in.readAllBytes());
+        }
+
+        logIn("13800009002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        ((ViewGroup) home.findViewById(R.id.bottomTab)).getChildAt(3).performClick();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) f.getView().findViewById(R.id.mine_scan).performClick();
+        }
+        Intent toScan = nextStarted(home);
+        CustomMadeCaptureActivity scan = Robolectric.buildActivity(CustomMadeCaptureActivity.class, toScan).setup().get();
+        scan.findViewById(R.id.album_layout).performClick();
+        shadowOf(scan).receiveResult(nextStarted(scan), Activity.RESULT_OK, picked(code));
+        assertTrue(scan.isFinishing());
+        shadowOf(home).receiveResult(toScan, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+
+        Intent toPay = nextStarted(home);
+        assertEquals(TransparentDialingActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals("9001", toPay.getStringExtra("receivablesUserId"));
+        TransparentDialingActivity pay = Robolectric.buildActivity(TransparentDialingActivity.class, toPay).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("(余额¥ 300.00)"));
+        dialog.findViewById(R.id.bottom_yes).performClick();
+        waitFor(pay::isFinishing);
+        assertEquals(270.0, server.accounts.byPhone("13800009002").get("withdrawYuMoney").getAsDouble(), 0.001);
+        assertEquals(550.5, server.accounts.byPhone("13800009001").get("withdrawYuMoney").getAsDouble(), 0.001);
+    }
+}

@@ -1,0 +1,47 @@
+package com.lm.sgb.ui.main.fragment.mine.order;
+
+import android.os.Bundle;
+
+import com.lm.sgb.R;
+import com.lm.sgb.house.detail.HouseBase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The seller answers a tenant's request to end the contract: with a refund it must be filled in; agreeing ends the contract. */
+public class SetRefundAmountPageTest extends HouseBase {
+
+    private static SetRefundAmountPageActivity openForRequest() {
+        Bundle extras = new Bundle();
+        extras.putString("sum", "4480.00");
+        extras.putString("rescission_billCode", "HB8404");
+        extras.putString("orderCode", "HO8404");
+        extras.putString("paymentMethod", "月付");
+        return open(SetRefundAmountPageActivity.class, extras);
+    }
+
+    @Test
+    public void aRefundWithNoAmountIsAskedForAndNothingIsSent() throws Exception {
+        logIn("13800008001");
+        SetRefundAmountPageActivity screen = openForRequest();
+        screen.findViewById(R.id.pay_set_whether).performClick();
+        nextToast();
+        screen.findViewById(R.id.bottom_ok).performClick();
+        assertTrue(toasted("请填写退款金额"));
+        assertEquals(0, server.hits("app/payment/refundRequest"));
+    }
+
+    @Test
+    public void agreeingWithARefundEndsTheContract() {
+        logIn("13800008001");
+        SetRefundAmountPageActivity screen = openForRequest();
+        screen.findViewById(R.id.pay_set_whether).performClick();
+        type(screen.getWindow().getDecorView(), R.id.pay_price_xde, "500");
+        screen.findViewById(R.id.bottom_ok).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(2, row("signing", "orderCode", "HO8404").get("contractState").getAsInt());
+        assertEquals("500", row("signing", "orderCode", "HO8404").get("refundAmount").getAsString());
+    }
+}

@@ -1,0 +1,73 @@
+package com.lm.sgb.ui.main.mine.bill;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.lm.sgb.R;
+import com.lm.sgb.entity.houses.BillingDetailsilsEntity;
+import com.lm.sgb.house.detail.HouseBase;
+import com.lm.sgb.ui.life.order.submit.SubmitHousesOrderActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** My bills: a tenant's bills to pay, their detail and the payment that stays unpaid; a seller revoking a bill to collect. */
+public class MyBillTest extends HouseBase {
+
+    private MyBillActivity screen;
+
+    private View firstTab(int userType) {
+        Bundle extras = new Bundle();
+        extras.putInt("userType", userType);
+        screen = open(MyBillActivity.class, extras);
+        Fragment tab = screen.getSupportFragmentManager().getFragments().get(0);
+        return tab.getView();
+    }
+
+    @Test
+    public void aTenantsOpenBillLeadsToItsDetailAndToAPaymentThatStaysUnpaid() throws Exception {
+        logIn("13800000001");
+        View tab = firstTab(1);
+        waitFor(() -> textView(tab, "中关村南区两室一厅") != null);
+        View bill = item(tab, R.id.Multitype_album_rv, 0);
+        assertTrue(texts(bill).containsAll(Arrays.asList("待支付", "去付款", "租金")));
+
+        bill.findViewById(R.id.bill_ll).performClick();
+        Intent toDetail = nextStarted(screen);
+        assertEquals("HB8401", toDetail.getStringExtra("billCode"));
+        assertEquals("2", toDetail.getStringExtra("State"));
+
+        bill.findViewById(R.id.Go_signing).performClick();
+        Intent toPay = nextStarted(screen);
+        assertEquals(SubmitHousesOrderActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals("HB8401", ((BillingDetailsilsEntity) toPay.getSerializableExtra("data")).billCode);
+        SubmitHousesOrderActivity pay = Robolectric.buildActivity(SubmitHousesOrderActivity.class, toPay).setup().get();
+        assertTrue(texts(pay.getWindow().getDecorView()).contains("中关村南区两室一厅首期房租"));
+        nextToast();
+        pay.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(toasted("您还未安装微信,请选择其他支付方式"));
+        assertEquals("2", row("bill", "billCode", "HB8401").get("paymentState").getAsString());
+    }
+
+    @Test
+    public void aSellerRevokesABillToCollect() {
+        logIn("13800008001");
+        View tab = firstTab(2);
+        waitFor(() -> textView(tab, "二月水电费") != null);
+        View bill = textView(tab, "二月水电费");
+        while (bill.findViewById(R.id.Go_signing) == null) bill = (View) bill.getParent();
+        assertEquals("撤销账单", ((android.widget.TextView) bill.findViewById(R.id.Go_signing)).getText().toString());
+        bill.findViewById(R.id.Go_signing).performClick();
+        waitFor(() -> textView(tab, "二月水电费") == null);
+        assertNull(row("bill", "billCode", "HB8405"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.lm.sgb.ui.main.mine.contract;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lm.sgb.R;
+import com.lm.sgb.house.detail.HouseBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Changing a contract: the change menu, moving out with a reason and a date, the request shown in the list and withdrawn. */
+public class WithdrawalTest extends HouseBase {
+
+    @Test
+    public void movingOutWithNoReasonIsAskedForAndNothingIsSent() throws Exception {
+        logIn("13800000001");
+        Bundle extras = new Bundle();
+        extras.putInt("type", 1);
+        extras.putString("category", "房屋");
+        extras.putString("orderCode", "HO8401");
+        extras.putString("contractCode", "HT8401");
+        WithdrawalActivity screen = open(WithdrawalActivity.class, extras);
+        waitFor(() -> server.hits("app/signing/queryRenewContract") == 1);
+        nextToast();
+        screen.findViewById(R.id.bottom_ok).performClick();
+        assertTrue(toasted("请选择您要解约的原因"));
+        assertEquals(0, server.hits("app/signing/addSigningContract"));
+    }
+
+    @Test
+    public void aMoveOutAskedFromTheChangeMenuShowsInTheListAndCanBeWithdrawn() {
+        logIn("13800000001");
+        MyContractActivity list = open(MyContractActivity.class, null);
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> textView(root, "合约变更") != null);
+        textView(root, "合约变更").performClick();
+        ContractChangeActivity menu = Robolectric.buildActivity(ContractChangeActivity.class, nextStarted(list)).setup().get();
+        View options = menu.getWindow().getDecorView();
+        assertTrue(texts(options).containsAll(java.util.Arrays.asList("我要续租", "我要退租")));
+        item(options, R.id.ry_base, 1).performClick();
+        Intent toWithdrawal = nextStarted(menu);
+        assertEquals(1, toWithdrawal.getIntExtra("type", 0));
+
+        WithdrawalActivity form = Robolectric.buildActivity(WithdrawalActivity.class, toWithdrawal).setup().get();
+        waitFor(() -> server.hits("app/signing/queryReason") == 1 && server.hits("app/signing/queryRenewContract") == 1);
+        form.findViewById(R.id.withdrawal_ll).performClick();
+        pickFirst(form, "code");
+        assertEquals("工作调动", ((TextView) form.findViewById(R.id.withdrawal_text)).getText().toString());
+        form.findViewById(R.id.move_away_ll).performClick();
+        pickFirst(form, "date");
+        form.findViewById(R.id.bottom_ok).performClick();
+        waitFor(form::isFinishing);
+        JsonObject contract = row("signing", "orderCode", "HO8401");
+        assertEquals(3, contract.get("contractState").getAsInt());
+        assertEquals("工作调动", contract.get("rescissionReason").getAsString());
+
+        waitFor(() -> textView(root, "取消退租") != null);
+        assertTrue(texts(root).contains("合同退租中"));
+        textView(root, "取消退租").performClick();
+        textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> textView(root, "合约变更") != null);
+        assertEquals(1, contract.get("contractState").getAsInt());
+    }
+}

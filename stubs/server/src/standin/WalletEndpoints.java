@@ -1,0 +1,308 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import static standin.HouseEndpoints.code;
+import static standin.HouseEndpoints.empty;
+import static standin.HouseEndpoints.first;
+import static standin.HouseEndpoints.id;
+import static standin.HouseEndpoints.money;
+import static standin.HouseEndpoints.now;
+import static standin.HouseEndpoints.str;
+
+/**
+ * Stand-in server endpoints of the wallet, bills and scan-to-pay (area I).
+ * A user's balance is withdrawYuMoney on its appuser row. Tables: usercashflow (a user's money
+ * flows: type 1 in, 2 out; reason 11 withdrawal, 19 paid by scanning a receive code, 20 received
+ * by a receive code; payWay 1 Alipay, 2 WeChat, 3 balance; status 1 pending, 2 done), withdraw
+ * (withdrawal requests), tbBillType (bill cost names by firsttypeId), bill and signing (shared
+ * with HouseEndpoints), qrcode (receive-money codes: the payee and an amount, "0" for any).
+ * Recharges go through payOrder and stay unpaid.
+ */
+final class WalletEndpoints {
+    private WalletEndpoints() {
+    }
+
+    static void register(StandInServer s) {
+        // Withdraws money (at most the balance) to Alipay (type "1") or WeChat (type "2").
+        s.on("app/withdraw/add", r -> {
+            JsonObject user = s.accounts.current(r);
+            double amount = money(r.get("money"));
+            if (amount <= 0) throw new StandInServer.Fail("请输入提现金额");
+            if (amount > balance(user)) throw new StandInServer.Fail("金额已超过可提现金额");
+            if ("1".equals(r.get("type")) && empty(r.get("alipayAccount"))) throw new StandInServer.Fail("请输入支付宝账号");
+            JsonObject request = new JsonObject();
+            request.addProperty("withdrawId", code("W"));
+            request.addProperty("userId", id(user));
+            request.addProperty("money", amount);
+            request.addProperty("type", r.get("type"));
+            request.addProperty("trueName", r.get("trueName"));
+            request.addProperty("alipayAccount", r.get("alipayAccount"));
+            request.addProperty("withdrawalType", r.get("withdrawalType"));
+            request.addProperty("createTime", now());
+            s.table("withdraw").add(request);
+            addBalance(user, -amount);
+            flow(s, id(user), amount, 2, 11, "1".equals(r.get("type")) ? 1 : 2, 1);
+            return "";
+        });
+
+        // A recharge (rechargeMoney) by Alipay or WeChat: an order that stays unpaid.
+        s.on("app/alipay/rechargeNoSendByAlipay", r -> HouseEndpoints.payOrder(s, id(s.accounts.current(r)), "", r.get("rechargeMoney"), "1"));
+        s.on("app/wxpay/recharge", r -> HouseEndpoints.payOrder(s, id(s.accounts.current(r)), "", r.get("rechargeMoney"), "2"));
+
+        // The current user's money flows, newest first, in (type 1) or out (type 2) or all; one page.
+        s.on("app/usercashflow/getList", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : s.rows("usercashflow", "userId", id(s.accounts.current(r)))) {
+                if (empty(r.get("type")) || r.get("type").equals(str(f, "type"))) rows.add(f);
+            }
+            rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            return s.page(rows, r);
+        });
+
+        s.on("app/usercashflow/remove", r -> {
+            JsonObject f = first(s.rows("usercashflow", "usercashflowId", r.get("usercashflowId"), "userId", id(s.accounts.current(r))));
+            if (f == null) throw new StandInServer.Fail("流水不存在");
+            s.table("usercashflow").remove(f);
+            return "";
+        });
+
+        // The seller's tenants or clients with a contract in force, of a kind (firsttypeId),
+        // found by name or title; one page (pageNo).
+        s.on("app/signing/queryTenant", r -> {
+            String user = id(s.accounts.current(r));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : s.rows("signing", "sellerUserId", user, "contractState", 1)) {
+                if (!empty(r.get("firsttypeId")) && !r.get("firsttypeId").equals(str(c, "firsttypeId"))) continue;
+                if (!empty(r.get("title")) && !str(c, "name").contains(r.get("title")) && !str(c, "title").contains(r.get("title"))) continue;
+                JsonObject tenant = first(s.rows("appuser", "appuserId", str(c, "userId")));
+                JsonObject row = new JsonObject();
+                row.addProperty("name", str(c, "name"));
+                row.addProperty("logoImg", str(tenant, "logoImg"));
+                for (String field : new String[]{"contractCode", "financeCode", "houseCode", "region", "userId", "address", "orderCode", "releaseId", "paymentMethod"}) {
+                    row.addProperty(field, str(c, field));
+                }
+                row.addProperty("signingId", str(c, "orderCode"));
+                row.addProperty("secondTypeId", str(c, "secondTypeId"));
+                out.add(row);
+            }
+            return s.page(out, r);
+        });
+
+        // The cost names of bills of a kind (firsttypeId).
+        s.on("app/tbBillType/findBillTypeList", r -> {
+            JsonArray names = new JsonArray();
+            for (JsonObject t : StandInServer.sortedBy(s.rows("tbBillType", "firsttypeId", r.get("firsttypeId")), "sort")) names.add(str(t, "name"));
+            return names;
+        });
+
+        // The seller sends a bill on a contract in force (costList: [{costName, costPrice}]).
+        s.on("app/signing/addPayment", r -> {
+            JsonObject contract = HouseEndpoints.own(s, r, r.get("orderCode"), true);
+            JsonArray costs = JsonParser.parseString(r.get("costList")).getAsJsonArray();
+            double sum = 0;
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : costs) {
+                JsonObject cost = e.getAsJsonObject();
+                if (empty(str(cost, "costName")) || money(str(cost, "costPrice")) <= 0) throw new StandInServer.Fail("请填写费用明细");
+                JsonObject c = new JsonObject();
+                c.addProperty("costName", str(cost, "costName"));
+                c.addProperty("costPrice", str(cost, "costPrice"));
+                kept.add(c);
+                sum += money(str(cost, "costPrice"));
+            }
+            JsonObject bill = new JsonObject();
+            bill.addProperty("id", s.table("bill").size() + 1);
+            bill.addProperty("billCode", code("HB"));
+            for (String field : new String[]{"billType", "title", "remarks", "picture"}) bill.addProperty(field, r.get(field));
+            bill.addProperty("billStarttime", r.get("billStartTime"));
+            bill.addProperty("billEndtime", r.get("billEndTime"));
+            for (String field : new String[]{"orderCode", "contractCode", "userId", "sellerId", "address", "financeCode"}) {
+                bill.addProperty(field, str(contract, field));
+            }
+            if (empty(r.get("picture"))) bill.addProperty("picture", str(contract, "picture"));
+            bill.addProperty("sum", String.format("%.2f", sum));
+            bill.addProperty("paymentState", "2");
+            bill.addProperty("receivablesState", "2");
+            bill.add("costList", kept);
+            bill.addProperty("createDate", now());
+            s.table("bill").add(bill);
+            return "";
+        });
+
+        // Bills, newest first, one page ("page"): the seller's (sellerId, receivablesState) or the
+        // current user's to pay (paymentState); billCode and orderCode narrow them.
+        s.on("app/signing/queryPayment", r -> {
+            JsonObject user = s.accounts.current(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : s.rows("bill")) {
+                if (!empty(r.get("sellerId"))) {
+                    if (!r.get("sellerId").equals(str(b, "sellerId")) || !own(s, user, r.get("sellerId"))) continue;
+                } else if (!id(user).equals(str(b, "userId"))) {
+                    continue;
+                }
+                if (!matches(r, b, "receivablesState") || !matches(r, b, "paymentState") || !matches(r, b, "billCode") || !matches(r, b, "orderCode")) continue;
+                out.add(b);
+            }
+            out.sort((a, b) -> str(b, "createDate").compareTo(str(a, "createDate")));
+            int size = 10;
+            int from = Math.max(r.getInt("page", 1) - 1, 0) * size;
+            return out.subList(Math.min(from, out.size()), Math.min(from + size, out.size()));
+        });
+
+        // The seller revokes an open bill (billCode), or a tenant or seller withdraws a change
+        // request of a contract (orderCode).
+        s.on("app/signing/cancel", r -> {
+            if (!empty(r.get("billCode"))) {
+                JsonObject bill = first(s.rows("bill", "billCode", r.get("billCode")));
+                if (bill == null || !own(s, s.accounts.current(r), str(bill, "sellerId"))) throw new StandInServer.Fail("账单不存在");
+                if ("1".equals(str(bill, "paymentState"))) throw new StandInServer.Fail("账单已支付，不能撤销");
+                s.table("bill").remove(bill);
+                return "";
+            }
+            JsonObject c = HouseEndpoints.own(s, r, r.get("orderCode"), null);
+            if (c.get("contractState").getAsInt() != 3 && c.get("contractState").getAsInt() != 4) throw new StandInServer.Fail("该合同没有变更申请");
+            c.addProperty("contractState", 1);
+            return "";
+        });
+
+        // The shop owner's receive-money code for an amount ("0": the payer enters it). Data: its image address.
+        s.on("app/business/createCollectionQRCode", r -> {
+            JsonObject user = s.accounts.current(r);
+            if (empty(str(user, "storeId"))) throw new StandInServer.Fail("请先开通店铺");
+            JsonObject shop = first(s.rows("seller", "sellerId", str(user, "storeId")));
+            JsonObject content = new JsonObject();
+            content.addProperty("receivablesUserId", id(user));
+            content.addProperty("receivablesMoney", empty(r.get("money")) ? "0" : r.get("money"));
+            content.addProperty("codeType", "1");
+            content.addProperty("name", shop == null ? str(user, "nickname") : str(shop, "nickName"));
+            content.addProperty("phone", str(user, "phone"));
+            content.addProperty("logo_img", shop == null ? str(user, "logoImg") : str(shop, "logoPic"));
+            JsonObject qr = new JsonObject();
+            qr.addProperty("id", String.valueOf(s.table("qrcode").size() + 1));
+            qr.addProperty("userId", id(user));
+            qr.addProperty("content", content.toString());
+            qr.addProperty("createTime", now());
+            s.table("qrcode").add(qr);
+            return s.url() + "app/business/qrcodeImage?id=" + qr.get("id").getAsString();
+        });
+
+        // The image of a receive-money code: a PNG drawn by the ZXing core.
+        s.on("app/business/qrcodeImage", r -> {
+            JsonObject qr = first(s.rows("qrcode", "id", r.get("id")));
+            if (qr == null) throw new StandInServer.Fail("二维码不存在");
+            return new StandInServer.Raw(png(str(qr, "content")), "image/png");
+        });
+
+        // The current user's money received by receive-money codes, newest first.
+        s.on("app/business/queryReceiptRecord", r -> {
+            List<JsonObject> rows = new ArrayList<>(s.rows("usercashflow", "userId", id(s.accounts.current(r)), "reason", 20));
+            rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            return rows;
+        });
+
+        // The payee of a scanned code as the payer sees it, with the payer's balance.
+        s.on("app/business/queryPayeeInformation", r -> {
+            JsonObject payer = s.accounts.current(r);
+            JsonObject payee = first(s.rows("appuser", "appuserId", r.get("receivablesUserId")));
+            if (payee == null) throw new StandInServer.Fail("收款方不存在");
+            if (id(payee).equals(id(payer))) throw new StandInServer.Fail("不能向自己付款");
+            JsonObject shop = first(s.rows("seller", "sellerId", str(payee, "storeId")));
+            JsonObject data = new JsonObject();
+            data.addProperty("receivablesUserId", id(payee));
+            data.addProperty("receivablesMoney", money(r.get("receivablesMoney")));
+            data.addProperty("codeType", r.get("codeType"));
+            data.addProperty("name", shop == null ? str(payee, "nickname") : str(shop, "nickName"));
+            data.addProperty("phone", str(payee, "phone"));
+            data.addProperty("logoImg", shop == null ? str(payee, "logoImg") : str(shop, "logoPic"));
+            data.addProperty("sellerId", str(payee, "storeId"));
+            data.addProperty("paymentUserId", id(payer));
+            data.addProperty("discount", 1.0);
+            data.addProperty("isMembershipCard", 0);
+            data.addProperty("balance", String.format("%.2f", balance(payer)));
+            return data;
+        });
+
+        // Pays the payee paymentBalance from the payer's balance (a membership card is not offered
+        // by queryPayeeInformation, so isUseMembershipCard "1" is refused).
+        s.on("app/business/membershipCardPayment", r -> {
+            JsonObject payer = s.accounts.current(r);
+            JsonObject payee = first(s.rows("appuser", "appuserId", r.get("receivablesUserId")));
+            if (payee == null || id(payee).equals(id(payer))) throw new StandInServer.Fail("收款方不存在");
+            if ("1".equals(r.get("isUseMembershipCard"))) throw new StandInServer.Fail("您在该店铺没有会员卡");
+            double amount = money(r.get("paymentBalance"));
+            if (amount <= 0) throw new StandInServer.Fail("请输入付款金额");
+            if (amount > balance(payer)) throw new StandInServer.Fail("余额不足");
+            addBalance(payer, -amount);
+            addBalance(payee, amount);
+            flow(s, id(payer), amount, 2, 19, 3, 2);
+            flow(s, id(payee), amount, 1, 20, 3, 2);
+            return "";
+        });
+    }
+
+    private static boolean matches(StandInServer.Request r, JsonObject row, String field) {
+        return empty(r.get(field)) || r.get(field).equals(str(row, field));
+    }
+
+    /** Whether the user owns the seller (the user's storeId). */
+    private static boolean own(StandInServer s, JsonObject user, String sellerId) {
+        return sellerId != null && sellerId.equals(str(user, "storeId"));
+    }
+
+    static double balance(JsonObject user) {
+        return money(str(user, "withdrawYuMoney"));
+    }
+
+    private static void addBalance(JsonObject user, double change) {
+        user.addProperty("withdrawYuMoney", Math.round((balance(user) + change) * 100) / 100.0);
+    }
+
+    /** A money flow of the user. */
+    private static void flow(StandInServer s, String user, double amount, int type, int reason, int payWay, int status) {
+        JsonObject f = new JsonObject();
+        int next = 1;
+        for (JsonObject row : s.rows("usercashflow")) next = Math.max(next, Integer.parseInt(str(row, "usercashflowId")) + 1);
+        f.addProperty("usercashflowId", String.valueOf(next));
+        f.addProperty("userId", user);
+        f.addProperty("money", amount);
+        f.addProperty("type", type);
+        f.addProperty("reason", reason);
+        f.addProperty("payWay", payWay);
+        f.addProperty("status", status);
+        f.addProperty("flowNo", code("F"));
+        f.addProperty("createTime", now());
+        s.table("usercashflow").add(f);
+    }
+
+    /** The QR code of the text as a black-on-white PNG. */
+    private static byte[] png(String text) throws StandInServer.Fail {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new StandInServer.Fail("二维码生成失败");
+        }
+    }
+}
