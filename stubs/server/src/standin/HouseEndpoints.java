@@ -148,7 +148,8 @@ final class HouseEndpoints {
 
         // A finance order: orderType "2" books a time (name, telephone, appointmentDate,
         // leavingMessage); orderType "1" signs a contract for a spec (a renewal when isRenewContract is "1").
-        s.on("app/FinancialContracts/addFinancialContracts", r -> {
+        s.on("app/FinancialContracts/addFinancialContracts", q -> {
+            StandInServer.Request r = fields(q, "signingFinanceJson");
             JsonObject user = s.accounts.current(r);
             JsonObject product = first(s.rows("finance", "financeCode", r.get("financeCode")));
             if (product == null) throw new StandInServer.Fail("该产品已被下架或删除");
@@ -240,6 +241,17 @@ final class HouseEndpoints {
             c.addProperty("completeDate", now());
             return "";
         });
+    }
+
+    /** The request with the fields of its JSON parameter (the app sends some forms as one JSON string). */
+    private static StandInServer.Request fields(StandInServer.Request r, String json) {
+        if (r.get(json) == null) return r;
+        Map<String, String> params = new java.util.LinkedHashMap<>(r.params);
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(r.get(json)).getAsJsonObject().entrySet()) {
+            params.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+        }
+        params.remove(json);
+        return new StandInServer.Request(r.path, params, r.token);
     }
 
     /** The contract in force: a contract code, the signing date and its first bill, open. */

@@ -24,6 +24,7 @@ import java.util.List;
 
 /** Helpers of the house, contract, bill and wallet tests: screens opened with their callers' extras, toasts, rows. */
 public abstract class HouseBase extends StandInTest {
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
 
     /** Opens a screen as its caller does: an intent with these extras. */
     protected static <A extends Activity> A open(Class<A> screen, Bundle extras) {
@@ -36,7 +37,13 @@ public abstract class HouseBase extends StandInTest {
     protected static void waitFor(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 40000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) {
+                StringBuilder shown = new StringBuilder("timed out; toasts:");
+                for (Toast t : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                    if (t.getView() != null) shown.append(' ').append(texts(t.getView()));
+                }
+                throw new AssertionError(shown.toString());
+            }
             org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);

@@ -63,8 +63,8 @@ public class MyBillTest extends HouseBase {
         logIn("13800008001");
         View tab = firstTab(2);
         waitFor(() -> textView(tab, "二月水电费") != null);
-        View bill = textView(tab, "二月水电费");
-        while (bill.findViewById(R.id.Go_signing) == null) bill = (View) bill.getParent();
+        View bill = item(tab, R.id.Multitype_album_rv, 0);
+        assertTrue(texts(bill).contains("二月水电费"));
         assertEquals("撤销账单", ((android.widget.TextView) bill.findViewById(R.id.Go_signing)).getText().toString());
         bill.findViewById(R.id.Go_signing).performClick();
         waitFor(() -> textView(tab, "二月水电费") == null);

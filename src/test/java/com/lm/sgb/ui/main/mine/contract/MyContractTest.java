@@ -49,8 +49,7 @@ public class MyContractTest extends HouseBase {
         MyContractActivity screen = open(MyContractActivity.class, null);
         View root = screen.getWindow().getDecorView();
         waitFor(() -> textView(root, "删除合同") != null);
-        View ended = textView(root, "删除合同");
-        ended.performClick();
+        item(root, R.id.recyclerView, 1).findViewById(R.id.my_bill_contact).performClick();
         waitFor(() -> textView(root, "删除合同") == null);
         assertEquals("N", row("signing", "orderCode", "HF8402").get("userDelete").getAsString());
     }

@@ -41,7 +41,7 @@ public class WithdrawalTest extends HouseBase {
         MyContractActivity list = open(MyContractActivity.class, null);
         View root = list.getWindow().getDecorView();
         waitFor(() -> textView(root, "合约变更") != null);
-        textView(root, "合约变更").performClick();
+        item(root, R.id.recyclerView, 0).findViewById(R.id.my_bill_pay).performClick();
         ContractChangeActivity menu = Robolectric.buildActivity(ContractChangeActivity.class, nextStarted(list)).setup().get();
         View options = menu.getWindow().getDecorView();
         assertTrue(texts(options).containsAll(java.util.Arrays.asList("我要续租", "我要退租")));
@@ -64,7 +64,7 @@ public class WithdrawalTest extends HouseBase {
 
         waitFor(() -> textView(root, "取消退租") != null);
         assertTrue(texts(root).contains("合同退租中"));
-        textView(root, "取消退租").performClick();
+        item(root, R.id.recyclerView, 0).findViewById(R.id.my_bill_pay).performClick();
         textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> textView(root, "合约变更") != null);
         assertEquals(1, contract.get("contractState").getAsInt());

@@ -1,5 +1,8 @@
 package com.lm.sgb.ui.main.mine.wallet;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The wallet: the server's balance, withdrawing part of it, and a recharge that stays unpaid. */
 public class WalletTest extends HouseBase {
@@ -38,8 +42,10 @@ public class WalletTest extends HouseBase {
         type(page, R.id.reflect_alipay_name, "王五");
         type(page, R.id.reflect_account_number, "wangwu@example.com");
         form.findViewById(R.id.reflect_bottom_ok).performClick();
-        Intent result = started(form);
-        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        waitFor(form::isFinishing);
+        Notification notice = shadowOf((NotificationManager) form.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("你的提现申请已经受理", shadowOf(notice).getContentTitle().toString());
+        assertEquals(PayResultActivity.class.getName(), shadowOf(notice.fullScreenIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(420.5, server.accounts.byPhone("13800009001").get("withdrawYuMoney").getAsDouble(), 0.001);
         JsonObject flow = row("usercashflow", "userId", "9001", "reason", 11, "payWay", 1, "status", 1);
         assertEquals(100.0, flow.get("money").getAsDouble(), 0.001);
