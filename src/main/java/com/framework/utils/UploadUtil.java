@@ -74,7 +74,8 @@ public class UploadUtil {
         String[] paths = new String[medias.length];
         for (int i = 0; i < medias.length; i++) {
             LocalMedia media = medias[i];
-            paths[i] = media.isCompressed() ? media.getCompressPath() : media.getPath();
+            // A media built by hand carries only its compressPath.
+            paths[i] = media.isCompressed() || media.getPath() == null ? media.getCompressPath() : media.getPath();
         }
         upload(context, paths, null).subscribe(observer(callback));
     }

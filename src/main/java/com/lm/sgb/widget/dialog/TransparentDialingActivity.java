@@ -129,7 +129,7 @@ public class TransparentDialingActivity extends Activity implements DialogInterf
                     // trimmed, not the value the server returned.
                     parms.put("paymentBalance", dialog_name.getText().toString().trim());
                     parms.put("isUseMembershipCard", objectByJson.isMembershipCard == 1 && !isVip ? 1 + "" : 2 + "");
-                    parms.put("discount", objectByJson.discount);
+                    parms.put("discount", objectByJson.discount + "");
                     parms.put("receivablesUserId", objectByJson.receivablesUserId);
                     // codeType is the opposite of isUseMembershipCard: "2" goes with card use
                     // ("1") and "1" with no card ("2").

@@ -31,10 +31,11 @@ public class FinancialSigningTest extends HouseBase {
         logIn("13800000001");
         FinancialSigningActivity screen = openSigning();
         assertTrue(texts(screen.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("小微企业代理记账", "季度代理")));
+        int before = sent("app/imgUpload/upload", "app/FinancialContracts/addFinancialContracts");
         nextToast();
         screen.findViewById(R.id.reservation_submit).performClick();
         assertTrue(toasted("请填写您的名字"));
-        assertEquals(0, server.hits("app/imgUpload/upload") + server.hits("app/FinancialContracts/addFinancialContracts"));
+        assertEquals(before, sent("app/imgUpload/upload", "app/FinancialContracts/addFinancialContracts"));
     }
 
     @Test
@@ -56,7 +57,7 @@ public class FinancialSigningTest extends HouseBase {
         screen.findViewById(R.id.two_contractTe).performClick();
         Intent toContract = nextStarted(screen);
         assertEquals("金融", toContract.getStringExtra("condition"));
-        ContractActivity contract = Robolectric.buildActivity(ContractActivity.class, toContract).setup().get();
+        ContractActivity contract = follow(toContract);
         waitFor(() -> server.hits("app/financialContracts/queryFinancialContract") == 1);
         readToEnd(contract);
         contract.findViewById(R.id.determine_ok).performClick();
@@ -66,7 +67,7 @@ public class FinancialSigningTest extends HouseBase {
         assertEquals(PayResultActivity.class.getName(), started(screen).getComponent().getClassName());
         JsonObject signed = row("signing", "financeCode", "HF8201", "contractState", 1);
         assertEquals("季度代理", signed.get("specsName").getAsString());
-        assertEquals(3, server.hits("app/imgUpload/upload"));
+        assertEquals(3, sent("app/imgUpload/upload"));
         assertTrue(signed.get("businessLicense").getAsString().contains("licence.png"));
         assertEquals("900.00", row("bill", "billCode", signed.get("billCode").getAsString()).get("sum").getAsString());
     }

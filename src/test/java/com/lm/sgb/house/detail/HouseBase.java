@@ -26,11 +26,39 @@ import java.util.List;
 public abstract class HouseBase extends StandInTest {
     static { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
 
+    /** The screens a test opened: each wait lays them out, as the screen's frames would. */
+    private static final List<Activity> screens = new java.util.ArrayList<>();
+
+    @org.junit.Before
+    public void noScreensYet() {
+        screens.clear();
+    }
+
     /** Opens a screen as its caller does: an intent with these extras. */
     protected static <A extends Activity> A open(Class<A> screen, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (extras != null) intent.putExtras(extras);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        screens.add(activity);
+        return activity;
+    }
+
+    /** Opens the screen an intent that the app started names. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A follow(Intent intent) throws Exception {
+        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        screens.add(activity);
+        return activity;
+    }
+
+    private static void layOut() {
+        for (Activity a : screens) {
+            if (a.isFinishing()) continue;
+            View decor = a.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+        }
     }
 
     /** Runs the main looper, its clock moving so that lists are laid out, until the condition holds. */
@@ -45,6 +73,7 @@ public abstract class HouseBase extends StandInTest {
                 throw new AssertionError(shown.toString());
             }
             org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            layOut();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -58,6 +87,26 @@ public abstract class HouseBase extends StandInTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted(screen)) != null);
         return next[0];
+    }
+
+    /** The view of a pager screen's page (its fragments are made as the pager lays out). */
+    protected static View page(androidx.fragment.app.FragmentActivity screen, int index) {
+        List<androidx.fragment.app.Fragment> pages = new java.util.ArrayList<>();
+        waitFor(() -> {
+            pages.clear();
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f.getClass().getName().startsWith("com.lm.sgb.")) pages.add(f);
+            }
+            return pages.size() > index && pages.get(index).getView() != null;
+        });
+        return pages.get(index).getView();
+    }
+
+    /** Requests that reached these endpoints so far. */
+    protected static int sent(String... paths) {
+        int n = 0;
+        for (String path : paths) n += server.hits(path);
+        return n;
     }
 
     /** Logs the user in and stores its shop as the home screen does for a shop owner. */
@@ -87,6 +136,15 @@ public abstract class HouseBase extends StandInTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    /** Waits for a list to hold n rows. */
+    protected static void waitCount(View root, int recyclerId, int n) {
+        try {
+            waitFor(() -> count(root, recyclerId) == n);
+        } catch (AssertionError e) {
+            throw new AssertionError("rows: " + count(root, recyclerId) + " not " + n + "; " + e.getMessage());
+        }
+    }
+
     protected static int count(View root, int recyclerId) {
         RecyclerView list = root.findViewById(recyclerId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -97,7 +155,18 @@ public abstract class HouseBase extends StandInTest {
         RecyclerView list = root.findViewById(recyclerId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) throw new AssertionError("no row " + position + " of " + count(root, recyclerId) + " (" + list.getChildCount() + " shown)");
+        return row.itemView;
+    }
+
+    /** The laid-out row of a list that shows the text. */
+    protected static View rowWith(View root, int recyclerId, String text) {
+        for (int i = 0; i < count(root, recyclerId); i++) {
+            View row = item(root, recyclerId, i);
+            if (textView(row, text) != null) return row;
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     protected static JsonObject row(String table, Object... fieldValuePairs) {

@@ -29,10 +29,11 @@ public class ReservationTest extends HouseBase {
         logIn("13800000001");
         ReservationActivity screen = openLoan();
         assertEquals("小额贷款-个体经营周转贷", ((TextView) screen.findViewById(R.id.reservation_title)).getText().toString());
+        int before = sent("app/FinancialContracts/addFinancialContracts");
         nextToast();
         screen.findViewById(R.id.reservation_submit).performClick();
         assertTrue(toasted("请填写您的姓名"));
-        assertEquals(0, server.hits("app/FinancialContracts/addFinancialContracts"));
+        assertEquals(before, sent("app/FinancialContracts/addFinancialContracts"));
     }
 
     @Test

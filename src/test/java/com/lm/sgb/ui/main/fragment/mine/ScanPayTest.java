@@ -17,7 +17,6 @@ import com.lm.sgb.widget.dialog.TransparentDialingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -28,7 +27,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Scan to pay: a shop's receive code picked from the gallery on the mine tab opens the payment, which moves the money. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanPayTest extends HouseBase {
 
     @Test
@@ -52,7 +50,7 @@ public class ScanPayTest extends HouseBase {
             if (f instanceof MineFragment) f.getView().findViewById(R.id.mine_scan).performClick();
         }
         Intent toScan = nextStarted(home);
-        CustomMadeCaptureActivity scan = Robolectric.buildActivity(CustomMadeCaptureActivity.class, toScan).setup().get();
+        CustomMadeCaptureActivity scan = follow(toScan);
         scan.findViewById(R.id.album_layout).performClick();
         shadowOf(scan).receiveResult(nextStarted(scan), Activity.RESULT_OK, picked(code));
         assertTrue(scan.isFinishing());
@@ -61,10 +59,10 @@ public class ScanPayTest extends HouseBase {
         Intent toPay = nextStarted(home);
         assertEquals(TransparentDialingActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals("9001", toPay.getStringExtra("receivablesUserId"));
-        TransparentDialingActivity pay = Robolectric.buildActivity(TransparentDialingActivity.class, toPay).setup().get();
+        TransparentDialingActivity pay = follow(toPay);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("(余额¥ 300.00)"));
+        assertTrue(texts(dialog.getWindow().getDecorView()).toString(), texts(dialog.getWindow().getDecorView()).contains("(余额¥ 300.00)"));
         dialog.findViewById(R.id.bottom_yes).performClick();
         waitFor(pay::isFinishing);
         assertEquals(270.0, server.accounts.byPhone("13800009002").get("withdrawYuMoney").getAsDouble(), 0.001);

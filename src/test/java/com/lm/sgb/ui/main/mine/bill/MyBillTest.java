@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.lm.sgb.R;
 import com.lm.sgb.entity.houses.BillingDetailsilsEntity;
@@ -29,8 +28,7 @@ public class MyBillTest extends HouseBase {
         Bundle extras = new Bundle();
         extras.putInt("userType", userType);
         screen = open(MyBillActivity.class, extras);
-        Fragment tab = screen.getSupportFragmentManager().getFragments().get(0);
-        return tab.getView();
+        return page(screen, 0);
     }
 
     @Test
@@ -50,7 +48,7 @@ public class MyBillTest extends HouseBase {
         Intent toPay = nextStarted(screen);
         assertEquals(SubmitHousesOrderActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals("HB8401", ((BillingDetailsilsEntity) toPay.getSerializableExtra("data")).billCode);
-        SubmitHousesOrderActivity pay = Robolectric.buildActivity(SubmitHousesOrderActivity.class, toPay).setup().get();
+        SubmitHousesOrderActivity pay = follow(toPay);
         assertTrue(texts(pay.getWindow().getDecorView()).contains("中关村南区两室一厅首期房租"));
         nextToast();
         pay.findViewById(R.id.btnConfirm).performClick();
@@ -59,7 +57,7 @@ public class MyBillTest extends HouseBase {
     }
 
     @Test
-    public void aSellerRevokesABillToCollect() {
+    public void aSellerRevokesABillToCollect() throws Exception {
         logIn("13800008001");
         View tab = firstTab(2);
         waitFor(() -> textView(tab, "二月水电费") != null);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class MyContractTest extends HouseBase {
 
     @Test
-    public void theContractsAreListedAndLeadToTheirDetailsAndBills() {
+    public void theContractsAreListedAndLeadToTheirDetailsAndBills() throws Exception {
         logIn("13800000001");
         MyContractActivity screen = open(MyContractActivity.class, null);
         View root = screen.getWindow().getDecorView();
@@ -29,28 +29,28 @@ public class MyContractTest extends HouseBase {
         item(root, R.id.recyclerView, 0).performClick();
         Intent toDetails = nextStarted(screen);
         assertEquals(1, toDetails.getIntExtra("type", 0));
-        MyContractDetailsActivity details = Robolectric.buildActivity(MyContractDetailsActivity.class, toDetails).setup().get();
+        MyContractDetailsActivity details = follow(toDetails);
         View page = details.getWindow().getDecorView();
         assertTrue(texts(page).containsAll(Arrays.asList("#房屋合同-中关村南区两室一厅#", "HT8401", "2024-02-01至2024-08-01", "乙方")));
 
         details.findViewById(R.id.contract_details_billing_details).performClick();
         Intent toBills = nextStarted(details);
         assertEquals("HB8401", toBills.getStringExtra("billCode"));
-        BillingDetailsActivity bills = Robolectric.buildActivity(BillingDetailsActivity.class, toBills).setup().get();
+        BillingDetailsActivity bills = follow(toBills);
         View list = bills.getWindow().getDecorView();
-        waitFor(() -> count(list, R.id.billing_details_rv) == 1);
+        waitCount(list, R.id.billing_details_rv, 1);
         View bill = item(list, R.id.billing_details_rv, 0);
         assertTrue(texts(bill).containsAll(Arrays.asList("待支付", "租金", "押金", "服务费")));
     }
 
     @Test
-    public void anEndedContractIsDeletedFromTheUsersList() {
+    public void anEndedContractIsDeletedFromTheUsersList() throws Exception {
         logIn("13800000001");
         MyContractActivity screen = open(MyContractActivity.class, null);
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> textView(root, "删除合同") != null);
-        item(root, R.id.recyclerView, 1).findViewById(R.id.my_bill_contact).performClick();
-        waitFor(() -> textView(root, "删除合同") == null);
+        waitCount(root, R.id.recyclerView, 2);
+        rowWith(root, R.id.recyclerView, "删除合同").findViewById(R.id.my_bill_contact).performClick();
+        waitCount(root, R.id.recyclerView, 1);
         assertEquals("N", row("signing", "orderCode", "HF8402").get("userDelete").getAsString());
     }
 }

@@ -27,30 +27,33 @@ public class WithdrawalTest extends HouseBase {
         extras.putString("category", "房屋");
         extras.putString("orderCode", "HO8401");
         extras.putString("contractCode", "HT8401");
+        int loaded = sent("app/signing/queryRenewContract"), before = sent("app/signing/addSigningContract");
         WithdrawalActivity screen = open(WithdrawalActivity.class, extras);
-        waitFor(() -> server.hits("app/signing/queryRenewContract") == 1);
+        waitFor(() -> sent("app/signing/queryRenewContract") > loaded);
         nextToast();
         screen.findViewById(R.id.bottom_ok).performClick();
         assertTrue(toasted("请选择您要解约的原因"));
-        assertEquals(0, server.hits("app/signing/addSigningContract"));
+        assertEquals(before, sent("app/signing/addSigningContract"));
     }
 
     @Test
-    public void aMoveOutAskedFromTheChangeMenuShowsInTheListAndCanBeWithdrawn() {
+    public void aMoveOutAskedFromTheChangeMenuShowsInTheListAndCanBeWithdrawn() throws Exception {
         logIn("13800000001");
         MyContractActivity list = open(MyContractActivity.class, null);
         View root = list.getWindow().getDecorView();
         waitFor(() -> textView(root, "合约变更") != null);
         item(root, R.id.recyclerView, 0).findViewById(R.id.my_bill_pay).performClick();
-        ContractChangeActivity menu = Robolectric.buildActivity(ContractChangeActivity.class, nextStarted(list)).setup().get();
+        ContractChangeActivity menu = follow(nextStarted(list));
         View options = menu.getWindow().getDecorView();
-        assertTrue(texts(options).containsAll(java.util.Arrays.asList("我要续租", "我要退租")));
+        assertTrue(texts(item(options, R.id.ry_base, 0)).contains("我要续租"));
+        assertTrue(texts(item(options, R.id.ry_base, 1)).contains("我要退租"));
         item(options, R.id.ry_base, 1).performClick();
         Intent toWithdrawal = nextStarted(menu);
         assertEquals(1, toWithdrawal.getIntExtra("type", 0));
 
-        WithdrawalActivity form = Robolectric.buildActivity(WithdrawalActivity.class, toWithdrawal).setup().get();
-        waitFor(() -> server.hits("app/signing/queryReason") == 1 && server.hits("app/signing/queryRenewContract") == 1);
+        int reasons = sent("app/signing/queryReason"), loaded = sent("app/signing/queryRenewContract");
+        WithdrawalActivity form = follow(toWithdrawal);
+        waitFor(() -> sent("app/signing/queryReason") > reasons && sent("app/signing/queryRenewContract") > loaded);
         form.findViewById(R.id.withdrawal_ll).performClick();
         pickFirst(form, "code");
         assertEquals("工作调动", ((TextView) form.findViewById(R.id.withdrawal_text)).getText().toString());

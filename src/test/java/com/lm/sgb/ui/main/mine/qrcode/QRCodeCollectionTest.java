@@ -1,6 +1,5 @@
 package com.lm.sgb.ui.main.mine.qrcode;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -43,15 +42,15 @@ public class QRCodeCollectionTest extends HouseBase {
         logInWithShop("13800009001");
         QRCodeCollectionActivity screen = open(QRCodeCollectionActivity.class, null);
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> count(root, R.id.collection_record_Rv) == 1);
-        assertTrue(texts(root).contains("+88.0"));
-        JsonObject code = JsonParser.parseString(decode(server.url() + "app/business/qrcodeImage?id=1")).getAsJsonObject();
+        waitCount(root, R.id.collection_record_Rv, 1);
+        assertEquals("+88", ((TextView) item(root, R.id.collection_record_Rv, 0).findViewById(R.id.qrcode_amount)).getText().toString());
+        JsonObject code = JsonParser.parseString(decode(server.url() + "app/business/qrcodeImage?id=" + server.table("qrcode").size())).getAsJsonObject();
         assertEquals("9001", code.get("receivablesUserId").getAsString());
         assertEquals("0", code.get("receivablesMoney").getAsString());
 
         screen.findViewById(R.id.set_amount).performClick();
         Intent toAmount = nextStarted(screen);
-        SetAmountActivity amount = Robolectric.buildActivity(SetAmountActivity.class, toAmount).setup().get();
+        SetAmountActivity amount = follow(toAmount);
         type(amount.getWindow().getDecorView(), R.id.amount, "20");
         amount.findViewById(R.id.bottom_ok).performClick();
         waitFor(amount::isFinishing);
@@ -69,9 +68,10 @@ public class QRCodeCollectionTest extends HouseBase {
     public void anEmptyAmountIsAskedForAndNothingIsSent() throws Exception {
         logInWithShop("13800009001");
         SetAmountActivity amount = open(SetAmountActivity.class, null);
+        int before = sent("app/business/createCollectionQRCode");
         nextToast();
         amount.findViewById(R.id.bottom_ok).performClick();
         assertTrue(toasted("请设置金额"));
-        assertEquals(0, server.hits("app/business/createCollectionQRCode"));
+        assertEquals(before, sent("app/business/createCollectionQRCode"));
     }
 }

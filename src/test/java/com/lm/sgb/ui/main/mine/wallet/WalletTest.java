@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletTest extends HouseBase {
 
     @Test
-    public void theBalanceIsShownAndAWithdrawalTakesTheAmountOffIt() {
+    public void theBalanceIsShownAndAWithdrawalTakesTheAmountOffIt() throws Exception {
         logIn("13800009001");
         MyWalletActivity wallet = open(MyWalletActivity.class, null);
         View root = wallet.getWindow().getDecorView();
@@ -34,7 +34,7 @@ public class WalletTest extends HouseBase {
         Intent toWithdraw = nextStarted(wallet);
         assertEquals("520.5", toWithdraw.getStringExtra("withdrawYuMoney"));
 
-        ReflectActivity form = Robolectric.buildActivity(ReflectActivity.class, toWithdraw).setup().get();
+        ReflectActivity form = follow(toWithdraw);
         View page = form.getWindow().getDecorView();
         assertTrue(texts(page).contains("可提现余额 ¥520.50元"));
         form.findViewById(R.id.ll_alipay).performClick();
@@ -59,18 +59,19 @@ public class WalletTest extends HouseBase {
         ReflectActivity form = open(ReflectActivity.class, extras);
         type(form.getWindow().getDecorView(), R.id.reflect_Amount_inpu, "5");
         type(form.getWindow().getDecorView(), R.id.reflect_Amount_inpu, "");
+        int before = sent("app/withdraw/add");
         nextToast();
         form.findViewById(R.id.reflect_bottom_ok).performClick();
         assertTrue(toasted("请输入提现金额"));
-        assertEquals(0, server.hits("app/withdraw/add"));
+        assertEquals(before, sent("app/withdraw/add"));
     }
 
     @Test
-    public void aRechargeByAlipayStaysUnpaidAndTheBalanceKeeps() {
+    public void aRechargeByAlipayStaysUnpaidAndTheBalanceKeeps() throws Exception {
         logIn("13800009002");
         MyWalletActivity wallet = open(MyWalletActivity.class, null);
         wallet.findViewById(R.id.st_recharge).performClick();
-        RechargeNewActivity recharge = Robolectric.buildActivity(RechargeNewActivity.class, nextStarted(wallet)).setup().get();
+        RechargeNewActivity recharge = follow(nextStarted(wallet));
         type(recharge.getWindow().getDecorView(), R.id.et_money, "50");
         recharge.findViewById(R.id.ll_alipay).performClick();
         recharge.findViewById(R.id.btn_confirm).performClick();

@@ -33,10 +33,11 @@ public class SigninOrderTest extends HouseBase {
         logIn("13800000001");
         SigninOrderOneActivity screen = open(SigninOrderOneActivity.class, house("8101"));
         assertEquals("合租-中关村南区两室一厅 - 两室一厅", ((TextView) screen.findViewById(R.id.signinorderone_te_name)).getText().toString());
+        int before = sent("app/imgUpload/upload", "app/signing/cacheContractData");
         nextToast();
         screen.findViewById(R.id.signinorderone_te_next_step).performClick();
         assertTrue(toasted("请输入姓名"));
-        assertEquals(0, server.hits("app/imgUpload/upload") + server.hits("app/signing/cacheContractData"));
+        assertEquals(before, sent("app/imgUpload/upload", "app/signing/cacheContractData"));
     }
 
     @Test
@@ -56,7 +57,7 @@ public class SigninOrderTest extends HouseBase {
 
         // The contract template, read to its end, ticks the box.
         screen.findViewById(R.id.two_contract_te).performClick();
-        ContractActivity template = Robolectric.buildActivity(ContractActivity.class, nextStarted(screen)).setup().get();
+        ContractActivity template = follow(nextStarted(screen));
         waitFor(() -> server.hits("app/signing/queryContractTemplate") == 1);
         readToEnd(template);
         template.findViewById(R.id.determine_ok).performClick();
@@ -68,7 +69,7 @@ public class SigninOrderTest extends HouseBase {
         JsonObject order = row("signing", "releaseId", "8101", "userId", "1", "contractState", 0);
         assertEquals(2, order.get("idPicture").getAsString().split(",").length);
 
-        ContractActivity contract = Robolectric.buildActivity(ContractActivity.class, toContract).setup().get();
+        ContractActivity contract = follow(toContract);
         waitFor(() -> server.hits("app/signing/queryContractTwo") == 1);
         readToEnd(contract);
         contract.findViewById(R.id.determine_ok).performClick();
@@ -82,7 +83,7 @@ public class SigninOrderTest extends HouseBase {
     }
 
     @Test
-    public void theSecondStepShowsTheHouseAndTakesThePeriodAndPayMethod() {
+    public void theSecondStepShowsTheHouseAndTakesThePeriodAndPayMethod() throws Exception {
         logIn("13800000001");
         Bundle extras = house("8101");
         extras.putString("addSigning", "{\"name\":\"张三\"}");

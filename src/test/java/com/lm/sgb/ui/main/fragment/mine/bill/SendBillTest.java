@@ -23,29 +23,31 @@ public class SendBillTest extends HouseBase {
     public void aBillWithNoRecipientIsRefusedAndNothingIsSent() throws Exception {
         logInWithShop("13800008001");
         SendBillActivity screen = open(SendBillActivity.class, null);
+        int before = sent("app/signing/addPayment");
         nextToast();
         screen.findViewById(R.id.send_bill_bottom_ok).performClick();
         assertTrue(toasted("请选择账单接收人"));
-        assertEquals(0, server.hits("app/signing/addPayment"));
+        assertEquals(before, sent("app/signing/addPayment"));
     }
 
     @Test
-    public void aBillIsSentToAPickedTenantWithItsPeriodAndCosts() {
+    public void aBillIsSentToAPickedTenantWithItsPeriodAndCosts() throws Exception {
         logInWithShop("13800008001");
+        int names = sent("app/tbBillType/findBillTypeList");
         SendBillActivity screen = open(SendBillActivity.class, null);
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> server.hits("app/tbBillType/findBillTypeList") == 1);
+        waitFor(() -> sent("app/tbBillType/findBillTypeList") > names);
 
         screen.findViewById(R.id.item_bill_add).performClick();
         Intent toRecipients = nextStarted(screen);
         assertEquals("1", toRecipients.getStringExtra("billType"));
-        SelectBillRecipientActivity recipients = Robolectric.buildActivity(SelectBillRecipientActivity.class, toRecipients).setup().get();
+        SelectBillRecipientActivity recipients = follow(toRecipients);
         View list = recipients.getWindow().getDecorView();
-        waitFor(() -> count(list, R.id.ry_base) == 1);
+        waitCount(list, R.id.ry_base, 1);
         assertTrue(texts(item(list, R.id.ry_base, 0)).contains("张三(房号:502号)"));
         item(list, R.id.ry_base, 0).performClick();
         shadowOf(screen).receiveResult(toRecipients, Activity.RESULT_OK, shadowOf(recipients).getResultIntent());
-        waitFor(() -> textView(root, "张三") != null);
+        waitCount(root, R.id.send_bill_rv, 1);
 
         screen.findViewById(R.id.send_bill_time).performClick();
         pickFirst(screen, "date");
@@ -53,7 +55,7 @@ public class SendBillTest extends HouseBase {
         type(root, R.id.my_bill_remarks, "请按时缴纳");
         item(root, R.id.send_charge_details_rv, 0).findViewById(R.id.item_charge_ll).performClick();
         pickFirst(screen, "账单费用名称");
-        waitFor(() -> textView(root, "水费") != null);
+        waitFor(() -> texts(item(root, R.id.send_charge_details_rv, 0)).contains("水费"));
         ((TextView) item(root, R.id.send_charge_details_rv, 0).findViewById(R.id.houses_deposit_water_end)).setText("88");
         assertEquals("¥88.0", ((TextView) screen.findViewById(R.id.my_bill_total_price)).getText().toString());
         screen.findViewById(R.id.send_bill_bottom_ok).performClick();

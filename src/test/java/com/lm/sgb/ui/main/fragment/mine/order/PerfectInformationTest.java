@@ -33,26 +33,26 @@ public class PerfectInformationTest extends HouseBase {
     }
 
     private static void fill(View root, String label, String value) {
-        View item = textView(root, label);
-        ((EditText) ((View) item.getParent()).findViewById(R.id.sort_ed)).setText(value);
+        ((EditText) rowWith(root, R.id.ry_base, label).findViewById(R.id.sort_ed)).setText(value);
     }
 
     @Test
     public void aMissingPayMethodIsAskedForAndNothingIsSent() throws Exception {
         logIn("13800008001");
         PerfectInformationActivity screen = openForOrder();
+        int before = sent("app/signing/cacheHouseGoods");
         nextToast();
         screen.findViewById(R.id.confirm).performClick();
         assertTrue(toasted("请选择付款方式"));
-        assertEquals(0, server.hits("app/signing/cacheHouseGoods"));
+        assertEquals(before, sent("app/signing/cacheHouseGoods"));
     }
 
     @Test
-    public void theSellersTermsAndSignatureAreStoredAndTheTenantsAgreementLeadsToPayment() {
+    public void theSellersTermsAndSignatureAreStoredAndTheTenantsAgreementLeadsToPayment() throws Exception {
         logIn("13800008001");
         PerfectInformationActivity screen = openForOrder();
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> textView(root, "热水器") != null);
+        waitFor(() -> count(root, R.id.ry_base) > 3);
         screen.findViewById(R.id.payment_Method_ed).performClick();
         textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("月付", ((TextView) screen.findViewById(R.id.payment_Method_ed)).getText().toString());
@@ -66,7 +66,7 @@ public class PerfectInformationTest extends HouseBase {
         assertEquals("5", order.get("waterCost").getAsString());
         assertEquals("空调", order.getAsJsonArray("houseSaveGoodsItems").get(0).getAsJsonObject().get("name").getAsString());
 
-        ContractActivity sellerSigns = Robolectric.buildActivity(ContractActivity.class, toContract).setup().get();
+        ContractActivity sellerSigns = follow(toContract);
         waitFor(() -> server.hits("app/signing/queryContractNew") == 1);
         readToEnd(sellerSigns);
         sellerSigns.findViewById(R.id.determine_ok).performClick();
@@ -76,7 +76,7 @@ public class PerfectInformationTest extends HouseBase {
         logIn("13800009002");
         Intent tenant = new Intent(screen, ContractActivity.class).putExtra("type", 7).putExtra("orderCode", "HO8403")
                 .putExtra("releaseId", "8101").putExtra("data", entity(order, OrderHousesEntity.class));
-        ContractActivity agrees = Robolectric.buildActivity(ContractActivity.class, tenant).setup().get();
+        ContractActivity agrees = follow(tenant);
         waitFor(() -> server.hits("app/signing/queryContract") == 1);
         readToEnd(agrees);
         agrees.findViewById(R.id.determine_ok).performClick();

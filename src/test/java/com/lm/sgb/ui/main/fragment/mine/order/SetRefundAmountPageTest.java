@@ -27,10 +27,11 @@ public class SetRefundAmountPageTest extends HouseBase {
         logIn("13800008001");
         SetRefundAmountPageActivity screen = openForRequest();
         screen.findViewById(R.id.pay_set_whether).performClick();
+        int before = sent("app/payment/refundRequest");
         nextToast();
         screen.findViewById(R.id.bottom_ok).performClick();
         assertTrue(toasted("请填写退款金额"));
-        assertEquals(0, server.hits("app/payment/refundRequest"));
+        assertEquals(before, sent("app/payment/refundRequest"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.lm.sgb.ui.main.mine.wallet.payment;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lm.sgb.R;
@@ -25,38 +24,41 @@ public class PaymentDetailTest extends HouseBase {
 
     private static View tab(PaymentDetailActivity screen, int index) {
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(index);
-        waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > index);
-        Fragment page = screen.getSupportFragmentManager().getFragments().get(index);
-        return page.getView();
+        return page(screen, index);
+    }
+
+    private static String reason(View tab, int row) {
+        return ((android.widget.TextView) item(tab, R.id.recyclerView, row).findViewById(R.id.tv_reason)).getText().toString();
     }
 
     @Test
-    public void theFlowsAreListedByTabAndOneOpensItsDetail() {
+    public void theFlowsAreListedByTabAndOneOpensItsDetail() throws Exception {
         logIn("13800009001");
         PaymentDetailActivity screen = open(PaymentDetailActivity.class, null);
         View all = tab(screen, 0);
-        waitFor(() -> count(all, R.id.recyclerView) == 3);
-        assertTrue(texts(all).containsAll(Arrays.asList("收款码收入", "提现支出", "订单收入")));
+        waitCount(all, R.id.recyclerView, 3);
+        assertEquals(Arrays.asList("订单收入", "提现支出", "收款码收入"), Arrays.asList(
+                reason(all, 0), reason(all, 1), reason(all, 2)));
         View out = tab(screen, 1);
-        waitFor(() -> count(out, R.id.recyclerView) == 1);
-        assertTrue(texts(out).contains("提现支出"));
+        waitCount(out, R.id.recyclerView, 1);
+        assertEquals("提现支出", reason(out, 0));
 
         item(all, R.id.recyclerView, 0).performClick();
         Intent toDetail = nextStarted(screen);
         assertEquals(ExpensesActivity.class.getName(), toDetail.getComponent().getClassName());
-        ExpensesActivity detail = Robolectric.buildActivity(ExpensesActivity.class, toDetail).setup().get();
+        ExpensesActivity detail = follow(toDetail);
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("成功", "余额")));
     }
 
     @Test
-    public void aLongPressedFlowIsDeleted() {
+    public void aLongPressedFlowIsDeleted() throws Exception {
         logIn("13800009001");
         PaymentDetailActivity screen = open(PaymentDetailActivity.class, null);
         View all = tab(screen, 0);
-        waitFor(() -> count(all, R.id.recyclerView) == 3);
+        waitCount(all, R.id.recyclerView, 3);
         item(all, R.id.recyclerView, 2).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
-        waitFor(() -> count(all, R.id.recyclerView) == 2);
+        waitCount(all, R.id.recyclerView, 2);
         assertNull(row("usercashflow", "usercashflowId", "9101"));
     }
 }
