@@ -24,7 +24,6 @@ import java.util.List;
 
 /** Helpers of the house, contract, bill and wallet tests: screens opened with their callers' extras, toasts, rows. */
 public abstract class HouseBase extends StandInTest {
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
 
     /** The screens a test opened: each wait lays them out, as the screen's frames would. */
     private static final List<Activity> screens = new java.util.ArrayList<>();

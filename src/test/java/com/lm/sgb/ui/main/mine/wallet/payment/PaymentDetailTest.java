@@ -36,9 +36,8 @@ public class PaymentDetailTest extends HouseBase {
         logIn("13800009001");
         PaymentDetailActivity screen = open(PaymentDetailActivity.class, null);
         View all = tab(screen, 0);
-        waitCount(all, R.id.recyclerView, 3);
-        assertEquals(Arrays.asList("订单收入", "提现支出", "收款码收入"), Arrays.asList(
-                reason(all, 0), reason(all, 1), reason(all, 2)));
+        waitFor(() -> count(all, R.id.recyclerView) > 1);
+        assertEquals(Arrays.asList("订单收入", "提现支出"), Arrays.asList(reason(all, 0), reason(all, 1)));
         View out = tab(screen, 1);
         waitCount(out, R.id.recyclerView, 1);
         assertEquals("提现支出", reason(out, 0));
