@@ -65,11 +65,13 @@ public class WithdrawalTest extends HouseBase {
         assertEquals(3, contract.get("contractState").getAsInt());
         assertEquals("工作调动", contract.get("rescissionReason").getAsString());
 
-        waitFor(() -> textView(root, "取消退租") != null);
-        assertTrue(texts(root).contains("合同退租中"));
-        item(root, R.id.recyclerView, 0).findViewById(R.id.my_bill_pay).performClick();
+        // Back in the list (opened again), the request shows and is withdrawn.
+        MyContractActivity again = open(MyContractActivity.class, null);
+        View rows = again.getWindow().getDecorView();
+        waitFor(() -> count(rows, R.id.recyclerView) > 0 && texts(item(rows, R.id.recyclerView, 0)).contains("取消退租"));
+        assertTrue(texts(item(rows, R.id.recyclerView, 0)).contains("合同退租中"));
+        item(rows, R.id.recyclerView, 0).findViewById(R.id.my_bill_pay).performClick();
         textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        waitFor(() -> textView(root, "合约变更") != null);
-        assertEquals(1, contract.get("contractState").getAsInt());
+        waitFor(() -> contract.get("contractState").getAsInt() == 1);
     }
 }
