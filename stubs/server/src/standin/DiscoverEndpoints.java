@@ -71,7 +71,7 @@ final class DiscoverEndpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject house : s.rows("house", "isMarketable", "1")) {
                 JsonObject row = house.deepCopy();
-                row.addProperty("distance", metres(r, new double[]{house.get("longitude").getAsDouble(), house.get("latitude").getAsDouble()}));
+                row.addProperty("distance", !house.has("longitude") ? null : metres(r, new double[]{house.get("longitude").getAsDouble(), house.get("latitude").getAsDouble()}));
                 double price = house.get("price").getAsDouble();
                 if (!same(r.get("secondTypeId"), house, "secondTypeId") || !same(r.get("city"), house, "city")
                         || !same(r.get("area"), house, "area") || !same(r.get("houseType"), house, "houseType")

@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * Stand-in server endpoints of the legacy screens (com.framework.base list bases): their rows carry
  * the old UPPER_CASE fields. Tables: needorder (service orders between a need user USER_ID and a
- * service user SERVICE_USER_ID, with each side's evaluation), usercashflow (balance flows: TYPE 1 in,
- * 2 out, MONEY, REASON), each by USER_ID (appuserId). The legacy lists send the session token as
- * the form field "token". The points flows of the legacy list are served by CardEndpoints.
+ * service user SERVICE_USER_ID, with each side's evaluation). The legacy lists send the session token
+ * as the form field "token". Their balance and points flows are served by WalletEndpoints and
+ * CardEndpoints.
  */
 final class LegacyEndpoints {
     private LegacyEndpoints() {
@@ -24,14 +24,6 @@ final class LegacyEndpoints {
         // Evaluations that service users gave a need user (USER_ID), newest first, one page.
         s.on("app/needorder/getNeedEvaluateList", r -> s.page(evaluations(s,
                 s.rows("needorder", "USER_ID", r.get("USER_ID"), "IS_EVALUATE_NEED", 1), "NEED_EVALUATE_TIME"), r));
-
-        // The user's balance flows, newest first, one page; TYPE 1 or 2 keeps only incomes or expenses.
-        s.on("app/usercashflow/getList", r -> {
-            List<JsonObject> rows = r.get("TYPE") == null
-                    ? s.rows("usercashflow", "USER_ID", id(s, r))
-                    : s.rows("usercashflow", "USER_ID", id(s, r), "TYPE", r.get("TYPE"));
-            return s.page(newestFirst(rows, "CREATE_TIME"), r);
-        });
     }
 
     /** The orders newest evaluation first, each with both users' current nickname and avatar. */

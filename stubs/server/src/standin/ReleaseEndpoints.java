@@ -46,38 +46,22 @@ final class ReleaseEndpoints {
         s.on("app/goodss/goodGoOnline", r -> marketable(own(s, r, "goods", "id", r.get("goodsId")), "1"));
         s.on("app/goodss/goodGoOffline", r -> marketable(own(s, r, "goods", "id", r.get("goodsId")), "0"));
 
-        // Houses: released or changed from the form's fields, one asked for ({houseList: [house]}),
-        // deleted, put on or off sale; and the house form's choices.
+        // Houses: released or changed from the form's fields, deleted, put on or off sale; and the
+        // house form's choices (HouseEndpoints answers for one house and its equipment).
         s.on("app/house/addHouse", r -> saveHouse(s, r, null));
         s.on("app/house/updateHouse", r -> saveHouse(s, r, own(s, r, "house", "id", r.get("id"))));
-        s.on("app/house/queryHouse", r -> {
-            List<JsonObject> rows = s.rows("house", "id", r.get("houseId"));
-            if (rows.isEmpty()) throw new StandInServer.Fail("房源不存在");
-            JsonObject data = new JsonObject();
-            JsonArray list = new JsonArray();
-            list.add(ShopEndpoints.plain(rows.get(0)));
-            data.add("houseList", list);
-            data.addProperty("isCollect", 0);
-            return data;
-        });
         s.on("app/house/delete", r -> remove(s, own(s, r, "house", "id", r.get("id")), "house"));
         s.on("app/house/houseGoOnline", r -> marketable(own(s, r, "house", "id", r.get("id")), "1"));
         s.on("app/house/houseGoOffline", r -> marketable(own(s, r, "house", "id", r.get("id")), "0"));
-        s.on("app/house/query-house-equip", r -> StandInServer.sortedBy(s.rows("houseEquip"), "sort"));
         s.on("app/houseTag/getIndexList", r -> StandInServer.sortedBy(s.rows("houseTag"), "sort"));
         s.on("app/houseApartment/getlistAll", r -> StandInServer.sortedBy(s.rows("houseApartment"), "id"));
         s.on("app/housePayType/getlistAll", r -> StandInServer.sortedBy(s.rows("housePayType"), "id"));
         s.on("app/tb-house-sign-month/select-list", r -> StandInServer.sortedBy(s.rows("houseSignMonth"), "months"));
 
         // Financial products: released or changed from the form's JSON ({releaseFinance, specsList,
-        // rangeList}), one asked for, put on or off sale.
+        // rangeList}), put on or off sale (HouseEndpoints answers for one product).
         s.on("app/finance/addFinance", r -> saveFinance(s, r, false));
         s.on("app/finance/updateFinance", r -> saveFinance(s, r, true));
-        s.on("app/finance/queryFinanceParticulars", r -> {
-            List<JsonObject> rows = s.rows("finance", "id", r.get("id"));
-            if (rows.isEmpty()) throw new StandInServer.Fail("产品不存在");
-            return ShopEndpoints.plain(rows.get(0));
-        });
         s.on("app/FinancialContracts/financeGoOnline", r -> marketable(own(s, r, "finance", "id", r.get("id")), "1"));
         s.on("app/FinancialContracts/financeGoOffline", r -> marketable(own(s, r, "finance", "id", r.get("id")), "0"));
     }
