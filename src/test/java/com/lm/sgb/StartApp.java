@@ -21,9 +21,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * The README's start command (not a test): runs the app in Robolectric from the launcher with the
  * stand-in server, and prints what each screen shows as it goes. -Dscreen=<activity class> opens
- * that screen instead, with -Dextras=key=value,... as extras of its intent (value as text, or int:5, long:5, boolean:true) (as its caller passes
- * them) and, with -Dlogin=<phone>, a seeded user logged in first; without -Dscreen,
- * -Dlogin=<phone>:<password> logs in from the mine tab once home is reached. Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * that screen instead, once the home screen has stored the location (and, with -Dlogin=<phone>, the
+ * seeded user logged in first, the user's shop), with -Dextras=key=value,... as the extras its caller
+ * passes: a value is text, or int:5, long:5, boolean:true, or json:<class>:{...} for an object.
+ * Without -Dscreen, -Dlogin=<phone>:<password> logs in from the mine tab once home is reached.
+ * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 public class StartApp extends StandInTest {
 
@@ -39,15 +41,23 @@ public class StartApp extends StandInTest {
             activity = Robolectric.buildActivity(MainSplashActivity.class).setup().get();
         } else {
             if (!login.isEmpty()) logIn(login.split(":")[0]);
+            Robolectric.buildActivity(com.lm.sgb.ui.main.HomeActivity.class).setup();
+            settle();
             Class<? extends Activity> type = Class.forName(screen).asSubclass(Activity.class);
             Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
-            for (String pair : System.getProperty("extras", "").split(",")) {
+            // Pairs split where a new key= begins, so an object's JSON may hold commas.
+            for (String pair : System.getProperty("extras", "").split(",(?=[A-Za-z_][A-Za-z0-9_]*=)")) {
                 if (!pair.contains("=")) continue;
                 String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
                 if (value.startsWith("int:")) intent.putExtra(key, Integer.parseInt(value.substring(4)));
                 else if (value.startsWith("long:")) intent.putExtra(key, Long.parseLong(value.substring(5)));
                 else if (value.startsWith("boolean:")) intent.putExtra(key, Boolean.parseBoolean(value.substring(8)));
-                else intent.putExtra(key, value);
+                else if (value.startsWith("json:")) {
+                    String[] typeAndJson = value.substring(5).split(":", 2);
+                    Object object = new com.google.gson.Gson().fromJson(typeAndJson[1], Class.forName(typeAndJson[0]));
+                    if (object instanceof android.os.Parcelable) intent.putExtra(key, (android.os.Parcelable) object);
+                    else intent.putExtra(key, (java.io.Serializable) object);
+                } else intent.putExtra(key, value);
             }
             activity = Robolectric.buildActivity(type, intent).setup().get();
         }
