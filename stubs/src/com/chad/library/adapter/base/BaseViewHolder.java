@@ -105,6 +105,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+        return this;
+    }
+
     /** Reports clicks on the view to the adapter's OnItemChildClickListener with this row's data index. */
     public BaseViewHolder addOnClickListener(int viewId) {
         View view = getView(viewId);
