@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * Stand-in server endpoints of releasing goods, houses and financial products (area G): a shop
- * owner's items in the tables goods, house and finance (each with sellerId and sellerGroupId,
- * isMarketable "1" on sale), the shop's groups (sellerGroup), the form's choices (secondtypeinfo,
+ * owner's items in the tables goods (specs in goodsItem, description in goodsDesc), house and finance
+ * (each with sellerId and sellerGroupId, isMarketable "1" on sale), the shop's groups (sellerGroup), the form's choices (secondtypeinfo,
  * houseTag, houseEquip, houseApartment, housePayType, houseSignMonth) and uploaded files (imgUpload).
  */
 final class ReleaseEndpoints {
@@ -115,17 +115,30 @@ final class ReleaseEndpoints {
         for (Map.Entry<String, JsonElement> e : goods.entrySet()) row.add(e.getKey(), e.getValue());
         row.addProperty("id", id);
         row.addProperty("sellerNickName", shop.get("nickName").getAsString());
-        JsonArray itemList = new JsonArray();
+        // Specs and description go to the tables the goods' detail reads (goodsItem, goodsDesc); an edit replaces them.
+        for (JsonObject old : s.rows("goodsItem", "goodsId", id)) s.table("goodsItem").remove(old);
+        List<JsonObject> itemList = new java.util.ArrayList<>();
         for (JsonElement e : items) {
             JsonObject item = ShopEndpoints.plain(e.getAsJsonObject());
-            if (!item.has("id")) item.addProperty("id", id + "-i" + (itemList.size() + 1));
+            String itemId = item.has("id") ? item.remove("id").getAsString() : nextId(s, "goodsItem", "goodsItemId", id + "-i");
+            item.addProperty("goodsItemId", itemId);
+            item.addProperty("goodsId", id);
+            item.addProperty("sellerId", shop.get("sellerId").getAsString());
+            item.addProperty("title", ShopEndpoints.str(goods, "goodsName"));
+            item.addProperty("isDefault", itemList.isEmpty() ? "1" : "0");
             itemList.add(item);
+            s.table("goodsItem").add(item);
         }
-        if (!row.has("price")) row.add("price", itemList.get(0).getAsJsonObject().get("price"));
-        row.addProperty("defaultItemId", itemList.get(0).getAsJsonObject().get("id").getAsString());
-        row.add("itemList", itemList);
-        desc.addProperty("goodsId", id);
-        row.add("goodsDesc", desc);
+        if (!row.has("price")) row.add("price", itemList.get(0).get("price"));
+        row.addProperty("defaultItemId", itemList.get(0).get("goodsItemId").getAsString());
+        List<JsonObject> storedDesc = s.rows("goodsDesc", "goodsId", id);
+        if (!storedDesc.isEmpty()) {
+            for (Map.Entry<String, JsonElement> e : desc.entrySet()) storedDesc.get(0).add(e.getKey(), e.getValue());
+            desc = storedDesc.get(0);
+        } else {
+            desc.addProperty("goodsId", id);
+            s.table("goodsDesc").add(desc);
+        }
         String images = ShopEndpoints.str(desc, "itemImages");
         if (!images.isEmpty()) row.addProperty("smallPic", images.split(",")[0]);
         if (stored == null) {

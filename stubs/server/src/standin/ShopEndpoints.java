@@ -290,8 +290,6 @@ final class ShopEndpoints {
             for (JsonObject g : s.rows("goods", "sellerId", seller, "sellerGroupId", group.get("id").getAsString())) {
                 if (!all && !"1".equals(str(g, "isMarketable"))) continue;
                 JsonObject item = plain(g);
-                item.remove("itemList");
-                item.remove("goodsDesc");
                 item.add("sellerGroupName", group.get("name"));
                 goods.add(item);
             }

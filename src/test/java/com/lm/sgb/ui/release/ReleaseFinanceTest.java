@@ -31,7 +31,8 @@ public class ReleaseFinanceTest extends ShopTestBase {
         MyApplication.getPrefsHelper().setFirstTypeId("5");
         ReleaseActivity release = open(ReleaseActivity.class, null);
         RecyclerView types = release.findViewById(R.id.release_child_rv);
-        waitFor(() -> text(release, R.id.base_title).equals("安心保险") && types.getAdapter().getItemCount() == 2);
+        waitFor(() -> text(release, R.id.base_title).equals("安心保险") && types.getAdapter().getItemCount() == secondTypes("5"));
+        tapSecondType(release, "保险服务");
         assertEquals("保险价格", text(release, R.id.release_product_price));
 
         type(release, R.id.release_product_name_ed, "一年意外险");

@@ -35,7 +35,7 @@ public class ReleaseGoodsTest extends ShopTestBase {
         logIn("13800006001");
         ReleaseActivity release = open(ReleaseActivity.class, null);
         waitFor(() -> text(release, R.id.base_title).equals("陈记鲜果") && count(release, R.id.release_categories_rv) == 2
-                && count(release, R.id.release_child_rv) == 2);
+                && count(release, R.id.release_child_rv) == secondTypes("10"));
 
         allowToast();
         release.findViewById(R.id.release_bt2).performClick();
@@ -69,10 +69,11 @@ public class ReleaseGoodsTest extends ShopTestBase {
         String group = server.rows("sellerGroup", "sellerId", "f-s1", "name", "新品").get(0).get("id").getAsString();
         assertEquals(group, goods.get("sellerGroupId").getAsString());
         assertEquals("30", goods.get("price").getAsString());
-        JsonObject spec = goods.getAsJsonArray("itemList").get(0).getAsJsonObject();
+        JsonObject spec = server.rows("goodsItem", "goodsId", goods.get("id").getAsString()).get(0);
         assertEquals("2个装", spec.get("spec").getAsString());
+        assertEquals(spec.get("goodsItemId").getAsString(), goods.get("defaultItemId").getAsString());
         assertTrue(spec.get("image").getAsString().startsWith(server.url() + "files/"));
-        assertEquals(2, goods.getAsJsonObject("goodsDesc").get("itemImages").getAsString().split(",").length);
+        assertEquals(2, server.rows("goodsDesc", "goodsId", goods.get("id").getAsString()).get(0).get("itemImages").getAsString().split(",").length);
 
         UploadSuccessActivity success = follow(done);
         assertEquals("陈记鲜果", text(success, R.id.base_title));
@@ -89,6 +90,27 @@ public class ReleaseGoodsTest extends ShopTestBase {
             found |= "越南火龙果".equals(((ShopGoodsEntity.GoodsListBean) g).goodsName);
         }
         assertTrue(found);
+    }
+
+    @Test
+    public void goodsOpenedFromTheirDetailAreEditedAndStored() {
+        logIn("13800006001");
+        Bundle extras = new Bundle();
+        // As the goods' detail page opens the form for its owner.
+        extras.putInt("type", 1);
+        extras.putString("goodsId", "f-g1");
+        ReleaseActivity release = open(ReleaseActivity.class, extras);
+        waitFor(() -> text(release, R.id.base_title).equals("编辑商品"));
+        assertEquals("智利车厘子", text(release, R.id.release_product_name_ed));
+        type(release, R.id.release_product_name_ed, "智利大车厘子");
+        type(release, R.id.release_price_ed, "88");
+        release.findViewById(R.id.release_bt2).performClick();
+        waitFor(release::isFinishing);
+        JsonObject goods = server.rows("goods", "id", "f-g1").get(0);
+        assertEquals("智利大车厘子", goods.get("goodsName").getAsString());
+        assertEquals("88", goods.get("price").getAsString());
+        assertEquals("f-i1", goods.get("defaultItemId").getAsString());
+        assertEquals(1, server.rows("goodsItem", "goodsId", "f-g1").size());
     }
 
     @Test

@@ -50,8 +50,8 @@ public class ReleaseHouseTest extends ShopTestBase {
         MyApplication.getPrefsHelper().setFirstTypeId("1");
         located();
         ReleaseActivity release = open(ReleaseActivity.class, null);
-        waitFor(() -> text(release, R.id.base_title).equals("安居公寓") && count(release, R.id.release_child_rv) == 2
-                && count(release, R.id.houses_mark_rv) == 3 && count(release, R.id.houses_Configuration_rv) == 3
+        waitFor(() -> text(release, R.id.base_title).equals("安居公寓") && count(release, R.id.release_child_rv) == secondTypes("1")
+                && count(release, R.id.houses_mark_rv) == 3 && count(release, R.id.houses_Configuration_rv) == server.rows("houseEquip").size()
                 && count(release, R.id.release_categories_rv) == 1);
         assertTrue(release.findViewById(R.id.houses_ll).isShown());
 

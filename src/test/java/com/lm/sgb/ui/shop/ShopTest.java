@@ -112,8 +112,10 @@ public class ShopTest extends ShopTestBase {
         MyApplication.getPrefsHelper().setShopInfo(server.rows("seller", "sellerId", "f-s1").get(0).toString());
         GoodsSettingActivity setting = open(GoodsSettingActivity.class, null);
         assertEquals("编辑商品", text(setting, R.id.base_title));
-        waitFor(() -> adapter(setting, R.id.release_categories_rv).getItemCount() == 2 && adapter(setting, R.id.release_child_rv).getItemCount() == 2);
+        waitFor(() -> adapter(setting, R.id.release_categories_rv).getItemCount() == 2 && adapter(setting, R.id.release_child_rv).getItemCount() == secondTypes("10"));
         assertEquals("果切", ((SellerGroupEntity.DataBean) adapter(setting, R.id.release_categories_rv).getData().get(1)).name);
-        assertEquals("鲜果切", ((SecondaryNearbyEntity) adapter(setting, R.id.release_child_rv).getData().get(1)).title);
+        List<String> types = new ArrayList<>();
+        for (Object t : adapter(setting, R.id.release_child_rv).getData()) types.add(((SecondaryNearbyEntity) t).title);
+        assertTrue(types.containsAll(Arrays.asList("进口水果", "鲜果切")));
     }
 }

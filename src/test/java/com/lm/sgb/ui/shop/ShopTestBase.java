@@ -56,6 +56,20 @@ public abstract class ShopTestBase extends StandInTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** How many second types the server holds for the first type (several areas seed them). */
+    protected static int secondTypes(String firstTypeId) {
+        return server.rows("secondtypeinfo", "firstTypeId", firstTypeId).size();
+    }
+
+    /** Taps the release form's second type with the title. */
+    protected static void tapSecondType(Activity release, String title) {
+        androidx.recyclerview.widget.RecyclerView types = release.findViewById(com.lm.sgb.R.id.release_child_rv);
+        java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) types.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (title.equals(((com.lm.sgb.entity.nearby.SecondaryNearbyEntity) data.get(i)).title)) tapItem(types, i);
+        }
+    }
+
     /** The device's location, as the home shell stores it once located. */
     protected static void located() {
         sgb.lm.com.commonlib.base.app.BaseApp.Companion.LocationInfo("{longitude:'117.2100',latitude:'39.1000',city:'天津市',"
