@@ -61,6 +61,25 @@ final class CardEndpoints {
         s.on("app/memberCardConsumeFlow/deleteById", r -> deleteRecord(s, r, "memberCardConsumeFlow"));
         s.on("app/memberCardPointsFlow/deleteById", r -> deleteRecord(s, r, "memberCardPointsFlow"));
 
+        // A card's detail (id) as the goods detail shows it: its recharge activities (the table's, else
+        // those stored on the card), and for a signed-in user whether it is collected and held.
+        s.on("app/memberCard/getOne", r -> {
+            JsonObject card = card(s, r.get("id")).deepCopy();
+            List<JsonObject> activities = s.rows("memberCardRechargeActivity", "memberCardId", r.get("id"));
+            if (!activities.isEmpty() || !card.has("tbMemberCardRechargeCtivitieList")) {
+                card.add("tbMemberCardRechargeCtivitieList", StandInServer.GSON.toJsonTree(activities));
+            }
+            String user = null;
+            try {
+                user = user(s, r);
+            } catch (StandInServer.Fail visitor) {
+                // a visitor: nothing collected or held
+            }
+            card.addProperty("isCollect", user != null && !s.rows("collectCard", "userId", user, "cardId", r.get("id")).isEmpty());
+            card.addProperty("isHandle", user != null && !s.rows("userMemberCard", "userId", user, "memberCardId", r.get("id"), "isDelete", 0).isEmpty());
+            return card;
+        });
+
         // The recharge activities of a card (memberCardId).
         s.on("app/memberCardRechargeActivity/list", r -> s.rows("memberCardRechargeActivity", "memberCardId", r.get("memberCardId")));
 
@@ -338,9 +357,12 @@ final class CardEndpoints {
         }
     }
 
+    /** The next id; rows keyed otherwise (area F's userMemberCard rows carry userMemberCardId) are passed over. */
     private static int nextId(JsonArray table) {
         int max = 10000;
-        for (JsonElement row : table) max = Math.max(max, row.getAsJsonObject().get("id").getAsInt());
+        for (JsonElement row : table) {
+            if (row.getAsJsonObject().has("id")) max = Math.max(max, row.getAsJsonObject().get("id").getAsInt());
+        }
         return max + 1;
     }
 

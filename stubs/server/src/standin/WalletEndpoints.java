@@ -282,11 +282,13 @@ final class WalletEndpoints {
         user.addProperty("withdrawYuMoney", Math.round((balance(user) + change) * 100) / 100.0);
     }
 
-    /** A money flow of the user. */
+    /** A money flow of the user, numbered after the numeric ids (other areas' seeds use ids such as "o-c1"). */
     private static void flow(StandInServer s, String user, double amount, int type, int reason, int payWay, int status) {
         JsonObject f = new JsonObject();
         int next = 1;
-        for (JsonObject row : s.rows("usercashflow")) next = Math.max(next, Integer.parseInt(str(row, "usercashflowId")) + 1);
+        for (JsonObject row : s.rows("usercashflow")) {
+            if (str(row, "usercashflowId").matches("\\d+")) next = Math.max(next, Integer.parseInt(str(row, "usercashflowId")) + 1);
+        }
         f.addProperty("usercashflowId", String.valueOf(next));
         f.addProperty("userId", user);
         f.addProperty("money", amount);

@@ -7,12 +7,24 @@ import android.widget.TextView;
 import com.lm.sgb.R;
 import com.lm.sgb.ui.life.order.submit.SubmitOrderActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
 /** An order's detail for its buyer (from the order list) and its shop (from "我的提供"), and an after-sale's. */
 public class OrderDetailTest extends ShopTest {
+
+    /**
+     * The order buttons take one tap in half a second, across all of them and (a static of the app)
+     * across the tests of this JVM: each test starts as a fresh app would.
+     */
+    @Before
+    public void tapGuardClear() throws Exception {
+        java.lang.reflect.Field last = com.lm.sgb.callback.OnMultiClickListener.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
 
     /** The extras the buyer's list passes (or, with the shop's flag, the shop's list). */
     private static OrderDetailActivity detail(String orderId, boolean shop, String status) {

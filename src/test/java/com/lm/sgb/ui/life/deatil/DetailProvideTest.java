@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lm.sgb.R;
 import com.lm.sgb.entity.life.GoodsEntity;
-import com.lm.sgb.entity.life.VipEntity;
-import com.lm.sgb.widget.dialog.SelectCardDialog;
+import com.lm.sgb.ui.card.HandleCardActivity;
 import com.lm.sgb.ui.life.CommentActivity;
 import com.lm.sgb.ui.life.order.submit.SubmitOrderActivity;
 import com.lm.sgb.ui.order.ShopTest;
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The goods detail as the home feed opens it: the goods, its shop and comments, collecting, the spec sheet, sharing. */
+/** The goods detail as the home feed opens it: the goods, its shop and comments, collecting, the spec sheet, sharing; a club card as its callers open it. */
 public class DetailProvideTest extends ShopTest {
 
     private DetailProvideActivity detail;
@@ -95,20 +94,28 @@ public class DetailProvideTest extends ShopTest {
     }
 
     @Test
-    public void theClubCardSheetListsTheRechargeOptionsAndReportsTheOneChosen() {
-        // The card as the detail screen hands it to the sheet once the card has loaded.
-        VipEntity card = new com.google.gson.Gson().fromJson("{id:7,cardType:'3',carPic:'',tbMemberCardRechargeCtivitieList:"
-                + "[{id:1,title:'充100送10',charge:100},{id:2,title:'充500送80',charge:500}]}", VipEntity.class);
-        SelectCardDialog sheet = new SelectCardDialog(detail, R.style.NormalDialog);
-        sheet.setInfoEntity(card);
-        VipEntity.TbMemberCardRechargeCtivitieListBean[] chosen = new VipEntity.TbMemberCardRechargeCtivitieListBean[1];
-        sheet.setFinishCallBack((text, option, submit) -> chosen[0] = submit ? option : null);
-        sheet.show();
+    public void aClubCardShowsIsCollectedAndItsSheetListsTheRechargeOptions() {
+        // As the shop page and the collections open a card: its id, select_id "4".
+        Bundle extras = new Bundle();
+        extras.putString("position", "4001");
+        extras.putString("select_title", "会员");
+        extras.putString("select_id", "4");
+        DetailProvideActivity card = open(DetailProvideActivity.class, extras);
+        waitFor(() -> "健身储值卡".contentEquals(((TextView) card.findViewById(R.id.tv_detail)).getText()));
+        assertEquals("办理人数3", ((TextView) card.findViewById(R.id.tv_send_provice_price)).getText().toString());
+        card.findViewById(R.id.base_right_image_2).performClick();
+        waitFor(() -> server.rows("collectCard", "userId", "1", "cardId", "4001").size() == 1);
+
+        card.findViewById(R.id.rl_select_type).performClick();
+        Dialog sheet = dialog();
         RecyclerView options = sheet.findViewById(R.id.ry_select);
-        assertEquals("充100送10", texts(row(options, 0)).get(0));
+        assertEquals("充300送50", texts(row(options, 0)).get(0));
         row(options, 1).performClick();
-        assertEquals("500.0", ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("1000.0", ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString());
         sheet.findViewById(R.id.btnConfirm).performClick();
-        assertEquals(2, chosen[0].id);
+        Intent handle = nextStarted(card);
+        assertEquals(HandleCardActivity.class.getName(), handle.getComponent().getClassName());
+        assertEquals("4001", handle.getStringExtra("cardId"));
+        assertEquals("4002", handle.getStringExtra("activityId"));
     }
 }
