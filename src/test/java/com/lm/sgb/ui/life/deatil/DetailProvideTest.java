@@ -2,7 +2,9 @@ package com.lm.sgb.ui.life.deatil;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,9 +59,11 @@ public class DetailProvideTest extends ShopTest {
 
     @Test
     public void collectingAndUncollectingChangeTheServer() {
-        detail.findViewById(R.id.base_right_image_2).performClick();
+        ImageView collect = detail.findViewById(R.id.base_right_image_2);
+        Drawable uncollected = collect.getDrawable();
+        collect.performClick();
         waitFor(() -> server.rows("collectGoods", "userId", "1", "goodsId", "g1", "firsttypeId", "8").size() == 1);
-        settle();
+        waitFor(() -> collect.getDrawable() != uncollected); // the reply has reached the screen
         detail.findViewById(R.id.base_right_image_2).performClick();
         waitFor(() -> server.rows("collectGoods", "userId", "1", "goodsId", "g1").isEmpty());
     }
@@ -101,7 +105,8 @@ public class DetailProvideTest extends ShopTest {
         extras.putString("select_title", "会员");
         extras.putString("select_id", "4");
         DetailProvideActivity card = open(DetailProvideActivity.class, extras);
-        waitFor(() -> "健身储值卡".contentEquals(((TextView) card.findViewById(R.id.tv_detail)).getText()));
+        waitFor(() -> "安心保险".contentEquals(((TextView) card.findViewById(R.id.tv_shop_provice_name)).getText()));
+        assertEquals("安心储值卡", ((TextView) card.findViewById(R.id.tv_detail)).getText().toString());
         assertEquals("办理人数3", ((TextView) card.findViewById(R.id.tv_send_provice_price)).getText().toString());
         card.findViewById(R.id.base_right_image_2).performClick();
         waitFor(() -> server.rows("collectCard", "userId", "1", "cardId", "4001").size() == 1);
