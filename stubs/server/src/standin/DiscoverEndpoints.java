@@ -28,6 +28,9 @@ final class DiscoverEndpoints {
                         || !same(r.get("sellerId"), card, "sellerId")
                         || (given(r.get("title")) && !text(card, "title").contains(r.get("title")))) continue;
                 JsonObject row = card.deepCopy();
+                // A list row as ClubCardEntity reads it: no recharge offers, the price a number (a free card's may be stored as "").
+                row.remove("tbMemberCardRechargeCtivitieList");
+                if (!given(text(card, "price"))) row.addProperty("price", 0);
                 List<JsonObject> seller = s.rows("seller", "sellerId", text(card, "sellerId"));
                 row.addProperty("distance", seller.isEmpty() ? null : metres(r, lngLat(seller.get(0))));
                 rows.add(row);

@@ -82,6 +82,18 @@ final class OrderEndpoints {
         s.on("app/goodsOrder/getOrderListByMake", r -> buyerOrders(s, r, "210", "33", "507", "810"));
         s.on("app/goodsOrder/getOrderListByComment", r -> buyerOrders(s, r, "601"));
         s.on("app/goodsOrder/getOrderListByFulfil", r -> buyerOrders(s, r, "701", "703", "906"));
+        // The buyer's order search: the orders whose shop or goods name holds the keyword, newest first.
+        s.on("app/goodsOrder/searchByUser", r -> {
+            String keyword = r.get("searchKeyword") == null ? "" : r.get("searchKeyword");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : s.rows("goodsOrder", "userId", uid(s, r))) {
+                JsonObject v = view(s, o, false);
+                boolean found = str(v, "sellerNickName").contains(keyword);
+                for (JsonElement e : o.getAsJsonArray("goodsOrderItemList")) found |= str(e.getAsJsonObject(), "title").contains(keyword);
+                if (found && !o.has("userDeleted")) out.add(v);
+            }
+            return s.page(newestFirst(out), r);
+        });
         // The shop owner's orders by tab (type 1 to take, 2 taken, 3 served, 4 finished).
         s.on("app/goodsOrder/getSellerOrderListByTake", r -> {
             String[][] tabs = {{"210"}, {"33"}, {"507"}, {"601", "701", "703", "906"}};

@@ -1135,7 +1135,8 @@ object CommonTool {
         } else {
             val actualEntity = JSONObject(GsonTool.toJsonStr(baseEntity))
             if (actualEntity.has("data")) {
-                val data = actualEntity.getJSONArray("data")
+                // The entity's data holds the list as JSON text (GsonTool.getResult).
+                val data = org.json.JSONArray(actualEntity.getString("data"))
                 val multipleOrderItem = ArrayList<MultipleOrderItem>()
                 if (data.length() > 0) {
                     for (i in 0 until data.length()) {

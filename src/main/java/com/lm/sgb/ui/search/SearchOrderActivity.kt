@@ -89,7 +89,8 @@ class SearchOrderActivity  : BaseSearchActivity(){
         val data: MutableList<MultipleSearchForItem> = ArrayList()
         nearbyashopdapter = SearchForAdapter(data)
         setListener()
-        return nearbyashopdapter!!
+        if (type == 0) typeAdapter = OrderTypeAdapter(type, ArrayList())
+        return typeAdapter ?: nearbyashopdapter!!
     }
 
     /**

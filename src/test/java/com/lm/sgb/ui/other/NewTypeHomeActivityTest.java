@@ -82,26 +82,28 @@ public class NewTypeHomeActivityTest extends DiscoverBase {
     public void goodsTypeSortsBySalesAndTogglesThePriceOrder() {
         NewTypeHomeActivity home = open("代购", "10");
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitFor(() -> items(list).size() == 3);
+        // This type's goods and the fruit shop's (ties keep the nearer first).
+        waitFor(() -> items(list).size() == 6);
         home.findViewById(R.id.inc_new_group_Sales_ll).performClick();
-        waitFor(() -> items(list).equals(Arrays.asList("面膜礼盒", "进口奶粉", "婴儿辅食")));
+        waitFor(() -> items(list).equals(Arrays.asList("面膜礼盒", "智利车厘子", "进口奶粉", "泰国山竹", "果切拼盘", "婴儿辅食")));
         home.findViewById(R.id.inc_new_group_price_ll).performClick();
-        waitFor(() -> items(list).equals(Arrays.asList("婴儿辅食", "面膜礼盒", "进口奶粉")));
+        waitFor(() -> items(list).equals(Arrays.asList("果切拼盘", "婴儿辅食", "泰国山竹", "面膜礼盒", "智利车厘子", "进口奶粉")));
         home.findViewById(R.id.inc_new_group_price_ll).performClick();
-        waitFor(() -> items(list).equals(Arrays.asList("进口奶粉", "面膜礼盒", "婴儿辅食")));
+        waitFor(() -> items(list).equals(Arrays.asList("进口奶粉", "智利车厘子", "面膜礼盒", "婴儿辅食", "泰国山竹", "果切拼盘")));
     }
 
     @Test
     public void houseFilterPopupNarrowsTheHousesToTheLayoutChosen() {
         NewTypeHomeActivity home = open("房屋", "1");
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitFor(() -> items(list).equals(Arrays.asList("东城整租一居室", "东城合租主卧", "西城整租两居室")));
+        // Nearest first; the house whose position isn't stored comes last.
+        waitFor(() -> items(list).equals(Arrays.asList("东城整租一居室", "东城合租主卧", "西城整租两居室", "中关村南区两室一厅")));
         home.findViewById(R.id.inc_new_group_Sales_ll).performClick();
         View pop = Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
         RecyclerView layouts = pop.findViewById(R.id.Unit_type_RecyclerView);
         waitFor(() -> layouts.getAdapter().getItemCount() == 4); // 不限 and the server's three
         tap(textView(laidOut(layouts), "两室一厅"));
-        waitFor(() -> items(list).equals(Arrays.asList("西城整租两居室")));
+        waitFor(() -> items(list).equals(Arrays.asList("西城整租两居室", "中关村南区两室一厅")));
         assertTrue(texts(home.findViewById(R.id.item_group)).contains("两室一厅"));
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lm.sgb.R;
 import com.lm.sgb.ui.life.search.MultipleSearchForItem;
 import com.lm.sgb.ui.life.search.SearchForAdapter;
+import com.lm.sgb.ui.main.fragment.order.OrderTypeAdapter;
 import com.lm.sgb.ui.other.DiscoverBase;
 import com.lm.sgb.ui.shop.ShopActivity;
 
@@ -22,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The search: hot words, history, the server's shops and goods for a keyword, add to cart, and the empty state. */
+/** The search: hot words, history, the server's shops and goods for a keyword, add to cart, the empty state, and the user's orders. */
 public class SearchOrderActivityTest extends DiscoverBase {
 
     private static SearchOrderActivity open(Intent intent) {
@@ -73,5 +74,17 @@ public class SearchOrderActivityTest extends DiscoverBase {
         waitFor(() -> search.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         assertTrue(results(search).isEmpty());
         assertTrue(texts(search.findViewById(R.id.emptyLayout)).contains("无相关搜索词,换个词试试吧"));
+    }
+
+    @Test
+    public void orderSearchOfTheCartTabShowsTheUsersOrdersThatHoldTheKeyword() {
+        logIn("13800000001");
+        // As the cart tab's search box opens it: no extras, the order search.
+        SearchOrderActivity search = open(new Intent(app(), SearchOrderActivity.class));
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("煎饼", true);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitFor(() -> ((OrderTypeAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals("5003", ((OrderTypeAdapter) list.getAdapter()).getData().get(0).getOrderEntity().orderId);
+        assertTrue(texts(row(list, 0)).contains("李记小店"));
     }
 }

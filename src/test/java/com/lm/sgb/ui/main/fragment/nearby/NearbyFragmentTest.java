@@ -59,7 +59,7 @@ public class NearbyFragmentTest extends DiscoverBase {
     @Test
     public void aTypeTabListsItsShopsNearestFirstAndTheFilterSortsAndNarrowsThem() {
         openNearby();
-        waitFor(() -> shops().equals(Arrays.asList("安居房产")));
+        waitFor(() -> shops().equals(Arrays.asList("安居房产", "安居租房")));
         tap(textView(tab.getView().findViewById(R.id.magicTab), "家政"));
         // The shanghai shop of this type is left out: not in the location's city.
         waitFor(() -> shops().equals(Arrays.asList("阳光保洁", "洁净家政公司", "王姐家政")));
