@@ -114,7 +114,7 @@ final class DiscoverEndpoints {
                 row.addProperty("type", 2);
                 row.addProperty("goodsName", marked(text(goods, "goodsName"), keyword));
                 String[] at = text(goods, "latitudeLongitude").split(",");
-                row.addProperty("distance", at.length < 2 ? null : metres(r, new double[]{Double.parseDouble(at[1]), Double.parseDouble(at[0])}));
+                row.addProperty("distance", at.length < 2 ? null : metres(r, new double[]{Double.parseDouble(at[0]), Double.parseDouble(at[1])}));
                 rows.add(row);
             }
             return s.page(rows, r);

@@ -32,7 +32,7 @@ final class GoodsEndpoints {
         s.on("app/goodss/findOne", r -> {
             JsonObject goods = goods(s, r.get("goodsId")).deepCopy();
             if (goods.has("postFee")) goods.addProperty("postFee", num(goods, "postFee"));
-            goods.addProperty("distance", metres(str(goods, "latitudeLongitude"), r.get("latitude"), r.get("longitude")));
+            goods.addProperty("distance", metres(latLng(str(goods, "latitudeLongitude")), r.get("latitude"), r.get("longitude")));
             String user = userOrNull(s, r);
             goods.addProperty("isCollect", user != null && !s.rows("collectGoods", "userId", user, "goodsId", str(goods, "id")).isEmpty() ? 1 : 0);
             JsonObject data = new JsonObject();
@@ -471,13 +471,17 @@ final class GoodsEndpoints {
     /** Whether the shop delivers to the address: within its deliveryRange (metres) of it, or it has none. */
     static boolean inRange(JsonObject seller, JsonObject address) {
         if (!seller.has("deliveryRange")) return true;
-        // The app stores a shop's position as "longitude,latitude".
-        String[] at = str(seller, "latitudeLongitude").split(",");
-        String m = metres(at.length < 2 ? "" : at[1] + "," + at[0], str(address, "latitude"), str(address, "longitude"));
+        String m = metres(latLng(str(seller, "latitudeLongitude")), str(address, "latitude"), str(address, "longitude"));
         return !m.isEmpty() && Double.parseDouble(m) <= num(seller, "deliveryRange");
     }
 
     /** Metres from "lat,long" to the latitude/longitude, or "" when either is unknown. */
+    /** "latitude,longitude" of a position the app stores as "longitude,latitude". */
+    static String latLng(String lngLat) {
+        String[] at = lngLat.split(",");
+        return at.length < 2 ? "" : at[1] + "," + at[0];
+    }
+
     static String metres(String at, String latitude, String longitude) {
         try {
             String[] p = at.split(",");

@@ -158,17 +158,8 @@ final class HomeEndpoints {
         return item;
     }
 
-    /** Metres from the request's latitude/longitude to the goods' "lat,long", or "" when either is unknown. */
+    /** Metres from the request's latitude/longitude to the goods' position ("longitude,latitude", as the app stores it), or "" when either is unknown. */
     private static String distance(JsonObject goods, StandInServer.Request r) {
-        String[] at = goods.get("latitudeLongitude").getAsString().split(",");
-        try {
-            double lat1 = Math.toRadians(Double.parseDouble(r.get("latitude")));
-            double lat2 = Math.toRadians(Double.parseDouble(at[0]));
-            double dLng = Math.toRadians(Double.parseDouble(r.get("longitude")) - Double.parseDouble(at[1]));
-            double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-            return String.valueOf(Math.round(2 * 6371000 * Math.asin(Math.sqrt(a))));
-        } catch (RuntimeException e) {
-            return "";
-        }
+        return GoodsEndpoints.metres(GoodsEndpoints.latLng(goods.get("latitudeLongitude").getAsString()), r.get("latitude"), r.get("longitude"));
     }
 }

@@ -46,7 +46,7 @@ public class OpenShopTest extends ShopTestBase {
         details.findViewById(R.id.personal_shop_address).performClick();
         ShadowActivity.IntentForResult location = shadowOf(details).getNextStartedActivityForResult();
         assertEquals(HousingLocationActivity.class.getName(), location.intent.getComponent().getClassName());
-        shadowOf(details).receiveResult(location.intent, 2004, new Intent().putExtra("latitudelongitude", "117.2100,39.1000")
+        shadowOf(details).receiveResult(location.intent, 2004, new Intent().putExtra("latitudelongitude", "39.1000,117.2100")
                 .putExtra("address", "天津市河西区友谊路30号").putExtra("province", "天津市").putExtra("userCity", "天津市").putExtra("userArea", "河西区"));
         details.findViewById(R.id.getStore_bt_submit).performClick();
         Intent toImages = nextStarted(details);
@@ -71,7 +71,7 @@ public class OpenShopTest extends ShopTestBase {
         assertEquals(shop.get("sellerId").getAsString(), owner.get("storeId").getAsString());
         assertEquals("小二租房", shop.get("nickName").getAsString());
         assertEquals("1", shop.get("firstTypeId").getAsString());
-        assertEquals("39.1000,117.2100", shop.get("latitudeLongitude").getAsString());
+        assertEquals("117.2100,39.1000", shop.get("latitudeLongitude").getAsString());
         assertTrue(owner.get("personalHandCardImg").getAsString().startsWith(server.url() + "files/"));
         assertEquals(6, server.hits("app/imgUpload/upload"));
 
