@@ -38,7 +38,7 @@ public class TypeHomeActivityTest extends DiscoverBase {
         waitFor(() -> home.findViewById(R.id.recyclerView) != null);
         RecyclerView list = home.findViewById(R.id.recyclerView);
         // Every card on offer, the other areas' shops' cards after this type's.
-        waitFor(() -> cards(list).equals(Arrays.asList("健身年卡", "游泳次卡", "美容体验卡", "鲜果会员卡", "李记会员卡", "王姐家政年卡", "快修会员卡")));
+        waitFor(() -> cards(list).equals(Arrays.asList("健身年卡", "游泳次卡", "美容体验卡", "安心储值卡", "鲜果会员卡", "李记会员卡", "王姐家政年卡", "快修会员卡")));
         waitFor(() -> find(home.findViewById(R.id.banner), ViewPager.class).getAdapter().getCount() == 1);
         assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("健身年卡", "办理人数12", "1999.00", "距离466m")));
 
