@@ -313,6 +313,7 @@ final class CardEndpoints {
         return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
     }
 
+    /** The user's points row, made with none at first use. */
     static JsonObject points(StandInServer s, String user) {
         List<JsonObject> rows = s.rows("userpoints", "appuserId", user);
         if (!rows.isEmpty()) return rows.get(0);

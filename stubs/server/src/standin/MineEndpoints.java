@@ -42,7 +42,7 @@ final class MineEndpoints {
             }
             JsonObject data = new JsonObject();
             data.add("signList", list);
-            data.addProperty("store", points(s, user).get("store").getAsInt());
+            data.addProperty("store", CardEndpoints.points(s, user).get("store").getAsInt());
             data.addProperty("isTodaySign", signedOn(s, user, 0) ? 1 : 0);
             data.addProperty("continuityDays", streak(s, user));
             data.addProperty("totalSignCount", s.rows("usersign", "userId", user).size());
@@ -97,7 +97,7 @@ final class MineEndpoints {
             if (coupon.get("count").getAsInt() <= 0) throw new StandInServer.Fail("优惠券已领完");
             if (coupon.get("isExchange").getAsInt() == 1) {
                 int cost = coupon.get("exchangeStore").getAsInt();
-                if (points(s, user).get("store").getAsInt() < cost) throw new StandInServer.Fail("积分不足");
+                if (CardEndpoints.points(s, user).get("store").getAsInt() < cost) throw new StandInServer.Fail("积分不足");
                 addPoints(s, user, -cost);
             }
             give(s, user, coupon);
@@ -165,18 +165,8 @@ final class MineEndpoints {
         return days;
     }
 
-    private static JsonObject points(StandInServer s, String user) {
-        List<JsonObject> rows = s.rows("userpoints", "appuserId", user);
-        if (!rows.isEmpty()) return rows.get(0);
-        JsonObject row = new JsonObject();
-        row.addProperty("appuserId", user);
-        row.addProperty("store", 0);
-        s.table("userpoints").add(row);
-        return row;
-    }
-
     private static void addPoints(StandInServer s, String user, int change) {
-        JsonObject row = points(s, user);
+        JsonObject row = CardEndpoints.points(s, user);
         row.addProperty("store", row.get("store").getAsInt() + change);
     }
 

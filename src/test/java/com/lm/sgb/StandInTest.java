@@ -91,6 +91,26 @@ public abstract class StandInTest {
         }
     }
 
+    /** The app shows at most one toast a second: lets the next one show at once. */
+    protected static void allowToast() {
+        try {
+            java.lang.reflect.Field time = com.lm.sgb.ui.toast.ToastBlack.class.getDeclaredField("sToastTime");
+            time.setAccessible(true);
+            time.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.shadows.ShadowToast.reset();
+    }
+
+    /** The text of the latest toast, the app's own (ToastBlack) or a plain one, or null. */
+    protected static String toast() {
+        android.widget.Toast latest = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (latest == null) return null;
+        TextView title = latest.getView() == null ? null : latest.getView().findViewById(com.lm.module_login.R.id.tv_title);
+        return title != null ? title.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     protected static Intent nextStarted(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }

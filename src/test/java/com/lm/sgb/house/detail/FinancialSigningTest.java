@@ -32,7 +32,7 @@ public class FinancialSigningTest extends HouseBase {
         FinancialSigningActivity screen = openSigning();
         assertTrue(texts(screen.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("小微企业代理记账", "季度代理")));
         int before = sent("app/imgUpload/upload", "app/FinancialContracts/addFinancialContracts");
-        nextToast();
+        allowToast();
         screen.findViewById(R.id.reservation_submit).performClick();
         assertTrue(toasted("请填写您的名字"));
         assertEquals(before, sent("app/imgUpload/upload", "app/FinancialContracts/addFinancialContracts"));

@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lm.sgb.StandInTest;
 import com.lm.sgb.app.MyApplication;
-import com.lm.sgb.ui.toast.ToastBlack;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -114,13 +113,6 @@ public abstract class HouseBase extends StandInTest {
         JsonObject user = server.accounts.byPhone(phone);
         JsonObject shop = server.rows("seller", "sellerId", user.get("storeId").getAsString()).get(0);
         MyApplication.getPrefsHelper().setShopInfo(new Gson().toJson(shop).replace("{server}/", server.url()));
-    }
-
-    /** The app shows at most one toast a second: lets the next one through. */
-    protected static void nextToast() throws Exception {
-        java.lang.reflect.Field time = ToastBlack.class.getDeclaredField("sToastTime");
-        time.setAccessible(true);
-        time.setLong(null, 0L);
     }
 
     /** Whether a toast showing the text was shown. */

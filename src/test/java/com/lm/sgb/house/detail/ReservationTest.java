@@ -30,7 +30,7 @@ public class ReservationTest extends HouseBase {
         ReservationActivity screen = openLoan();
         assertEquals("小额贷款-个体经营周转贷", ((TextView) screen.findViewById(R.id.reservation_title)).getText().toString());
         int before = sent("app/FinancialContracts/addFinancialContracts");
-        nextToast();
+        allowToast();
         screen.findViewById(R.id.reservation_submit).performClick();
         assertTrue(toasted("请填写您的姓名"));
         assertEquals(before, sent("app/FinancialContracts/addFinancialContracts"));

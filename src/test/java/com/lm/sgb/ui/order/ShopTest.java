@@ -7,13 +7,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.framework.utils.GsonTool;
 import com.lm.sgb.StandInTest;
-import com.lm.sgb.ui.toast.ToastBlack;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -66,22 +63,6 @@ public abstract class ShopTest extends StandInTest {
 
     protected static void settle() {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-    }
-
-    /** The app shows at most one toast a second; a test that looks for the next one lets it show at once. */
-    protected static void nextToast() throws Exception {
-        java.lang.reflect.Field time = ToastBlack.class.getDeclaredField("sToastTime");
-        time.setAccessible(true);
-        time.setLong(null, 0L);
-        ShadowToast.reset();
-    }
-
-    /** The text of the latest toast, the app's own (ToastBlack) or a plain one, or null. */
-    protected static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        View view = ShadowToast.getLatestToast().getView();
-        TextView title = view == null ? null : view.findViewById(com.lm.module_login.R.id.tv_title);
-        return title != null ? title.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     protected static Dialog dialog() {

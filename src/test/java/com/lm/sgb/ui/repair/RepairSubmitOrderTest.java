@@ -21,7 +21,7 @@ public class RepairSubmitOrderTest extends ShopTest {
         assertEquals("我要下单", ((TextView) repair.findViewById(R.id.base_title)).getText().toString());
         settle();
         DialogFragment wheel = (DialogFragment) repair.getSupportFragmentManager().findFragmentByTag("date");
-        nextToast();
+        allowToast();
         wheel.getView().findViewById(R.id.tv_ok).performClick();
         assertTrue(toast(), toast().matches("\\[\".+日.*\",\".+\",\".+\"\\]"));
     }

@@ -8,12 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lm.sgb.StandInTest;
-import com.lm.sgb.ui.toast.ToastBlack;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,20 +84,6 @@ public abstract class ShopTestBase extends StandInTest {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-    }
-
-    /** The app shows at most one toast a second: the next one may show at once. */
-    protected static void allowToast() throws ReflectiveOperationException {
-        java.lang.reflect.Field time = ToastBlack.class.getDeclaredField("sToastTime");
-        time.setAccessible(true);
-        time.setLong(null, 0L);
-        ShadowToast.reset();
-    }
-
-    /** The text of the latest toast, or null. */
-    protected static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.lm.module_login.R.id.tv_title)).getText().toString();
     }
 
     /** Answers the image chooser the screen opened last (request code as asked) with new image files. */

@@ -2,7 +2,6 @@ package com.lm.sgb.ui.activity.login;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
@@ -41,10 +40,6 @@ public class LoginActivityTest extends StandInTest {
     /** The app shows at most one toast a second: wait that out before a toast is looked for. */
     private static void nextToast() throws InterruptedException {
         Thread.sleep(1100);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.lm.module_login.R.id.tv_title)).getText().toString();
     }
 
     @Test

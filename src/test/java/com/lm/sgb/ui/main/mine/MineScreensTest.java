@@ -5,21 +5,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lm.sgb.StandInTest;
-import com.lm.sgb.ui.toast.ToastBlack;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -48,22 +44,6 @@ public abstract class MineScreensTest extends StandInTest {
         View row = textView(root, text);
         while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         (row.getParent() instanceof RecyclerView ? row : textView(root, text)).performClick();
-    }
-
-    /** The app drops a toast within a second of the last one: lets the next one show at once. */
-    protected static void allowToast() {
-        try {
-            Field time = ToastBlack.class.getDeclaredField("sToastTime");
-            time.setAccessible(true);
-            time.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    protected static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.lm.module_login.R.id.tv_title)).getText().toString();
     }
 
     /** What the image chooser hands back: a picked picture file. */

@@ -32,7 +32,7 @@ public class PublishCommentTest extends ShopTest {
 
     @Test
     public void withoutStarsNothingIsSent() throws Exception {
-        nextToast();
+        allowToast();
         rate.findViewById(R.id.btn_save).performClick();
         assertEquals("请给商品打个星吧", toast());
         assertEquals(0, server.hits("app/goodComment/addList"));

@@ -36,7 +36,7 @@ public class ApplySalesTest extends ShopTest {
 
     @Test
     public void withoutAReasonNothingIsSent() throws Exception {
-        nextToast();
+        allowToast();
         apply.findViewById(R.id.btn_save).performClick();
         assertEquals("请选择申请原因", toast());
         assertEquals(0, server.hits("app/goodsBackorder/add"));

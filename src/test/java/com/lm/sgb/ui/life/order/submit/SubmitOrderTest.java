@@ -95,7 +95,7 @@ public class SubmitOrderTest extends ShopTest {
     public void aServiceNeedsItsTimeWhichTheDateWheelGives() throws Exception {
         SubmitOrderActivity checkout = buyNow("i7", 120, 1, "9");
         int orders = server.table("goodsOrder").size();
-        nextToast();
+        allowToast();
         checkout.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请选择服务时间", toast());
         assertEquals(orders, server.table("goodsOrder").size());

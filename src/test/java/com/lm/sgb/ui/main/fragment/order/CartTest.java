@@ -85,7 +85,7 @@ public class CartTest extends ShopTest {
         goods(0, 0).findViewById(R.id.ivAdd).performClick();
         waitFor(() -> server.rows("shCarts", "userId", "1", "goodsItemId", "i2", "num", 3).size() == 1);
         waitFor(() -> "¥36.0".contentEquals(((TextView) bar(R.id.tv_total)).getText()));
-        nextToast();
+        allowToast();
         goods(1, 0).performClick();
         assertEquals("只能选择一家店铺结算哦", toast());
 

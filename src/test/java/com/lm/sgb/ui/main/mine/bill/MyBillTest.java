@@ -50,7 +50,7 @@ public class MyBillTest extends HouseBase {
         assertEquals("HB8401", ((BillingDetailsilsEntity) toPay.getSerializableExtra("data")).billCode);
         SubmitHousesOrderActivity pay = follow(toPay);
         assertTrue(texts(pay.getWindow().getDecorView()).contains("中关村南区两室一厅首期房租"));
-        nextToast();
+        allowToast();
         pay.findViewById(R.id.btnConfirm).performClick();
         assertTrue(toasted("您还未安装微信,请选择其他支付方式"));
         assertEquals("2", row("bill", "billCode", "HB8401").get("paymentState").getAsString());

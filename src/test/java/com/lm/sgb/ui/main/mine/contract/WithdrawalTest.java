@@ -30,7 +30,7 @@ public class WithdrawalTest extends HouseBase {
         int loaded = sent("app/signing/queryRenewContract"), before = sent("app/signing/addSigningContract");
         WithdrawalActivity screen = open(WithdrawalActivity.class, extras);
         waitFor(() -> sent("app/signing/queryRenewContract") > loaded);
-        nextToast();
+        allowToast();
         screen.findViewById(R.id.bottom_ok).performClick();
         assertTrue(toasted("请选择您要解约的原因"));
         assertEquals(before, sent("app/signing/addSigningContract"));

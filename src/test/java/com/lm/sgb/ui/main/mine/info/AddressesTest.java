@@ -42,7 +42,7 @@ public class AddressesTest extends ShopTest {
         SelectAddressActivity select = addresses(0);
         RecyclerView list = select.findViewById(R.id.recyclerView);
         shows(row(list, 1), "上海市黄浦区南京东路100号");
-        nextToast();
+        allowToast();
         row(list, 1).performClick();
         assertEquals("该地址不在商家的服务范围内", toast());
         row(list, 0).performClick();

@@ -69,7 +69,7 @@ public class QRCodeCollectionTest extends HouseBase {
         logInWithShop("13800009001");
         SetAmountActivity amount = open(SetAmountActivity.class, null);
         int before = sent("app/business/createCollectionQRCode");
-        nextToast();
+        allowToast();
         amount.findViewById(R.id.bottom_ok).performClick();
         assertTrue(toasted("请设置金额"));
         assertEquals(before, sent("app/business/createCollectionQRCode"));

@@ -60,7 +60,7 @@ public class WalletTest extends HouseBase {
         type(form.getWindow().getDecorView(), R.id.reflect_Amount_inpu, "5");
         type(form.getWindow().getDecorView(), R.id.reflect_Amount_inpu, "");
         int before = sent("app/withdraw/add");
-        nextToast();
+        allowToast();
         form.findViewById(R.id.reflect_bottom_ok).performClick();
         assertTrue(toasted("请输入提现金额"));
         assertEquals(before, sent("app/withdraw/add"));

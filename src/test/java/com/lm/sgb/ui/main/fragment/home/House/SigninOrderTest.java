@@ -34,7 +34,7 @@ public class SigninOrderTest extends HouseBase {
         SigninOrderOneActivity screen = open(SigninOrderOneActivity.class, house("8101"));
         assertEquals("合租-中关村南区两室一厅 - 两室一厅", ((TextView) screen.findViewById(R.id.signinorderone_te_name)).getText().toString());
         int before = sent("app/imgUpload/upload", "app/signing/cacheContractData");
-        nextToast();
+        allowToast();
         screen.findViewById(R.id.signinorderone_te_next_step).performClick();
         assertTrue(toasted("请输入姓名"));
         assertEquals(before, sent("app/imgUpload/upload", "app/signing/cacheContractData"));

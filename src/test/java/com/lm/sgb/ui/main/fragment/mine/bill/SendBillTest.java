@@ -24,7 +24,7 @@ public class SendBillTest extends HouseBase {
         logInWithShop("13800008001");
         SendBillActivity screen = open(SendBillActivity.class, null);
         int before = sent("app/signing/addPayment");
-        nextToast();
+        allowToast();
         screen.findViewById(R.id.send_bill_bottom_ok).performClick();
         assertTrue(toasted("请选择账单接收人"));
         assertEquals(before, sent("app/signing/addPayment"));

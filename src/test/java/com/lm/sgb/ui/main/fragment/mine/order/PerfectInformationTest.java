@@ -41,7 +41,7 @@ public class PerfectInformationTest extends HouseBase {
         logIn("13800008001");
         PerfectInformationActivity screen = openForOrder();
         int before = sent("app/signing/cacheHouseGoods");
-        nextToast();
+        allowToast();
         screen.findViewById(R.id.confirm).performClick();
         assertTrue(toasted("请选择付款方式"));
         assertEquals(before, sent("app/signing/cacheHouseGoods"));

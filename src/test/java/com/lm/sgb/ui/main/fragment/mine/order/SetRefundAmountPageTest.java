@@ -28,7 +28,7 @@ public class SetRefundAmountPageTest extends HouseBase {
         SetRefundAmountPageActivity screen = openForRequest();
         screen.findViewById(R.id.pay_set_whether).performClick();
         int before = sent("app/payment/refundRequest");
-        nextToast();
+        allowToast();
         screen.findViewById(R.id.bottom_ok).performClick();
         assertTrue(toasted("请填写退款金额"));
         assertEquals(before, sent("app/payment/refundRequest"));
