@@ -5,12 +5,10 @@ import com.tencent.imsdk.friendship.TIMFriendRequest;
 import com.tencent.imsdk.friendship.TIMFriendResult;
 
 import java.util.HashMap;
-import java.util.Map;
 
-/** The logged-in user's IM profile, kept for this run; friend requests wait for a peer that never answers. */
+/** Profile changes of the logged-in user; friend requests wait for a peer that never answers. */
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
-    private final Map<String, Object> selfProfile = new HashMap<>();
 
     public static TIMFriendshipManager getInstance() {
         return INSTANCE;
@@ -21,7 +19,6 @@ public class TIMFriendshipManager {
             callBack.onError(6014, "not logged in");
             return;
         }
-        selfProfile.putAll(profile);
         callBack.onSuccess();
     }
 
@@ -30,6 +27,6 @@ public class TIMFriendshipManager {
             callBack.onError(6014, "not logged in");
             return;
         }
-        callBack.onSuccess(new TIMFriendResult(request.getIdentifier(), 30539, "pending"));
+        callBack.onSuccess(new TIMFriendResult(30539, "pending"));
     }
 }

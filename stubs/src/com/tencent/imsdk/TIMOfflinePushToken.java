@@ -3,11 +3,6 @@ package com.tencent.imsdk;
 
 /** A push service's token for offline messages, under the business id the IM console gave. */
 public class TIMOfflinePushToken {
-    private final long businessId;
-    private final String token;
-
     public TIMOfflinePushToken(long businessId, String token) {
-        this.businessId = businessId;
-        this.token = token;
     }
 }

@@ -48,10 +48,6 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
         (position == POSITION.RIGHT ? rightTitle : middleTitle).setText(title);
     }
 
-    public TextView getMiddleTitle() {
-        return middleTitle;
-    }
-
     public TextView getRightTitle() {
         return rightTitle;
     }

@@ -711,9 +711,13 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
             bundle.putString("firstTypeId", selectTypeId)
             toNextPageArgument(activity, ShopActivity::class.java, bundle)
         }
-        open_show.setOnClickListener(DetailProvideActivityInitJetListener13)
+        open_show.setOnClickListener {
+            // 仅消费点击事件
+        }
 
-        no_network.setOnClickListener(DetailProvideActivityInitJetListener14)
+        no_network.setOnClickListener {
+            // 仅消费点击事件，避免穿透到下层
+        }
 
         // Only the goods detail is reloaded; comments and card info are not requested again.
         Refresh.setOnClickListener {

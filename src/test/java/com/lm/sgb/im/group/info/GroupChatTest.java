@@ -60,7 +60,7 @@ public class GroupChatTest extends ScreenTest {
         friend.setId("13913000001");
         friend.setChatName("孙七");
         friend.setType(1);
-        ConversationManagerKit.getInstance().addMessage(friend, new MessageInfo(null, "你好", System.currentTimeMillis()));
+        ConversationManagerKit.getInstance().addMessage(friend, new MessageInfo(com.tencent.imsdk.TIMManager.getInstance().getLoginUser(), "你好"));
 
         StartGroupChatActivity start = open(StartGroupChatActivity.class, null);
         View form = start.getWindow().getDecorView();

@@ -78,7 +78,7 @@ public class ChatLayout extends LinearLayout {
     private void send() {
         String text = input.getText().toString().trim();
         if (chatInfo == null || chatInfo.getId() == null || text.isEmpty()) return;
-        ConversationManagerKit.getInstance().addMessage(chatInfo, new MessageInfo(null, text, System.currentTimeMillis()));
+        ConversationManagerKit.getInstance().addMessage(chatInfo, new MessageInfo(com.tencent.imsdk.TIMManager.getInstance().getLoginUser(), text));
         input.setText("");
         showMessages();
     }

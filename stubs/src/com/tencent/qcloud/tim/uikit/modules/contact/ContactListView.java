@@ -18,8 +18,6 @@ import java.util.List;
  * the friends are the peers of the one-to-one chats of this run.
  */
 public class ContactListView extends LinearLayout {
-    /** Data source: the friend list. */
-    public static final int FRIEND_LIST = 1;
     private OnSelectChangedListener listener;
 
     public interface OnSelectChangedListener {
