@@ -358,12 +358,10 @@ final class CardEndpoints {
         }
     }
 
-    /** The next id; rows keyed otherwise (area F's userMemberCard rows carry userMemberCardId) are passed over. */
+    /** The next id. */
     private static int nextId(JsonArray table) {
         int max = 10000;
-        for (JsonElement row : table) {
-            if (row.getAsJsonObject().has("id")) max = Math.max(max, row.getAsJsonObject().get("id").getAsInt());
-        }
+        for (JsonElement row : table) max = Math.max(max, row.getAsJsonObject().get("id").getAsInt());
         return max + 1;
     }
 

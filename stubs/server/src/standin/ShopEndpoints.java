@@ -163,12 +163,12 @@ final class ShopEndpoints {
 
         // The users who hold the shop's card, newest first, one page: {total, mapList}.
         s.on("app/userMemberCard/listHandleMemberCardUserMessage", r -> {
-            List<JsonObject> holders = new ArrayList<>(s.rows("userMemberCard", "sellerId", ownShop(s, r).get("sellerId").getAsString()));
+            List<JsonObject> holders = new ArrayList<>(s.rows("userMemberCard", "sellerId", ownShop(s, r).get("sellerId").getAsString(), "isDelete", 0));
             holders.sort(Comparator.comparing((JsonObject h) -> h.get("createTime").getAsString()).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject h : s.page(holders, r)) {
                 JsonObject row = new JsonObject();
-                row.addProperty("userMemberCardId", h.get("userMemberCardId").getAsInt());
+                row.addProperty("userMemberCardId", h.get("id").getAsInt());
                 row.addProperty("userId", h.get("userId").getAsString());
                 row.addProperty("createTime", h.get("createTime").getAsString());
                 List<JsonObject> users = s.rows("appuser", "appuserId", h.get("userId").getAsString());
