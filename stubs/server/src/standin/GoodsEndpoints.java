@@ -74,7 +74,7 @@ final class GoodsEndpoints {
                 goods(s, ids[i]);
                 if (!s.rows("collectGoods", "userId", user, "goodsId", ids[i]).isEmpty()) continue;
                 JsonObject row = new JsonObject();
-                row.addProperty("collectGoodsId", "d" + SEQ.incrementAndGet());
+                row.addProperty("id", "d" + SEQ.incrementAndGet());
                 row.addProperty("userId", user);
                 row.addProperty("goodsId", ids[i]);
                 row.addProperty("firsttypeId", i < types.length ? types[i] : "");
@@ -96,7 +96,7 @@ final class GoodsEndpoints {
             List<JsonObject> rows = s.rows("historyRecord", "userId", user, "mainId", r.get("mainId"));
             JsonObject row = rows.isEmpty() ? new JsonObject() : rows.get(0);
             if (rows.isEmpty()) {
-                row.addProperty("historyRecordId", "d" + SEQ.incrementAndGet());
+                row.addProperty("id", "d" + SEQ.incrementAndGet());
                 row.addProperty("userId", user);
                 row.addProperty("mainId", r.get("mainId"));
                 row.addProperty("firstTypeInfoId", r.get("firstTypeInfoId"));
