@@ -65,13 +65,15 @@ final class GoodsEndpoints {
             out.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
             return s.page(out, r);
         });
-        // Collecting goods (goodsId may be a comma list); from the cart, goodsItemIdList moves those items out of it.
+        // Collecting goods, houses or finance products (goodsId may be a comma list); from the cart, goodsItemIdList
+        // moves those items out of it.
         s.on("app/collectGoods/add", r -> {
             String user = uid(s, r);
             String[] types = r.get("firsttypeId") == null ? new String[0] : r.get("firsttypeId").split(",");
             String[] ids = r.get("goodsId").split(",");
             for (int i = 0; i < ids.length; i++) {
-                goods(s, ids[i]);
+                if (s.rows("goods", "id", ids[i]).isEmpty() && s.rows("house", "id", ids[i]).isEmpty()
+                        && s.rows("finance", "id", ids[i]).isEmpty()) throw new StandInServer.Fail("商品不存在");
                 if (!s.rows("collectGoods", "userId", user, "goodsId", ids[i]).isEmpty()) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("id", "d" + SEQ.incrementAndGet());

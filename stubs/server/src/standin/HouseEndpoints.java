@@ -34,17 +34,24 @@ final class HouseEndpoints {
         s.on("app/house/queryHouse", r -> {
             JsonObject data = new JsonObject();
             JsonArray list = new JsonArray();
-            for (JsonObject house : s.rows("house", "id", r.get("houseId"))) list.add(ShopEndpoints.plain(house));
+            for (JsonObject house : s.rows("house", "id", r.get("houseId"))) {
+                JsonObject row = ShopEndpoints.plain(house);
+                row.addProperty("isCollect", isCollect(s, r, str(house, "id")));
+                list.add(row);
+            }
             data.add("houseList", list);
-            data.addProperty("isCollect", 0);
+            data.addProperty("isCollect", isCollect(s, r, r.get("houseId")));
             return data;
         });
 
-        // A finance product by id (or financeCode); no data when it is gone.
+        // A finance product by id (or financeCode), with isCollect; no data when it is gone.
         s.on("app/finance/queryFinanceParticulars", r -> {
             List<JsonObject> rows = s.rows("finance", "id", r.get("id"));
             if (rows.isEmpty()) rows = s.rows("finance", "financeCode", r.get("financeCode"));
-            return rows.isEmpty() ? null : ShopEndpoints.plain(rows.get(0));
+            if (rows.isEmpty()) return null;
+            JsonObject finance = ShopEndpoints.plain(rows.get(0));
+            finance.addProperty("isCollect", isCollect(s, r, str(finance, "id")));
+            return finance;
         });
 
         // The things a house may hold, in their order.
@@ -233,6 +240,12 @@ final class HouseEndpoints {
     }
 
     /** The request with the fields of its JSON parameter (the app sends some forms as one JSON string). */
+    /** 1 when the signed-in user collected the house or finance product of the id (in collectGoods), else 0. */
+    private static int isCollect(StandInServer s, StandInServer.Request r, String id) {
+        String user = GoodsEndpoints.userOrNull(s, r);
+        return user != null && !s.rows("collectGoods", "userId", user, "goodsId", id).isEmpty() ? 1 : 0;
+    }
+
     private static StandInServer.Request fields(StandInServer.Request r, String json) {
         if (r.get(json) == null) return r;
         Map<String, String> params = new java.util.LinkedHashMap<>(r.params);

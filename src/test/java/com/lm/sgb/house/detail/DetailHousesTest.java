@@ -58,6 +58,19 @@ public class DetailHousesTest extends HouseBase {
     }
 
     @Test
+    public void aCollectedHouseOpensCollectedAndIsUncollected() {
+        String user = logIn("13800000001").appuserId;
+        DetailHousesActivity screen = open(DetailHousesActivity.class, detail("8101", "房屋", null));
+        waitFor(() -> textView(screen.getWindow().getDecorView(), "中关村南区两室一厅") != null);
+        screen.findViewById(R.id.base_right_image).performClick();
+        waitFor(() -> server.rows("collectGoods", "userId", user, "goodsId", "8101").size() == 1);
+        DetailHousesActivity again = open(DetailHousesActivity.class, detail("8101", "房屋", null));
+        waitFor(() -> textView(again.getWindow().getDecorView(), "中关村南区两室一厅") != null);
+        again.findViewById(R.id.base_right_image).performClick();
+        waitFor(() -> server.rows("collectGoods", "userId", user, "goodsId", "8101").isEmpty());
+    }
+
+    @Test
     public void aHouseTakenOffTheMarketSaysSo() {
         DetailHousesActivity screen = open(DetailHousesActivity.class, detail("8199", "房屋", null));
         waitFor(() -> textView(screen.getWindow().getDecorView(), "该房屋已被下架或删除") != null);
