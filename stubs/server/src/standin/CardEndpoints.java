@@ -61,14 +61,12 @@ final class CardEndpoints {
         s.on("app/memberCardConsumeFlow/deleteById", r -> deleteRecord(s, r, "memberCardConsumeFlow"));
         s.on("app/memberCardPointsFlow/deleteById", r -> deleteRecord(s, r, "memberCardPointsFlow"));
 
-        // A card's detail (id) as the goods detail shows it: its recharge activities (the table's, else
-        // those stored on the card), and for a signed-in user whether it is collected and held.
+        // A card's detail (id) as the goods detail shows it: its recharge activities, and for a signed-in
+        // user whether it is collected and held.
         s.on("app/memberCard/getOne", r -> {
             JsonObject card = card(s, r.get("id")).deepCopy();
-            List<JsonObject> activities = s.rows("memberCardRechargeActivity", "memberCardId", r.get("id"));
-            if (!activities.isEmpty() || !card.has("tbMemberCardRechargeCtivitieList")) {
-                card.add("tbMemberCardRechargeCtivitieList", StandInServer.GSON.toJsonTree(activities));
-            }
+            card.add("tbMemberCardRechargeCtivitieList", StandInServer.GSON.toJsonTree(
+                    s.rows("memberCardRechargeActivity", "memberCardId", r.get("id"))));
             String user = null;
             try {
                 user = user(s, r);

@@ -28,8 +28,7 @@ final class DiscoverEndpoints {
                         || !same(r.get("sellerId"), card, "sellerId")
                         || (given(r.get("title")) && !text(card, "title").contains(r.get("title")))) continue;
                 JsonObject row = card.deepCopy();
-                // A list row as ClubCardEntity reads it: no recharge offers, the price a number (a free card's may be stored as "").
-                row.remove("tbMemberCardRechargeCtivitieList");
+                // A list row as ClubCardEntity reads it: the price a number (a free card's may be stored as "").
                 if (!given(text(card, "price"))) row.addProperty("price", 0);
                 List<JsonObject> seller = s.rows("seller", "sellerId", text(card, "sellerId"));
                 row.addProperty("distance", seller.isEmpty() ? null : metres(r, lngLat(seller.get(0))));

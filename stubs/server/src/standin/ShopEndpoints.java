@@ -16,7 +16,8 @@ import java.util.Map;
  * Stand-in server endpoints of shops, opening a shop and the shop's membership cards (area F).
  * Tables: seller (shops; userId is the owner, whose appuser row holds the shop as storeId),
  * collectSeller (userId, sellerId), sellerGroup (a shop's goods groups), goods / house / finance
- * (a shop's items, by sellerId and sellerGroupId), memberCard (a shop's card, by sellerId),
+ * (a shop's items, by sellerId and sellerGroupId), memberCard (a shop's card, by sellerId; its recharge
+ * activities in memberCardRechargeActivity),
  * userMemberCard (the users who hold a card), secondtypeinfo (the second types of each first type)
  * and tbCertifiedPayment (the 0.01 verification-fee orders of a shop being opened).
  */
@@ -136,7 +137,10 @@ final class ShopEndpoints {
         s.on("app/seller/queryMembershipCardInformation", r -> {
             List<JsonObject> cards = s.rows("memberCard", "sellerId", ownShop(s, r).get("sellerId").getAsString());
             if (cards.isEmpty()) throw new StandInServer.Fail("店铺还未开通会员卡");
-            return cards.get(0);
+            JsonObject card = cards.get(0).deepCopy();
+            card.add("tbMemberCardRechargeCtivitieList", StandInServer.GSON.toJsonTree(
+                    s.rows("memberCardRechargeActivity", "memberCardId", card.get("id").getAsString())));
+            return card;
         });
         s.on("app/memberCard/serviceOpening", r -> {
             JsonObject shop = ownShop(s, r);
@@ -149,7 +153,7 @@ final class ShopEndpoints {
             card.addProperty("sellerId", seller);
             card.addProperty("status", "1");
             card.addProperty("createTime", now());
-            setCard(r, card);
+            setCard(s, r, card);
             s.table("memberCard").add(card);
             shop.addProperty("openingMember", "1");
             return "";
@@ -157,7 +161,7 @@ final class ShopEndpoints {
         s.on("app/memberCard/modifyMembershipCard", r -> {
             List<JsonObject> cards = s.rows("memberCard", "sellerId", ownShop(s, r).get("sellerId").getAsString());
             if (cards.isEmpty()) throw new StandInServer.Fail("店铺还未开通会员卡");
-            setCard(r, cards.get(0));
+            setCard(s, r, cards.get(0));
             return "";
         });
 
@@ -337,11 +341,21 @@ final class ShopEndpoints {
         return shop.get("sellerId").getAsString();
     }
 
-    private static void setCard(StandInServer.Request r, JsonObject card) throws StandInServer.Fail {
+    /** Sets the card's fields; recharge activities sent replace the card's rows of memberCardRechargeActivity. */
+    private static void setCard(StandInServer s, StandInServer.Request r, JsonObject card) throws StandInServer.Fail {
         if (empty(r.get("title"))) throw new StandInServer.Fail("请输入会员卡名称");
         copy(r.params, card, CARD_FIELDS);
         card.add("tbMemberCardHandleCtivities", activities(r.get("memberCardHandleCtivityList"), card.get("tbMemberCardHandleCtivities")));
-        card.add("tbMemberCardRechargeCtivitieList", activities(r.get("memberCardRechargeCtivityList"), card.get("tbMemberCardRechargeCtivitieList")));
+        if (empty(r.get("memberCardRechargeCtivityList"))) return;
+        JsonArray table = s.table("memberCardRechargeActivity");
+        for (JsonObject old : s.rows("memberCardRechargeActivity", "memberCardId", card.get("id").getAsString())) table.remove(old);
+        int id = 6000;
+        for (JsonElement a : table) id = Math.max(id, a.getAsJsonObject().get("id").getAsInt());
+        for (JsonElement a : activities(r.get("memberCardRechargeCtivityList"), null).getAsJsonArray()) {
+            a.getAsJsonObject().addProperty("id", ++id);
+            a.getAsJsonObject().add("memberCardId", card.get("id"));
+            table.add(a);
+        }
     }
 
     /** The charge/give rows sent as a JSON list, or the stored ones when none are sent. */

@@ -77,6 +77,10 @@ public class VipCardTest extends ShopTestBase {
         assertEquals(0, server.hits("app/memberCard/serviceOpening"));
 
         type(card, R.id.te_title, "安居会员卡");
+        RecyclerView offers = card.findViewById(R.id.set_vip_offer);
+        layOut(offers);
+        ((android.widget.EditText) offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.housing_name)).setText("100");
+        ((android.widget.EditText) offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.housing_price)).setText("20");
         tapItem(card.findViewById(R.id.release_up_rv), 0);
         answerChooser(card, 2, 2);
         card.findViewById(R.id.bottom_ok).performClick();
@@ -88,6 +92,8 @@ public class VipCardTest extends ShopTestBase {
         assertEquals("安居会员卡", stored.get("title").getAsString());
         assertEquals("1", stored.get("cardType").getAsString());
         assertEquals(2, stored.get("picturesList").getAsString().split(",").length);
+        List<JsonObject> offered = server.rows("memberCardRechargeActivity", "memberCardId", stored.get("id").getAsString());
+        assertEquals("20", offered.get(0).get("give").getAsString());
         assertEquals("1", server.rows("seller", "sellerId", "g-s1").get(0).get("openingMember").getAsString());
     }
 }
