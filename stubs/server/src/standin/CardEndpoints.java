@@ -4,16 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in server endpoints of membership cards on the user side, points and the user's coupons.
@@ -49,10 +44,10 @@ final class CardEndpoints {
             return "";
         });
 
-        // The member code of a held card: an image made from the card number, served by this server.
+        // The member code of a held card: the QR code of the card number, served by this server.
         s.on("app/userMemberCard/getQRCode", r -> {
             String cardNo = text(held(s, r, r.get("id")), "cardNo");
-            return s.store("code-" + cardNo + ".png", codeImage(cardNo));
+            return s.store("code-" + cardNo + ".png", WalletEndpoints.png(cardNo));
         });
 
         // Consumption and points records of a held card (userMemberCardId), newest first.
@@ -320,23 +315,6 @@ final class CardEndpoints {
         row.addProperty("store", 0);
         s.table("userpoints").add(row);
         return row;
-    }
-
-    /** A square code image of the card number's bits, 25 by 25 cells of 8 pixels. */
-    private static byte[] codeImage(String cardNo) throws StandInServer.Fail {
-        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-        long bits = cardNo.hashCode() * 0x9E3779B97F4A7C15L;
-        for (int cell = 0; cell < 625; cell++) {
-            boolean dark = ((bits >>> (cell % 64)) & 1) == 1 ^ (cell / 64) % 2 == 1;
-            for (int i = 0; i < 64; i++) image.setRGB(cell % 25 * 8 + i % 8, cell / 25 * 8 + i / 8, dark ? 0x000000 : 0xFFFFFF);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new StandInServer.Fail(e.getMessage());
-        }
-        return out.toByteArray();
     }
 
     static String user(StandInServer s, StandInServer.Request r) throws StandInServer.Fail {

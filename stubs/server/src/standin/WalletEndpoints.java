@@ -31,7 +31,8 @@ import static standin.HouseEndpoints.str;
  * flows: type 1 in, 2 out; reason 11 withdrawal, 19 paid by scanning a receive code, 20 received
  * by a receive code; payWay 1 Alipay, 2 WeChat, 3 balance; status 1 pending, 2 done), withdraw
  * (withdrawal requests), tbBillType (bill cost names by firsttypeId), bill and signing (shared
- * with HouseEndpoints), qrcode (receive-money codes: the payee and an amount, "0" for any).
+ * with HouseEndpoints). A receive-money code (the payee and an amount, "0" for any) is a PNG
+ * drawn by the ZXing core and stored as a file of this server.
  * Recharges go through payOrder and stay unpaid.
  */
 final class WalletEndpoints {
@@ -202,20 +203,7 @@ final class WalletEndpoints {
             content.addProperty("name", shop == null ? str(user, "nickname") : str(shop, "nickName"));
             content.addProperty("phone", str(user, "phone"));
             content.addProperty("logo_img", shop == null ? str(user, "logoImg") : str(shop, "logoPic"));
-            JsonObject qr = new JsonObject();
-            qr.addProperty("id", String.valueOf(s.table("qrcode").size() + 1));
-            qr.addProperty("userId", id(user));
-            qr.addProperty("content", content.toString());
-            qr.addProperty("createTime", now());
-            s.table("qrcode").add(qr);
-            return s.url() + "app/business/qrcodeImage?id=" + qr.get("id").getAsString();
-        });
-
-        // The image of a receive-money code: a PNG drawn by the ZXing core.
-        s.on("app/business/qrcodeImage", r -> {
-            JsonObject qr = first(s.rows("qrcode", "id", r.get("id")));
-            if (qr == null) throw new StandInServer.Fail("二维码不存在");
-            return new StandInServer.Raw(png(str(qr, "content")), "image/png");
+            return s.store("qrcode.png", png(content.toString()));
         });
 
         // The current user's money received by receive-money codes, newest first.
@@ -302,7 +290,7 @@ final class WalletEndpoints {
     }
 
     /** The QR code of the text as a black-on-white PNG. */
-    private static byte[] png(String text) throws StandInServer.Fail {
+    static byte[] png(String text) throws StandInServer.Fail {
         try {
             BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
             BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);

@@ -16,6 +16,7 @@ import com.lm.sgb.ui.main.mine.wallet.payment.PaymentDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.net.URL;
@@ -44,7 +45,9 @@ public class QRCodeCollectionTest extends HouseBase {
         View root = screen.getWindow().getDecorView();
         waitCount(root, R.id.collection_record_Rv, 1);
         assertEquals("+88", ((TextView) item(root, R.id.collection_record_Rv, 0).findViewById(R.id.qrcode_amount)).getText().toString());
-        JsonObject code = JsonParser.parseString(decode(server.url() + "app/business/qrcodeImage?id=" + server.table("qrcode").size())).getAsJsonObject();
+        QRCodeCollectionViewModel model = ReflectionHelpers.getField(screen, "viewModel");
+        waitFor(() -> model.QRcodesuccess.getValue() != null);
+        JsonObject code = JsonParser.parseString(decode(model.QRcodesuccess.getValue().data.toString())).getAsJsonObject();
         assertEquals("9001", code.get("receivablesUserId").getAsString());
         assertEquals("0", code.get("receivablesMoney").getAsString());
 
