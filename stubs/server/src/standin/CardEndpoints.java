@@ -28,7 +28,7 @@ final class CardEndpoints {
     static void register(StandInServer s) {
         // The current user's cards.
         s.on("app/userMemberCard/getMemberCardListByUserId", r ->
-                page(s, s.rows("userMemberCard", "userId", user(s, r), "isDelete", 0), r));
+                s.page(s.rows("userMemberCard", "userId", user(s, r), "isDelete", 0), r));
 
         // One of the user's cards (id) with its card's exchange rate and type.
         s.on("app/userMemberCard/getMemberCard", r -> {
@@ -273,16 +273,7 @@ final class CardEndpoints {
         order.addProperty("status", 0);
         order.addProperty("createTime", now());
         s.table("cardPayOrder").add(order);
-        if (alipay) return "out_trade_no=" + orderNo + "&total_amount=" + money + "&subject=" + kind;
-        JsonObject pay = new JsonObject();
-        pay.addProperty("appid", "standin");
-        pay.addProperty("partnerid", "standin");
-        pay.addProperty("prepayid", orderNo);
-        pay.addProperty("packageValue", "Sign=WXPay");
-        pay.addProperty("noncestr", orderNo);
-        pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        pay.addProperty("sign", Integer.toHexString(orderNo.hashCode()));
-        return pay;
+        return HouseEndpoints.payRequest(orderNo, String.valueOf(money), alipay);
     }
 
     /** The current user's held card of the id; refused when it is another's or deleted. */
@@ -296,14 +287,6 @@ final class CardEndpoints {
         List<JsonObject> found = s.rows("memberCard", "id", id);
         if (found.isEmpty() || "1".equals(text(found.get(0), "isDelete"))) throw new StandInServer.Fail("会员卡不存在");
         return found.get(0);
-    }
-
-    /** A page of rows; the size is showCount or pageSize. */
-    static List<JsonObject> page(StandInServer s, List<JsonObject> rows, StandInServer.Request r) {
-        int size = r.getInt("showCount", r.getInt("pageSize", 10));
-        int from = Math.max(r.getInt("pageNo", 1) - 1, 0) * size;
-        s.page(rows, r);
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
     }
 
     /** The user's points row, made with none at first use. */

@@ -31,14 +31,14 @@ final class DiscoverEndpoints {
                 // A list row as ClubCardEntity reads it: the price a number (a free card's may be stored as "").
                 if (!given(text(card, "price"))) row.addProperty("price", 0);
                 List<JsonObject> seller = s.rows("seller", "sellerId", text(card, "sellerId"));
-                row.addProperty("distance", seller.isEmpty() ? null : metres(r, lngLat(seller.get(0))));
+                row.addProperty("distance", seller.isEmpty() ? null : metres(r, GoodsEndpoints.latLng(text(seller.get(0), "latitudeLongitude"))));
                 rows.add(row);
             }
             String sort = r.get("sort") == null ? "" : r.get("sort");
             if (sort.equals("1")) rows.sort(Comparator.comparingDouble(c -> c.get("price").getAsDouble()));
             if (sort.equals("2")) rows.sort(Comparator.comparingDouble((JsonObject c) -> c.get("price").getAsDouble()).reversed());
             if (sort.equals("3")) rows.sort(nearestFirst());
-            return CardEndpoints.page(s, rows, r);
+            return s.page(rows, r);
         });
         // The second types of a first type (the category screen's grid).
         s.on("app/secondtypeinfo/getFirstTypeSecondTypeList", r -> {
@@ -73,7 +73,7 @@ final class DiscoverEndpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject house : s.rows("house", "isMarketable", "1")) {
                 JsonObject row = house.deepCopy();
-                row.addProperty("distance", !house.has("longitude") ? null : metres(r, new double[]{house.get("longitude").getAsDouble(), house.get("latitude").getAsDouble()}));
+                row.addProperty("distance", !house.has("longitude") ? null : metres(r, text(house, "latitude") + "," + text(house, "longitude")));
                 double price = house.get("price").getAsDouble();
                 if (!same(r.get("secondTypeId"), house, "secondTypeId") || !same(r.get("city"), house, "city")
                         || !same(r.get("area"), house, "area") || !same(r.get("houseType"), house, "houseType")
@@ -112,8 +112,7 @@ final class DiscoverEndpoints {
                 JsonObject row = goods.deepCopy();
                 row.addProperty("type", 2);
                 row.addProperty("goodsName", marked(text(goods, "goodsName"), keyword));
-                String[] at = text(goods, "latitudeLongitude").split(",");
-                row.addProperty("distance", at.length < 2 ? null : metres(r, new double[]{Double.parseDouble(at[0]), Double.parseDouble(at[1])}));
+                row.addProperty("distance", metres(r, GoodsEndpoints.latLng(text(goods, "latitudeLongitude"))));
                 rows.add(row);
             }
             return s.page(rows, r);
@@ -153,7 +152,7 @@ final class DiscoverEndpoints {
             for (JsonObject g : goods) sales += g.get("monthSale").getAsInt();
             row.addProperty("goodsCount", String.valueOf(goods.size()));
             row.addProperty("monthlySale", String.valueOf(sales));
-            row.addProperty("distance", metres(r, lngLat(seller)));
+            row.addProperty("distance", metres(r, GoodsEndpoints.latLng(text(seller, "latitudeLongitude"))));
             List<JsonObject> first = s.rows("firsttypeinfo", "firsttypeinfoId", text(seller, "firstTypeId"));
             row.addProperty("firstType", first.isEmpty() ? "" : text(first.get(0), "title"));
             rows.add(row);
@@ -193,26 +192,9 @@ final class DiscoverEndpoints {
         return Comparator.comparingDouble(o -> text(o, "distance").isEmpty() ? Double.MAX_VALUE : o.get("distance").getAsDouble());
     }
 
-    /** A shop's position: the app stores it as "longitude,latitude". */
-    private static double[] lngLat(JsonObject seller) {
-        String[] at = text(seller, "latitudeLongitude").split(",");
-        try {
-            return new double[]{Double.parseDouble(at[0]), Double.parseDouble(at[1])};
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    /** Metres from the request's latitude/longitude to a {longitude, latitude}, or null when either is unknown. */
-    private static String metres(StandInServer.Request r, double[] lngLat) {
-        try {
-            double lat1 = Math.toRadians(Double.parseDouble(r.get("latitude")));
-            double lat2 = Math.toRadians(lngLat[1]);
-            double dLng = Math.toRadians(Double.parseDouble(r.get("longitude")) - lngLat[0]);
-            double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-            return String.valueOf(Math.round(2 * 6371000 * Math.asin(Math.sqrt(a))));
-        } catch (RuntimeException e) {
-            return null;
-        }
+    /** Metres from the request's latitude/longitude to "lat,long", or null when either is unknown. */
+    private static String metres(StandInServer.Request r, String latLng) {
+        String m = GoodsEndpoints.metres(latLng, r.get("latitude"), r.get("longitude"));
+        return m.isEmpty() ? null : m;
     }
 }

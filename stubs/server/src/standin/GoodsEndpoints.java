@@ -217,20 +217,7 @@ final class GoodsEndpoints {
                 amount = coupon.get("couponDiscountType").getAsInt() == 2 ? amount * num(coupon, "couponDiscountPer") / 100 : amount - num(coupon, "couponReduceMoney");
                 for (JsonObject o : orders) o.addProperty("couponreceiveId", r.get("couponreceiveId"));
             }
-            String subject = str(orders.get(0).getAsJsonArray("goodsOrderItemList").get(0).getAsJsonObject(), "title");
-            if ("1".equals(r.get("type"))) {
-                return "app_id=standin&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + r.get("outTradeNo")
-                        + "&total_amount=" + money(amount) + "&subject=" + subject;
-            }
-            JsonObject pay = new JsonObject();
-            pay.addProperty("appid", "standin");
-            pay.addProperty("partnerid", "standin");
-            pay.addProperty("prepayid", "wx" + r.get("outTradeNo"));
-            pay.addProperty("packageValue", "Sign=WXPay");
-            pay.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.addProperty("sign", Integer.toHexString((r.get("outTradeNo") + money(amount)).hashCode()));
-            return pay;
+            return HouseEndpoints.payRequest(r.get("outTradeNo"), money(amount), "1".equals(r.get("type")));
         });
         // The user's coupons for an order, each marked usable (available 1) for its amount and type or not:
         // type 2 one item (orderId: the item, num), 1 unpaid orders (orderId: their ids), 3 cart items.
@@ -477,13 +464,13 @@ final class GoodsEndpoints {
         return !m.isEmpty() && Double.parseDouble(m) <= num(seller, "deliveryRange");
     }
 
-    /** Metres from "lat,long" to the latitude/longitude, or "" when either is unknown. */
     /** "latitude,longitude" of a position the app stores as "longitude,latitude". */
     static String latLng(String lngLat) {
         String[] at = lngLat.split(",");
         return at.length < 2 ? "" : at[1] + "," + at[0];
     }
 
+    /** Metres from "lat,long" to the latitude/longitude, or "" when either is unknown. */
     static String metres(String at, String latitude, String longitude) {
         try {
             String[] p = at.split(",");

@@ -145,13 +145,15 @@ final class HomeEndpoints {
         return s.accounts.current(r).get("appuserId").getAsString();
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
+    /** A copy of the rows, newest (createTime) first. */
+    static List<JsonObject> newestFirst(List<JsonObject> rows) {
         List<JsonObject> out = new ArrayList<>(rows);
-        out.sort(Comparator.comparing((JsonObject o) -> o.get("createTime").getAsString()).reversed());
+        out.sort(Comparator.comparing((JsonObject o) -> GoodsEndpoints.str(o, "createTime")).reversed());
         return out;
     }
 
-    private static JsonObject wheelItem(int type, String name, JsonElement row) {
+    /** A list item of a type: {type, name: row}. */
+    static JsonObject wheelItem(int type, String name, JsonElement row) {
         JsonObject item = new JsonObject();
         item.addProperty("type", type);
         item.add(name, row);

@@ -391,15 +391,20 @@ final class HouseEndpoints {
         order.addProperty("status", "0");
         order.addProperty("createTime", now());
         s.table("payOrder").add(order);
-        if ("1".equals(type)) return "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + trade + "&total_amount=" + sum;
+        return payRequest(trade, sum, "1".equals(type));
+    }
+
+    /** What the payment SDK is handed for a trade: for Alipay its order string, for WeChat its request. */
+    static Object payRequest(String tradeNo, String sum, boolean alipay) {
+        if (alipay) return "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + tradeNo + "&total_amount=" + sum;
         JsonObject wechat = new JsonObject();
         wechat.addProperty("appid", "standin");
         wechat.addProperty("partnerid", "standin");
-        wechat.addProperty("prepayid", trade);
+        wechat.addProperty("prepayid", tradeNo);
         wechat.addProperty("packageValue", "Sign=WXPay");
-        wechat.addProperty("noncestr", trade);
+        wechat.addProperty("noncestr", tradeNo);
         wechat.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        wechat.addProperty("sign", trade);
+        wechat.addProperty("sign", tradeNo);
         return wechat;
     }
 

@@ -45,7 +45,7 @@ final class LifeEndpoints {
                     ? s.rows("tbUserDynamic", "userId", empty(r.get("userId")) ? id(s.accounts.current(r)) : r.get("userId"))
                     : s.rows("tbUserDynamic");
             JsonArray page = new JsonArray();
-            for (JsonObject p : s.page(newestFirst(rows), r)) page.add(postView(s, p, viewer));
+            for (JsonObject p : s.page(HomeEndpoints.newestFirst(rows), r)) page.add(postView(s, p, viewer));
             JsonObject data = new JsonObject();
             data.add("userDynamicList", page);
             return data;
@@ -166,9 +166,9 @@ final class LifeEndpoints {
             List<JsonObject> marks = new ArrayList<>(s.rows("tbCollectDynamic", "userId", id(user)));
             marks.addAll(s.rows("tbActivityCollect", "userId", id(user)));
             JsonArray out = new JsonArray();
-            for (JsonObject m : s.page(newestFirst(marks), r)) {
-                out.add(m.has("activityId") ? item(2, "tbActivityCollectView", eventView(s, event(s, str(m, "activityId")), user))
-                        : item(1, "tbUserDynamicViewMap", postView(s, post(s, str(m, "userDynamicId")), user)));
+            for (JsonObject m : s.page(HomeEndpoints.newestFirst(marks), r)) {
+                out.add(m.has("activityId") ? HomeEndpoints.wheelItem(2, "tbActivityCollectView", eventView(s, event(s, str(m, "activityId")), user))
+                        : HomeEndpoints.wheelItem(1, "tbUserDynamicViewMap", postView(s, post(s, str(m, "userDynamicId")), user)));
             }
             return out;
         });
@@ -181,8 +181,8 @@ final class LifeEndpoints {
             List<JsonObject> rows = new ArrayList<>(s.rows("tbUserDynamic", "userId", id(owner)));
             rows.addAll(s.rows("tbActivity", "appuserId", id(owner)));
             JsonArray list = new JsonArray();
-            for (JsonObject row : s.page(newestFirst(rows), r)) {
-                list.add(row.has("activityId") ? item(2, "tbActivityCollectView", eventView(s, row, viewer)) : item(1, "tbUserDynamicViewMap", postView(s, row, viewer)));
+            for (JsonObject row : s.page(HomeEndpoints.newestFirst(rows), r)) {
+                list.add(row.has("activityId") ? HomeEndpoints.wheelItem(2, "tbActivityCollectView", eventView(s, row, viewer)) : HomeEndpoints.wheelItem(1, "tbUserDynamicViewMap", postView(s, row, viewer)));
             }
             JsonObject appuser = new JsonObject();
             for (String f : new String[]{"appuserId", "nickname", "logoImg", "phone"}) appuser.addProperty(f, str(owner, f));
@@ -205,7 +205,7 @@ final class LifeEndpoints {
         s.on("app/tbUserDynamicActivityMessage/findUserDynamicAndActivityMessage", r -> {
             String user = id(s.accounts.current(r));
             JsonArray out = new JsonArray();
-            for (JsonObject m : s.page(newestFirst(s.rows("tbLifeMessage", "toUserId", user)), r)) {
+            for (JsonObject m : s.page(HomeEndpoints.newestFirst(s.rows("tbLifeMessage", "toUserId", user)), r)) {
                 m.addProperty("isRead", 1);
                 JsonObject from = user(s, str(m, "fromUserId"));
                 JsonObject view = new JsonObject();
@@ -220,7 +220,7 @@ final class LifeEndpoints {
                     view.addProperty("msgContent", str(m, "content"));
                     view.addProperty("releaseTime", str(m, "createTime"));
                     for (String f : new String[]{"title", "startTime", "endTime", "holdingTime"}) view.addProperty(f, str(event, f));
-                    out.add(item(2, "tbActivityMessageOfMeView", view));
+                    out.add(HomeEndpoints.wheelItem(2, "tbActivityMessageOfMeView", view));
                 } else {
                     JsonObject post = s.rows("tbUserDynamic", "id", str(m, "userDynamicId")).stream().findFirst().orElse(new JsonObject());
                     view.addProperty("type", num(m, "kind"));
@@ -235,14 +235,14 @@ final class LifeEndpoints {
                     view.addProperty("dynamicNickName", str(post, "nickname"));
                     view.addProperty("dynamicContent", str(post, "dynamicContent"));
                     view.addProperty("dynamicPicture", str(post, "dynamicPicture"));
-                    out.add(item(1, "tbUserDynamicMessageMap", view));
+                    out.add(HomeEndpoints.wheelItem(1, "tbUserDynamicMessageMap", view));
                 }
             }
             return out;
         });
         // The number of unread messages and the avatar of the latest one's author.
         s.on("app/tb-activity-message/getQuantityAndLogoImg", r -> {
-            List<JsonObject> unread = newestFirst(s.rows("tbLifeMessage", "toUserId", id(s.accounts.current(r)), "isRead", 0));
+            List<JsonObject> unread = HomeEndpoints.newestFirst(s.rows("tbLifeMessage", "toUserId", id(s.accounts.current(r)), "isRead", 0));
             JsonObject data = new JsonObject();
             data.addProperty("count", unread.size());
             data.addProperty("logoImg", unread.isEmpty() ? "" : str(user(s, str(unread.get(0), "fromUserId")), "logoImg"));
@@ -309,14 +309,14 @@ final class LifeEndpoints {
         s.on("app/tb-activity/get-my-activity", r -> {
             JsonObject user = s.accounts.current(r);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject e : s.page(newestFirst(s.rows("tbActivity", "appuserId", id(user))), r)) out.add(eventView(s, e, user));
+            for (JsonObject e : s.page(HomeEndpoints.newestFirst(s.rows("tbActivity", "appuserId", id(user))), r)) out.add(eventView(s, e, user));
             return out;
         });
         // The events the current user signed up to (paid or free sign-ups), with the sign-up's state.
         s.on("app/tb-activity/get-participate-activity", r -> {
             JsonObject user = s.accounts.current(r);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject reg : s.page(newestFirst(s.rows("tbActivityRegister", "appuserId", id(user), "payStatus", 1)), r)) {
+            for (JsonObject reg : s.page(HomeEndpoints.newestFirst(s.rows("tbActivityRegister", "appuserId", id(user), "payStatus", 1)), r)) {
                 JsonObject e = s.rows("tbActivity", "activityId", str(reg, "activityId")).stream().findFirst().orElse(null);
                 if (e == null) continue;
                 JsonObject view = eventView(s, e, user);
@@ -418,7 +418,7 @@ final class LifeEndpoints {
             reg.addProperty("orderNo", str(order, "orderNo"));
             JsonObject data = new JsonObject();
             data.addProperty("orderNo", str(order, "orderNo"));
-            data.addProperty("payResult", payRequest(order, str(e, "title")));
+            data.addProperty("payResult", HouseEndpoints.payRequest(str(order, "orderNo"), str(order, "amount"), num(order, "payWay") == 1).toString());
             return data;
         });
         // Cancels an unpaid sign-up's order; the sign-up goes with it.
@@ -579,13 +579,6 @@ final class LifeEndpoints {
         return v;
     }
 
-    private static JsonObject item(int type, String name, JsonObject view) {
-        JsonObject item = new JsonObject();
-        item.addProperty("type", type);
-        item.add(name, view);
-        return item;
-    }
-
     // ---- rules and state
 
     /** The sign-ups that hold places: paid (or free) and not cancelled, refused or ended. */
@@ -681,22 +674,6 @@ final class LifeEndpoints {
         e.addProperty("holdingTime", str(e, "startTime") + " 至 " + str(e, "endTime"));
     }
 
-    /** What the pay SDK is handed: Alipay (payWay 1) an order string, WeChat a pay request as JSON. */
-    private static String payRequest(JsonObject order, String subject) {
-        if (num(order, "payWay") == 1) {
-            return "out_trade_no=" + str(order, "orderNo") + "&total_amount=" + str(order, "amount") + "&subject=" + subject;
-        }
-        JsonObject req = new JsonObject();
-        req.addProperty("appid", "");
-        req.addProperty("partnerid", "");
-        req.addProperty("prepayid", str(order, "orderNo"));
-        req.addProperty("packageValue", "Sign=WXPay");
-        req.addProperty("noncestr", next(""));
-        req.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        req.addProperty("sign", "");
-        return req.toString();
-    }
-
     // ---- lookups
 
     private static JsonObject post(StandInServer s, String id) throws StandInServer.Fail {
@@ -782,12 +759,6 @@ final class LifeEndpoints {
 
     private static String next(String prefix) {
         return prefix + System.currentTimeMillis() + SEQ.incrementAndGet();
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        List<JsonObject> out = new ArrayList<>(rows);
-        out.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
-        return out;
     }
 
     private static String now() {

@@ -7,7 +7,6 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,7 +91,7 @@ final class OrderEndpoints {
                 for (JsonElement e : o.getAsJsonArray("goodsOrderItemList")) found |= str(e.getAsJsonObject(), "title").contains(keyword);
                 if (found && !o.has("userDeleted")) out.add(v);
             }
-            return s.page(newestFirst(out), r);
+            return s.page(HomeEndpoints.newestFirst(out), r);
         });
         // The shop owner's orders by tab (type 1 to take, 2 taken, 3 served, 4 finished).
         s.on("app/goodsOrder/getSellerOrderListByTake", r -> {
@@ -106,7 +105,7 @@ final class OrderEndpoints {
                     out.add(view(s, o, true));
                 }
             }
-            return s.page(newestFirst(out), r);
+            return s.page(HomeEndpoints.newestFirst(out), r);
         });
         // One order, for its buyer or its shop.
         s.on("app/goodsOrder/getOrder", r -> {
@@ -194,7 +193,7 @@ final class OrderEndpoints {
             for (JsonObject b : s.rows("goodsBackorder", "userId", uid(s, r))) {
                 if (!b.has("userDeleted")) out.add(backorderView(s, b, false));
             }
-            return s.page(newestFirst(out), r);
+            return s.page(HomeEndpoints.newestFirst(out), r);
         });
         s.on("app/goodsBackorder/sellerGetList", r -> {
             List<String> sellers = sellersOf(s, uid(s, r));
@@ -203,7 +202,7 @@ final class OrderEndpoints {
                 JsonObject b = e.getAsJsonObject();
                 if (sellers.contains(str(b, "sellerId")) && !b.has("sellerDeleted")) out.add(backorderView(s, b, true));
             }
-            return s.page(newestFirst(out), r);
+            return s.page(HomeEndpoints.newestFirst(out), r);
         });
         s.on("app/goodsBackorder/userGetOne", r -> backorderView(s, one(s, "goodsBackorder", "售后不存在", "id", r.get("id"), "userId", uid(s, r)), false));
         // The shop agrees (a refund refunds the order) or refuses (a refunded order goes back to where it was).
@@ -248,17 +247,12 @@ final class OrderEndpoints {
         return out;
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        rows.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
-        return rows;
-    }
-
     private static List<JsonObject> buyerOrders(StandInServer s, StandInServer.Request r, String... statuses) throws StandInServer.Fail {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : s.rows("goodsOrder", "userId", uid(s, r))) {
             if (Arrays.asList(statuses).contains(str(o, "viceStatus")) && !o.has("userDeleted")) out.add(view(s, o, false));
         }
-        return s.page(newestFirst(out), r);
+        return s.page(HomeEndpoints.newestFirst(out), r);
     }
 
     /** An order as the lists and the detail read it: with its shop's and buyer's names and the one to contact. */

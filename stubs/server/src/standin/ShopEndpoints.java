@@ -102,18 +102,8 @@ final class ShopEndpoints {
             JsonObject order = orders.get(0);
             if ("1".equals(order.get("payStatus").getAsString())) throw new StandInServer.Fail("订单已支付");
             String no = order.get("outTradeNo").getAsString();
-            if ("1".equals(order.get("paymentType").getAsString())) {
-                return "out_trade_no=" + no + "&total_amount=" + order.get("amount").getAsString() + "&subject=店铺认证费";
-            }
-            JsonObject pay = new JsonObject();
-            pay.addProperty("appid", "wx-standin");
-            pay.addProperty("partnerid", "standin");
-            pay.addProperty("prepayid", "prepay-" + no);
-            pay.addProperty("packageValue", "Sign=WXPay");
-            pay.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.addProperty("sign", "");
-            pay.addProperty("newBillCode", no);
+            Object pay = HouseEndpoints.payRequest(no, order.get("amount").getAsString(), "1".equals(order.get("paymentType").getAsString()));
+            if (pay instanceof JsonObject) ((JsonObject) pay).addProperty("newBillCode", no);
             return pay;
         });
 

@@ -192,10 +192,10 @@ public class StandInServer {
         return out;
     }
 
-    /** One page (pageNo from 1, pageSize) of the rows; sets the reply's total. */
+    /** One page (pageNo from 1, pageSize, else showCount) of the rows; sets the reply's total. */
     public List<JsonObject> page(List<JsonObject> rows, Request request) {
         total.set(rows.size());
-        int size = request.getInt("pageSize", 10);
+        int size = request.getInt("pageSize", request.getInt("showCount", 10));
         int from = (request.getInt("pageNo", 1) - 1) * size;
         return rows.subList(Math.min(Math.max(from, 0), rows.size()), Math.min(Math.max(from, 0) + size, rows.size()));
     }
