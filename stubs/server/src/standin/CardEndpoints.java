@@ -4,16 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in server endpoints of membership cards on the user side, points and the user's coupons.
@@ -33,7 +28,7 @@ final class CardEndpoints {
     static void register(StandInServer s) {
         // The current user's cards.
         s.on("app/userMemberCard/getMemberCardListByUserId", r ->
-                page(s, s.rows("userMemberCard", "userId", user(s, r), "isDelete", 0), r));
+                s.page(s.rows("userMemberCard", "userId", user(s, r), "isDelete", 0), r));
 
         // One of the user's cards (id) with its card's exchange rate and type.
         s.on("app/userMemberCard/getMemberCard", r -> {
@@ -49,10 +44,10 @@ final class CardEndpoints {
             return "";
         });
 
-        // The member code of a held card: an image made from the card number, served by this server.
+        // The member code of a held card: the QR code of the card number, served by this server.
         s.on("app/userMemberCard/getQRCode", r -> {
             String cardNo = text(held(s, r, r.get("id")), "cardNo");
-            return s.store("code-" + cardNo + ".png", codeImage(cardNo));
+            return s.store("code-" + cardNo + ".png", WalletEndpoints.png(cardNo));
         });
 
         // Consumption and points records of a held card (userMemberCardId), newest first.
@@ -61,14 +56,12 @@ final class CardEndpoints {
         s.on("app/memberCardConsumeFlow/deleteById", r -> deleteRecord(s, r, "memberCardConsumeFlow"));
         s.on("app/memberCardPointsFlow/deleteById", r -> deleteRecord(s, r, "memberCardPointsFlow"));
 
-        // A card's detail (id) as the goods detail shows it: its recharge activities (the table's, else
-        // those stored on the card), and for a signed-in user whether it is collected and held.
+        // A card's detail (id) as the goods detail shows it: its recharge activities, and for a signed-in
+        // user whether it is collected and held.
         s.on("app/memberCard/getOne", r -> {
             JsonObject card = card(s, r.get("id")).deepCopy();
-            List<JsonObject> activities = s.rows("memberCardRechargeActivity", "memberCardId", r.get("id"));
-            if (!activities.isEmpty() || !card.has("tbMemberCardRechargeCtivitieList")) {
-                card.add("tbMemberCardRechargeCtivitieList", StandInServer.GSON.toJsonTree(activities));
-            }
+            card.add("tbMemberCardRechargeCtivitieList", StandInServer.GSON.toJsonTree(
+                    s.rows("memberCardRechargeActivity", "memberCardId", r.get("id"))));
             String user = null;
             try {
                 user = user(s, r);
@@ -280,16 +273,7 @@ final class CardEndpoints {
         order.addProperty("status", 0);
         order.addProperty("createTime", now());
         s.table("cardPayOrder").add(order);
-        if (alipay) return "out_trade_no=" + orderNo + "&total_amount=" + money + "&subject=" + kind;
-        JsonObject pay = new JsonObject();
-        pay.addProperty("appid", "standin");
-        pay.addProperty("partnerid", "standin");
-        pay.addProperty("prepayid", orderNo);
-        pay.addProperty("packageValue", "Sign=WXPay");
-        pay.addProperty("noncestr", orderNo);
-        pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        pay.addProperty("sign", Integer.toHexString(orderNo.hashCode()));
-        return pay;
+        return HouseEndpoints.payRequest(orderNo, String.valueOf(money), alipay);
     }
 
     /** The current user's held card of the id; refused when it is another's or deleted. */
@@ -305,14 +289,6 @@ final class CardEndpoints {
         return found.get(0);
     }
 
-    /** A page of rows; the size is showCount or pageSize. */
-    static List<JsonObject> page(StandInServer s, List<JsonObject> rows, StandInServer.Request r) {
-        int size = r.getInt("showCount", r.getInt("pageSize", 10));
-        int from = Math.max(r.getInt("pageNo", 1) - 1, 0) * size;
-        s.page(rows, r);
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
-    }
-
     /** The user's points row, made with none at first use. */
     static JsonObject points(StandInServer s, String user) {
         List<JsonObject> rows = s.rows("userpoints", "appuserId", user);
@@ -322,23 +298,6 @@ final class CardEndpoints {
         row.addProperty("store", 0);
         s.table("userpoints").add(row);
         return row;
-    }
-
-    /** A square code image of the card number's bits, 25 by 25 cells of 8 pixels. */
-    private static byte[] codeImage(String cardNo) throws StandInServer.Fail {
-        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-        long bits = cardNo.hashCode() * 0x9E3779B97F4A7C15L;
-        for (int cell = 0; cell < 625; cell++) {
-            boolean dark = ((bits >>> (cell % 64)) & 1) == 1 ^ (cell / 64) % 2 == 1;
-            for (int i = 0; i < 64; i++) image.setRGB(cell % 25 * 8 + i % 8, cell / 25 * 8 + i / 8, dark ? 0x000000 : 0xFFFFFF);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new StandInServer.Fail(e.getMessage());
-        }
-        return out.toByteArray();
     }
 
     static String user(StandInServer s, StandInServer.Request r) throws StandInServer.Fail {
@@ -358,12 +317,10 @@ final class CardEndpoints {
         }
     }
 
-    /** The next id; rows keyed otherwise (area F's userMemberCard rows carry userMemberCardId) are passed over. */
+    /** The next id. */
     private static int nextId(JsonArray table) {
         int max = 10000;
-        for (JsonElement row : table) {
-            if (row.getAsJsonObject().has("id")) max = Math.max(max, row.getAsJsonObject().get("id").getAsInt());
-        }
+        for (JsonElement row : table) max = Math.max(max, row.getAsJsonObject().get("id").getAsInt());
         return max + 1;
     }
 

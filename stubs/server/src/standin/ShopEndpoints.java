@@ -16,7 +16,8 @@ import java.util.Map;
  * Stand-in server endpoints of shops, opening a shop and the shop's membership cards (area F).
  * Tables: seller (shops; userId is the owner, whose appuser row holds the shop as storeId),
  * collectSeller (userId, sellerId), sellerGroup (a shop's goods groups), goods / house / finance
- * (a shop's items, by sellerId and sellerGroupId), memberCard (a shop's card, by sellerId),
+ * (a shop's items, by sellerId and sellerGroupId), memberCard (a shop's card, by sellerId; its recharge
+ * activities in memberCardRechargeActivity),
  * userMemberCard (the users who hold a card), secondtypeinfo (the second types of each first type)
  * and tbCertifiedPayment (the 0.01 verification-fee orders of a shop being opened).
  */
@@ -101,18 +102,8 @@ final class ShopEndpoints {
             JsonObject order = orders.get(0);
             if ("1".equals(order.get("payStatus").getAsString())) throw new StandInServer.Fail("订单已支付");
             String no = order.get("outTradeNo").getAsString();
-            if ("1".equals(order.get("paymentType").getAsString())) {
-                return "out_trade_no=" + no + "&total_amount=" + order.get("amount").getAsString() + "&subject=店铺认证费";
-            }
-            JsonObject pay = new JsonObject();
-            pay.addProperty("appid", "wx-standin");
-            pay.addProperty("partnerid", "standin");
-            pay.addProperty("prepayid", "prepay-" + no);
-            pay.addProperty("packageValue", "Sign=WXPay");
-            pay.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.addProperty("sign", "");
-            pay.addProperty("newBillCode", no);
+            Object pay = HouseEndpoints.payRequest(no, order.get("amount").getAsString(), "1".equals(order.get("paymentType").getAsString()));
+            if (pay instanceof JsonObject) ((JsonObject) pay).addProperty("newBillCode", no);
             return pay;
         });
 
@@ -136,7 +127,10 @@ final class ShopEndpoints {
         s.on("app/seller/queryMembershipCardInformation", r -> {
             List<JsonObject> cards = s.rows("memberCard", "sellerId", ownShop(s, r).get("sellerId").getAsString());
             if (cards.isEmpty()) throw new StandInServer.Fail("店铺还未开通会员卡");
-            return cards.get(0);
+            JsonObject card = cards.get(0).deepCopy();
+            card.add("tbMemberCardRechargeCtivitieList", StandInServer.GSON.toJsonTree(
+                    s.rows("memberCardRechargeActivity", "memberCardId", card.get("id").getAsString())));
+            return card;
         });
         s.on("app/memberCard/serviceOpening", r -> {
             JsonObject shop = ownShop(s, r);
@@ -149,7 +143,7 @@ final class ShopEndpoints {
             card.addProperty("sellerId", seller);
             card.addProperty("status", "1");
             card.addProperty("createTime", now());
-            setCard(r, card);
+            setCard(s, r, card);
             s.table("memberCard").add(card);
             shop.addProperty("openingMember", "1");
             return "";
@@ -157,18 +151,18 @@ final class ShopEndpoints {
         s.on("app/memberCard/modifyMembershipCard", r -> {
             List<JsonObject> cards = s.rows("memberCard", "sellerId", ownShop(s, r).get("sellerId").getAsString());
             if (cards.isEmpty()) throw new StandInServer.Fail("店铺还未开通会员卡");
-            setCard(r, cards.get(0));
+            setCard(s, r, cards.get(0));
             return "";
         });
 
         // The users who hold the shop's card, newest first, one page: {total, mapList}.
         s.on("app/userMemberCard/listHandleMemberCardUserMessage", r -> {
-            List<JsonObject> holders = new ArrayList<>(s.rows("userMemberCard", "sellerId", ownShop(s, r).get("sellerId").getAsString()));
+            List<JsonObject> holders = new ArrayList<>(s.rows("userMemberCard", "sellerId", ownShop(s, r).get("sellerId").getAsString(), "isDelete", 0));
             holders.sort(Comparator.comparing((JsonObject h) -> h.get("createTime").getAsString()).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject h : s.page(holders, r)) {
                 JsonObject row = new JsonObject();
-                row.addProperty("userMemberCardId", h.get("userMemberCardId").getAsInt());
+                row.addProperty("userMemberCardId", h.get("id").getAsInt());
                 row.addProperty("userId", h.get("userId").getAsString());
                 row.addProperty("createTime", h.get("createTime").getAsString());
                 List<JsonObject> users = s.rows("appuser", "appuserId", h.get("userId").getAsString());
@@ -337,11 +331,21 @@ final class ShopEndpoints {
         return shop.get("sellerId").getAsString();
     }
 
-    private static void setCard(StandInServer.Request r, JsonObject card) throws StandInServer.Fail {
+    /** Sets the card's fields; recharge activities sent replace the card's rows of memberCardRechargeActivity. */
+    private static void setCard(StandInServer s, StandInServer.Request r, JsonObject card) throws StandInServer.Fail {
         if (empty(r.get("title"))) throw new StandInServer.Fail("请输入会员卡名称");
         copy(r.params, card, CARD_FIELDS);
         card.add("tbMemberCardHandleCtivities", activities(r.get("memberCardHandleCtivityList"), card.get("tbMemberCardHandleCtivities")));
-        card.add("tbMemberCardRechargeCtivitieList", activities(r.get("memberCardRechargeCtivityList"), card.get("tbMemberCardRechargeCtivitieList")));
+        if (empty(r.get("memberCardRechargeCtivityList"))) return;
+        JsonArray table = s.table("memberCardRechargeActivity");
+        for (JsonObject old : s.rows("memberCardRechargeActivity", "memberCardId", card.get("id").getAsString())) table.remove(old);
+        int id = 6000;
+        for (JsonElement a : table) id = Math.max(id, a.getAsJsonObject().get("id").getAsInt());
+        for (JsonElement a : activities(r.get("memberCardRechargeCtivityList"), null).getAsJsonArray()) {
+            a.getAsJsonObject().addProperty("id", ++id);
+            a.getAsJsonObject().add("memberCardId", card.get("id"));
+            table.add(a);
+        }
     }
 
     /** The charge/give rows sent as a JSON list, or the stored ones when none are sent. */
