@@ -229,21 +229,46 @@ final class WalletEndpoints {
             data.addProperty("logoImg", shop == null ? str(payee, "logoImg") : str(shop, "logoPic"));
             data.addProperty("sellerId", str(payee, "storeId"));
             data.addProperty("paymentUserId", id(payer));
-            data.addProperty("discount", 1.0);
-            data.addProperty("isMembershipCard", 0);
+            JsonObject held = heldCard(s, payer, str(payee, "storeId"));
+            JsonObject card = held == null ? null : first(s.rows("memberCard", "id", str(held, "memberCardId")));
+            // The card's discount is kept in tenths ("9.5"); the screen multiplies by a fraction.
+            data.addProperty("discount", card == null || empty(str(card, "discount")) ? 1.0 : money(str(card, "discount")) / 10);
+            data.addProperty("isMembershipCard", card == null ? 0 : 1);
             data.addProperty("balance", String.format("%.2f", balance(payer)));
             return data;
         });
 
-        // Pays the payee paymentBalance from the payer's balance (a membership card is not offered
-        // by queryPayeeInformation, so isUseMembershipCard "1" is refused).
+        // Pays the payee paymentBalance from the payer's balance, or with isUseMembershipCard "1" the
+        // discounted amount from the payer's card of the payee's shop.
         s.on("app/business/membershipCardPayment", r -> {
             JsonObject payer = s.accounts.current(r);
             JsonObject payee = first(s.rows("appuser", "appuserId", r.get("receivablesUserId")));
             if (payee == null || id(payee).equals(id(payer))) throw new StandInServer.Fail("收款方不存在");
-            if ("1".equals(r.get("isUseMembershipCard"))) throw new StandInServer.Fail("您在该店铺没有会员卡");
             double amount = money(r.get("paymentBalance"));
             if (amount <= 0) throw new StandInServer.Fail("请输入付款金额");
+            if ("1".equals(r.get("isUseMembershipCard"))) {
+                JsonObject held = heldCard(s, payer, str(payee, "storeId"));
+                if (held == null) throw new StandInServer.Fail("您在该店铺没有会员卡");
+                double charge = Math.round(amount * money(r.get("discount")) * 100) / 100.0;
+                if (charge > money(str(held, "balance"))) throw new StandInServer.Fail("会员卡余额不足");
+                held.addProperty("balance", Math.round((money(str(held, "balance")) - charge) * 100) / 100.0);
+                addBalance(payee, charge);
+                JsonObject f = new JsonObject();
+                f.addProperty("id", s.table("memberCardConsumeFlow").size() + 20001);
+                f.add("userMemberCardId", held.get("id"));
+                f.add("memberCardId", held.get("memberCardId"));
+                f.addProperty("userId", id(payer));
+                f.addProperty("type", "2");
+                f.addProperty("reason", "2");
+                f.addProperty("money", charge);
+                f.addProperty("paymentMethod", "3");
+                f.addProperty("flowNo", code("CF"));
+                f.addProperty("isDelete", 0);
+                f.addProperty("createTime", now());
+                s.table("memberCardConsumeFlow").add(f);
+                flow(s, id(payee), charge, 1, 20, 3, 2);
+                return "";
+            }
             if (amount > balance(payer)) throw new StandInServer.Fail("余额不足");
             addBalance(payer, -amount);
             addBalance(payee, amount);
@@ -260,6 +285,11 @@ final class WalletEndpoints {
     /** Whether the user owns the seller (the user's storeId). */
     private static boolean own(StandInServer s, JsonObject user, String sellerId) {
         return sellerId != null && sellerId.equals(str(user, "storeId"));
+    }
+
+    /** The user's card of the shop, or null. */
+    private static JsonObject heldCard(StandInServer s, JsonObject user, String sellerId) {
+        return first(s.rows("userMemberCard", "userId", id(user), "sellerId", sellerId, "isDelete", 0));
     }
 
     static double balance(JsonObject user) {

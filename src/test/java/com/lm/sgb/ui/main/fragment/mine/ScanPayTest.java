@@ -60,12 +60,27 @@ public class ScanPayTest extends HouseBase {
         assertEquals(TransparentDialingActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals("9001", toPay.getStringExtra("receivablesUserId"));
         TransparentDialingActivity pay = follow(toPay);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bottom_yes) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).toString(), texts(dialog.getWindow().getDecorView()).contains("(余额¥ 300.00)"));
         dialog.findViewById(R.id.bottom_yes).performClick();
         waitFor(pay::isFinishing);
         assertEquals(270.0, server.accounts.byPhone("13800009002").get("withdrawYuMoney").getAsDouble(), 0.001);
         assertEquals(550.5, server.accounts.byPhone("13800009001").get("withdrawYuMoney").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aHolderOfTheShopsCardPaysTheDiscountedAmountFromTheCard() throws Exception {
+        logIn("13800006002");
+        TransparentDialingActivity pay = follow(new Intent(RuntimeEnvironment.getApplication(), TransparentDialingActivity.class)
+                .putExtra("receivablesUserId", "f-u1").putExtra("receivablesMoney", "20").putExtra("codeType", "1"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bottom_yes) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("确认支付¥ 19.0"));
+        dialog.findViewById(R.id.bottom_yes).performClick();
+        waitFor(pay::isFinishing);
+        assertEquals(31.0, server.rows("userMemberCard", "id", "6002").get(0).get("balance").getAsDouble(), 0.001);
+        assertEquals(19.0, server.accounts.byPhone("13800006001").get("withdrawYuMoney").getAsDouble(), 0.001);
+        assertEquals(19.0, server.rows("memberCardConsumeFlow", "userMemberCardId", "6002").get(0).get("money").getAsDouble(), 0.001);
     }
 }
