@@ -66,9 +66,9 @@ public class GroupChatTest extends ScreenTest {
         View form = start.getWindow().getDecorView();
         assertNotNull(textView(form, "创建讨论组"));
         // No friend chosen: the code's message, no group.
+        allowToast();
         tapRight(titleBar(form));
-        waitForToast("请选择群成员");
-        nextToast();
+        waitFor(() -> "请选择群成员".equals(toast()));
 
         find(form, CheckBox.class).setChecked(true);
         tapRight(titleBar(form));
@@ -108,7 +108,8 @@ public class GroupChatTest extends ScreenTest {
         GroupMemberInviteActivity invite = open(shadowOf(info).getNextStartedActivity());
         View inviteRoot = invite.getWindow().getDecorView();
         assertNotNull(textView(inviteRoot, "孙七"));
+        allowToast();
         tapRight(titleBar(inviteRoot));
-        waitForToast("请选择您需要添加的成员");
+        waitFor(() -> "请选择您需要添加的成员".equals(toast()));
     }
 }

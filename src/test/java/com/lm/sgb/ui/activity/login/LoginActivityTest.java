@@ -12,7 +12,6 @@ import com.lm.sgb.ui.main.HomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import sgb.lm.com.commonlib.base.app.BaseApp;
 
@@ -35,11 +34,6 @@ public class LoginActivityTest extends StandInTest {
 
     private static void type(LoginActivity login, int id, String text) {
         ((EditText) login.findViewById(id)).setText(text);
-    }
-
-    /** The app shows at most one toast a second: wait that out before a toast is looked for. */
-    private static void nextToast() throws InterruptedException {
-        Thread.sleep(1100);
     }
 
     @Test
@@ -74,19 +68,19 @@ public class LoginActivityTest extends StandInTest {
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessageAndAnEmptyPhoneGetsNoCode() throws Exception {
         LoginActivity login = openFromMineTab();
-        nextToast();
         type(login, R.id.et_loginnumber, "13800000001");
         login.findViewById(R.id.login_password_type).performClick();
         type(login, R.id.et_loginpassword, "wrong");
+        allowToast();
         login.findViewById(R.id.bt_login).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null && toast().equals("密码错误"));
+        waitFor(() -> "密码错误".equals(toast()));
         assertFalse(login.isFinishing());
         assertTrue(BaseApp.Companion.getToken().isEmpty());
 
-        nextToast();
         int codes = server.hits("app/mobileMessage/getYzm");
         login.findViewById(R.id.login_password_type).performClick(); // back to code login
         type(login, R.id.et_loginnumber, "");
+        allowToast();
         login.findViewById(R.id.te_verification_code).performClick();
         assertEquals("请填写手机号", toast());
         assertEquals(codes, server.hits("app/mobileMessage/getYzm"));
@@ -95,7 +89,7 @@ public class LoginActivityTest extends StandInTest {
     @Test
     public void qqSignInThatFailsEndsWithTheAppsMessage() throws Exception {
         LoginActivity login = openFromMineTab();
-        nextToast();
+        allowToast();
         login.findViewById(R.id.login_qq).performClick();
         assertEquals("您尚未安装QQ", toast());
         assertFalse(login.getMLoadingDialog().isShowing());

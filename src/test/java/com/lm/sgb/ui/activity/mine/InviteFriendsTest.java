@@ -42,7 +42,8 @@ public class InviteFriendsTest extends ScreenTest {
 
         invite.findViewById(R.id.share_logo_imag).performClick();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        allowToast();
         sheet.findViewById(R.id.iv_wechat_friend).performClick();
-        waitForToast("分享错误");
+        waitFor(() -> "分享错误".equals(toast()));
     }
 }

@@ -57,9 +57,9 @@ public class HousingLocationActivityTest extends DiscoverBase {
     public void confirmingWithoutAPlaceAsksForOneAndReturnsNothing() {
         HousingLocationActivity picker = open(0);
         waitFor(() -> !places(picker).isEmpty());
+        allowToast();
         picker.findViewById(R.id.base_right_text_location).performClick();
-        assertEquals("请选择具体的地址", org.robolectric.shadows.ShadowToast.getLatestToast() == null ? null
-                : ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.lm.module_login.R.id.tv_title)).getText().toString());
+        assertEquals("请选择具体的地址", toast());
         assertFalse(picker.isFinishing());
     }
 }

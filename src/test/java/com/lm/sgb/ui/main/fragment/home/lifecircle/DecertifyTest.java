@@ -22,7 +22,7 @@ public class DecertifyTest extends LifeBase {
     @Test
     public void withNoPhotoItAsksForTheFrontAndSendsNothing() throws Exception {
         DecertifyActivity decertify = open();
-        nextToast();
+        allowToast();
         tap(decertify.findViewById(R.id.submit));
         assertEquals("请选择身份证正面", toast());
         assertTrue(server.rows("tbAurRealnameAuthentication").isEmpty());

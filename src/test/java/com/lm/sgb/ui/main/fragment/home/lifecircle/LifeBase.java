@@ -7,7 +7,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,16 +90,6 @@ public abstract class LifeBase extends StandInTest {
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The app shows at most one toast a second: wait that out before an action whose toast is looked for. */
-    protected static void nextToast() throws InterruptedException {
-        Thread.sleep(1100);
-    }
-
-    protected static String toast() {
-        return ShadowToast.getLatestToast() == null ? ""
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.lm.module_login.R.id.tv_title)).getText().toString();
     }
 
     /** Answers the image chooser the screen opened with picture files, as the system's document chooser does. */

@@ -36,7 +36,7 @@ public class PostEventTest extends LifeBase {
         logIn("13800000002");
         int sent = server.hits("app/tb-activity/add");
         PostEventActivity post = open(PostEventActivity.class);
-        nextToast();
+        allowToast();
         tap(post.findViewById(R.id.release_upload_tv));
         assertEquals("请填写标题", toast());
         assertEquals(sent, server.hits("app/tb-activity/add"));

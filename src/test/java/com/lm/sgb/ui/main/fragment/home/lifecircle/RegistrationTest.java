@@ -39,7 +39,7 @@ public class RegistrationTest extends LifeBase {
         logIn("13800000001");
         RegistrationActivity registration = signUpFrom("t-e5");
         int sent = server.hits("app/tb-activity-register/add");
-        nextToast();
+        allowToast();
         tap(registration.findViewById(R.id.Free_registration));
         assertEquals("请填写联系电话", toast());
         assertEquals(sent, server.hits("app/tb-activity-register/add"));

@@ -20,7 +20,7 @@ public class ReleaseLifeCircleTest extends LifeBase {
         logIn("13800000001");
         int sent = server.hits("app/tbUserDynamic/addUserDynamic");
         ReleaseLifeCircleActivity release = open(ReleaseLifeCircleActivity.class);
-        nextToast();
+        allowToast();
         tap(release.findViewById(R.id.base_right_text_location));
         assertEquals("请填写内容", toast());
         assertEquals(sent, server.hits("app/tbUserDynamic/addUserDynamic"));

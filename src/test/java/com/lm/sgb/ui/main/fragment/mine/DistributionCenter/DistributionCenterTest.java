@@ -82,12 +82,12 @@ public class DistributionCenterTest extends ScreenTest {
         // An empty code: the screen sends what its boxes hold, the server refuses, nothing is bound.
         centre.findViewById(R.id.bind_te).performClick();
         int tries = server.hits("app/tbInviterebate/bindRefereeCode");
+        allowToast();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
-        waitForToast("邀请码不存在");
+        waitFor(() -> "邀请码不存在".equals(toast()));
         assertEquals(tries + 1, server.hits("app/tbInviterebate/bindRefereeCode"));
         assertFalse(user.has("refereeId"));
 
-        nextToast();
         centre.findViewById(R.id.bind_te).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         VerificationCodeView boxes = dialog.findViewById(R.id.verification_codeview);

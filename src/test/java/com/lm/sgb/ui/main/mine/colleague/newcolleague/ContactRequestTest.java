@@ -36,12 +36,11 @@ public class ContactRequestTest extends ScreenTest {
         SearchView search = add.findViewById(R.id.searchView);
 
         // An account that doesn't exist: the server's answer is shown, no row, nothing to send.
-        nextToast();
+        allowToast();
         search.setQuery("13999999999", true);
-        waitForToast("未找到该用户");
+        waitFor(() -> "未找到该用户".equals(toast()));
         assertTrue(((RecyclerView) add.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 0);
 
-        nextToast();
         search.setQuery("13913000002", true);
         waitFor(() -> textView(root, "周八") != null);
         assertTrue(texts(root).contains("账号:13913000002"));
