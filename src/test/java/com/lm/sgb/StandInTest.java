@@ -2,6 +2,7 @@ package com.lm.sgb;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
@@ -109,6 +112,20 @@ public abstract class StandInTest {
         if (latest == null) return null;
         TextView title = latest.getView() == null ? null : latest.getView().findViewById(com.lm.module_login.R.id.tv_title);
         return title != null ? title.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens the screen as its caller does: an intent with these extras (or none). */
+    protected static <T extends Activity> T open(Class<T> screen, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) intent.putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the screen the way the intent a screen started asks for it. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Intent started) throws ClassNotFoundException {
+        Class<T> screen = (Class<T>) Class.forName(started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lm.sgb.R;
+import com.lm.sgb.StandInTest;
 import com.lm.sgb.thirdpush.ThirdPushTokenMgr;
 import com.lm.sgb.ui.activity.main.MessageCenterActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The customer-service chat of the mine tab's 客服中心, the message centre's chat list, the push service. */
-public class ChatTest extends ScreenTest {
+public class ChatTest extends StandInTest {
 
     @Test
     public void customerServiceChatKeepsTheSentMessageAndTheMessageCentreListsTheChat() {

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.lm.sgb.StandInTest;
 import com.lm.sgb.app.MyApplication;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -34,18 +33,14 @@ public abstract class HouseBase extends StandInTest {
 
     /** Opens a screen as its caller does: an intent with these extras. */
     protected static <A extends Activity> A open(Class<A> screen, Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (extras != null) intent.putExtras(extras);
-        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        A activity = StandInTest.open(screen, extras);
         screens.add(activity);
         return activity;
     }
 
     /** Opens the screen an intent that the app started names. */
-    @SuppressWarnings("unchecked")
-    protected static <A extends Activity> A follow(Intent intent) throws Exception {
-        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+    protected static <A extends Activity> A follow(Intent intent) throws ClassNotFoundException {
+        A activity = StandInTest.follow(intent);
         screens.add(activity);
         return activity;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lm.sgb.R;
-import com.lm.sgb.im.ScreenTest;
+import com.lm.sgb.StandInTest;
 import com.lm.sgb.im.contact.FriendProfileActivity;
 import com.lm.sgb.ui.main.mine.colleague.MyColleagueActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A contact's profile (as the contacts list opens it) leads to the chat with the contact, whose title leads back. */
-public class NewChatTest extends ScreenTest {
+public class NewChatTest extends StandInTest {
 
     private static Intent nextFromApp() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -45,7 +45,7 @@ public class NewChatTest extends ScreenTest {
         textView(card, "发送消息").performClick();
         Intent toChat = nextFromApp();
         assertEquals(NewChatActivity.class.getName(), toChat.getComponent().getClassName());
-        NewChatActivity chat = open(toChat);
+        NewChatActivity chat = follow(toChat);
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
         assertNotNull(textView(layout, "孙七"));
         find(layout, EditText.class).setText("在吗");

@@ -1,11 +1,9 @@
 package com.lm.sgb.ui.order;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +12,6 @@ import com.framework.utils.GsonTool;
 import com.lm.sgb.StandInTest;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,12 +43,6 @@ public abstract class ShopTest extends StandInTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         RuntimeEnvironment.getApplication().sendStickyBroadcast(net);
         BaseApp.Companion.LocationInfo(GsonTool.toJsonStr(new LocationInfo("116.4108", "39.9145", "北京市", "东城区", "北京市", "王府井大街", "110101")));
-    }
-
-    protected static <T extends Activity> T open(Class<T> type, Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        if (extras != null) intent.putExtras(extras);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Lays the list out tall enough for every row and returns the row at the position. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.lm.sgb.StandInTest;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -22,19 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the shop and release tests: screens opened as their callers open them, toasts, picked images. */
 public abstract class ShopTestBase extends StandInTest {
-
-    protected static <T extends Activity> T open(Class<T> screen, android.os.Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (extras != null) intent.putExtras(extras);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Opens the screen the way the intent a screen started asks for it. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T follow(Intent started) throws ClassNotFoundException {
-        Class<T> screen = (Class<T>) Class.forName(started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
 
     /**
      * Opens the screen the intent asks for without showing its window: its image grids keep

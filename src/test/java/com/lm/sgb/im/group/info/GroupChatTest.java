@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.lm.sgb.R;
-import com.lm.sgb.im.ScreenTest;
+import com.lm.sgb.StandInTest;
 import com.lm.sgb.im.chat.NewChatActivity;
 import com.lm.sgb.im.menu.StartGroupChatActivity;
 import com.tencent.qcloud.tim.demo.chat.ChatActivity;
@@ -33,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A group chat made at StartGroupChatActivity from a friend, then its info screen and member screens.
  * The IM user logs in as the splash screen logs the app's user in.
  */
-public class GroupChatTest extends ScreenTest {
+public class GroupChatTest extends StandInTest {
 
     private static TitleBarLayout titleBar(View root) {
         return find(root, TitleBarLayout.class);
@@ -87,17 +86,17 @@ public class GroupChatTest extends ScreenTest {
         tapRight(titleBar(groupChat.getWindow().getDecorView()));
         Intent toInfo = shadowOf(groupChat).getNextStartedActivity();
         assertEquals(chat.getId(), toInfo.getStringExtra("group_id"));
-        GroupInfoActivity info = open(toInfo);
+        GroupInfoActivity info = follow(toInfo);
         View infoRoot = info.getWindow().getDecorView();
         assertTrue(texts(infoRoot).contains("群成员(2人)"));
 
         textView(infoRoot, "群成员").performClick();
-        GroupMemberManagerActivity members = open(shadowOf(info).getNextStartedActivity());
+        GroupMemberManagerActivity members = follow(shadowOf(info).getNextStartedActivity());
         View membersRoot = members.getWindow().getDecorView();
         assertTrue(texts(membersRoot).contains("13913000001"));
 
         textView(membersRoot, "删除成员").performClick();
-        GroupMemberDeleteActivity delete = open(shadowOf(members).getNextStartedActivity());
+        GroupMemberDeleteActivity delete = follow(shadowOf(members).getNextStartedActivity());
         View deleteRoot = delete.getWindow().getDecorView();
         find(deleteRoot, CheckBox.class).setChecked(true);
         tapRight(titleBar(deleteRoot));
@@ -105,7 +104,7 @@ public class GroupChatTest extends ScreenTest {
         assertEquals(1, group.getMemberDetails().size());
 
         textView(infoRoot, "邀请成员").performClick();
-        GroupMemberInviteActivity invite = open(shadowOf(info).getNextStartedActivity());
+        GroupMemberInviteActivity invite = follow(shadowOf(info).getNextStartedActivity());
         View inviteRoot = invite.getWindow().getDecorView();
         assertNotNull(textView(inviteRoot, "孙七"));
         allowToast();

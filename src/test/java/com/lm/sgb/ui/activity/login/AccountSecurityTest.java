@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 public class AccountSecurityTest extends StandInTest {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent == null ? new Intent(RuntimeEnvironment.getApplication(), type) : intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static Intent editInfo(int type, String mobile) {
@@ -73,7 +73,7 @@ public class AccountSecurityTest extends StandInTest {
     public void forgetPasswordSetsNewOneBySmsCode() {
         String phone = "13900000030";
         user(phone, "old111");
-        ForgetPasswordActivity screen = open(ForgetPasswordActivity.class, null);
+        ForgetPasswordActivity screen = StandInTest.open(ForgetPasswordActivity.class, null);
         type(screen, R.id.et_loginnumber, phone);
         code(screen, R.id.tv_getcode, R.id.et_code, phone);
         String sent = server.accounts.lastCode(phone);
@@ -117,7 +117,7 @@ public class AccountSecurityTest extends StandInTest {
     @Test
     public void lostPhoneMovesAfterIdCardCheck() {
         String old = "13800000001", phone = "13900000034";
-        ChangePhoneNumberActivity step1 = open(ChangePhoneNumberActivity.class, null);
+        ChangePhoneNumberActivity step1 = StandInTest.open(ChangePhoneNumberActivity.class, null);
         type(step1, R.id.et_mobile, old);
         View bar = step1.findViewById(R.id.change_the_phone_bar);
         long t = SystemClock.uptimeMillis();

@@ -9,7 +9,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lm.sgb.R;
-import com.lm.sgb.im.ScreenTest;
+import com.lm.sgb.StandInTest;
 import com.lm.sgb.tim.utils.FileUtil;
 
 import org.junit.Test;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Inviting friends, as the distribution centre and the mine tab open it with the user's invite code. */
-public class InviteFriendsTest extends ScreenTest {
+public class InviteFriendsTest extends StandInTest {
 
     @Test
     public void drawsTheCodesQrPosterAndSharesItThroughTheShareService() throws Exception {

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lm.sgb.R;
-import com.lm.sgb.im.ScreenTest;
+import com.lm.sgb.StandInTest;
 import com.lm.sgb.im.contact.FriendProfileActivity;
 import com.lm.sgb.ui.life.AddBuddyActivity;
 import com.lm.sgb.ui.main.mine.colleague.newcolleague.NewColleagueActivity;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The mine tab's 联系人: the user's contacts from the server, a contact's profile, deleting one, the add menu. */
-public class MyColleagueTest extends ScreenTest {
+public class MyColleagueTest extends StandInTest {
 
     @Test
     public void listsTheContactsOpensAProfileAndDeletesAContact() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jyn.vcview.VerificationCodeView;
 import com.lm.sgb.R;
-import com.lm.sgb.im.ScreenTest;
+import com.lm.sgb.StandInTest;
 import com.lm.sgb.ui.activity.mine.InviteFriendsActivity;
 import com.lm.sgb.ui.main.mine.wallet.ReflectActivity;
 
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The distribution centre as the mine tab's 分销中心 opens it: the server's figures, its lists, binding a referrer. */
-public class DistributionCenterTest extends ScreenTest {
+public class DistributionCenterTest extends StandInTest {
 
     private static DistributionCenterActivity openCentre(String phone) {
         UserEntity user = logIn(phone);

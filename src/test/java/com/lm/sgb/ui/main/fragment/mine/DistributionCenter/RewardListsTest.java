@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lm.sgb.R;
 import com.lm.sgb.entity.DistributionCen.InviteFriendsEntity;
-import com.lm.sgb.im.ScreenTest;
+import com.lm.sgb.StandInTest;
 
 import org.junit.Test;
 
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The distribution centre's lists: reward details, ground-push order rewards, a partner's income. */
-public class RewardListsTest extends ScreenTest {
+public class RewardListsTest extends StandInTest {
 
     @Test
     public void commissionDetailsListTheUsersRecordsNewestFirst() {

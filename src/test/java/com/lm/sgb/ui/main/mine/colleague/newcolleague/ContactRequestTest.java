@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
-import com.lm.sgb.im.ScreenTest;
+import com.lm.sgb.StandInTest;
 import com.lm.sgb.ui.life.AddBuddyActivity;
 
 import org.junit.Test;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A contact request: found and sent at AddBuddyActivity, answered at NewColleagueActivity (agree or refuse). */
-public class ContactRequestTest extends ScreenTest {
+public class ContactRequestTest extends StandInTest {
 
     /** The button of the list row that shows the text. */
     private static View rowButton(View root, String text, int button) {
