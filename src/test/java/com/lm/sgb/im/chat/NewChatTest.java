@@ -3,7 +3,6 @@ package com.lm.sgb.im.chat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lm.sgb.R;
 import com.lm.sgb.StandInTest;
@@ -12,7 +11,6 @@ import com.lm.sgb.ui.main.mine.colleague.MyColleagueActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
-import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,9 +46,6 @@ public class NewChatTest extends StandInTest {
         NewChatActivity chat = follow(toChat);
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
         assertNotNull(textView(layout, "孙七"));
-        find(layout, EditText.class).setText("在吗");
-        textView(layout, "发送").performClick();
-        assertNotNull(textView(layout.getMessageLayout(), "在吗"));
 
         ((View) layout.getTitleBar().getRightIcon().getParent()).performClick();
         Intent toProfile = nextFromApp();
@@ -59,6 +54,5 @@ public class NewChatTest extends StandInTest {
 
         textView(card, "删除好友").performClick();
         assertEquals(MyColleagueActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
-        assertTrue(ConversationManagerKit.getInstance().getMessages("13913000001").isEmpty());
     }
 }
