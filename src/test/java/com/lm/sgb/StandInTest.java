@@ -1,18 +1,22 @@
 package com.lm.sgb;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 
 import com.framework.utils.CommonTool;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lm.sgb.app.MyApplication;
+import com.lm.sgb.ui.main.HomeActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -126,6 +130,25 @@ public abstract class StandInTest {
     protected static <T extends Activity> T follow(Intent started) throws ClassNotFoundException {
         Class<T> screen = (Class<T>) Class.forName(started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** Home as the app starts it, with the location and storage permissions granted. */
+    protected static HomeActivity openHome() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static JsonObject row(String json) {
+        return JsonParser.parseString(json).getAsJsonObject();
     }
 
     protected static Intent nextStarted(Activity activity) {

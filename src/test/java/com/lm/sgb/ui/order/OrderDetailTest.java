@@ -2,7 +2,6 @@ package com.lm.sgb.ui.order;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.lm.sgb.R;
 import com.lm.sgb.ui.life.order.submit.SubmitOrderActivity;
@@ -34,22 +33,18 @@ public class OrderDetailTest extends ShopTest {
         extras.putString("title", "");
         if (shop) extras.putInt("Ordertype", 1);
         OrderDetailActivity detail = open(OrderDetailActivity.class, extras);
-        waitFor(() -> status.contentEquals(shown(detail, R.id.tv_status)));
+        waitFor(() -> status.contentEquals(text(detail, R.id.tv_status)));
         return detail;
-    }
-
-    private static String shown(OrderDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
     @Test
     public void theBuyerSeesTheOrderAndConfirmsTheService() {
         signedIn("13800000001");
         OrderDetailActivity detail = detail("5004", false, "服务中");
-        assertEquals("5004", shown(detail, R.id.tv_order_num));
-        assertEquals("李记小店", shown(detail, R.id.tv_shop_name));
-        assertEquals("张三", shown(detail, R.id.tv_user_name));
-        assertEquals("确认完成", shown(detail, R.id.btn_finish_order));
+        assertEquals("5004", text(detail, R.id.tv_order_num));
+        assertEquals("李记小店", text(detail, R.id.tv_shop_name));
+        assertEquals("张三", text(detail, R.id.tv_user_name));
+        assertEquals("确认完成", text(detail, R.id.btn_finish_order));
         detail.findViewById(R.id.btn_order_contact).performClick();
         Intent chat = nextStarted(detail);
         assertEquals("13800000002", ((com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
@@ -76,7 +71,7 @@ public class OrderDetailTest extends ShopTest {
     public void theShopTakesANewOrder() {
         signedIn("13800000002");
         OrderDetailActivity detail = detail("5002", true, "待接单");
-        assertEquals("接收订单", shown(detail, R.id.btn_finish_order));
+        assertEquals("接收订单", text(detail, R.id.btn_finish_order));
         detail.findViewById(R.id.btn_finish_order).performClick();
         waitFor(() -> server.rows("goodsOrder", "orderId", "5002", "viceStatus", "33").size() == 1);
     }
@@ -90,8 +85,8 @@ public class OrderDetailTest extends ShopTest {
         extras.putString("id", "e-b1");
         extras.putInt("isafterSale", 1);
         OrderDetailActivity detail = open(OrderDetailActivity.class, extras);
-        waitFor(() -> "质量问题".contentEquals(shown(detail, R.id.tv_applyreason)));
-        assertEquals("我要换货", shown(detail, R.id.tv_applymode));
-        assertEquals("售后申请中", shown(detail, R.id.tv_status));
+        waitFor(() -> "质量问题".contentEquals(text(detail, R.id.tv_applyreason)));
+        assertEquals("我要换货", text(detail, R.id.tv_applymode));
+        assertEquals("售后申请中", text(detail, R.id.tv_status));
     }
 }

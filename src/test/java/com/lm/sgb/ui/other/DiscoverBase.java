@@ -9,8 +9,6 @@ import com.lm.sgb.ui.main.HomeBase;
 
 import org.junit.Before;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import sgb.lm.com.commonlib.base.app.BaseApp;
 import sgb.lm.com.commonlib.entity.LocationInfo;
@@ -45,17 +43,5 @@ public abstract class DiscoverBase extends HomeBase {
     /** The row at an adapter position of a laid-out list. */
     protected static View row(RecyclerView list, int position) {
         return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The first text of each row of a list (headers included). */
-    protected static List<String> firstTexts(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        laidOut(list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            List<String> texts = holder == null ? new ArrayList<>() : texts(holder.itemView);
-            out.add(texts.isEmpty() ? "" : texts.get(0));
-        }
-        return out;
     }
 }

@@ -22,10 +22,6 @@ import static org.junit.Assert.assertTrue;
 /** An owner releases goods from the mine tab's 上传商品: a nameless one is refused, a new group is added, the goods are stored and shown in the shop. */
 public class ReleaseGoodsTest extends ShopTestBase {
 
-    private static int count(ReleaseActivity release, int list) {
-        return ((RecyclerView) release.findViewById(list)).getAdapter().getItemCount();
-    }
-
     private static void typeInRow(View row, int id, String text) {
         ((android.widget.EditText) row.findViewById(id)).setText(text);
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
@@ -20,10 +19,6 @@ import static org.junit.Assert.assertTrue;
 
 /** A house shop's owner releases a house with the form's server choices, then edits it, takes it off sale and back, and deletes it. */
 public class ReleaseHouseTest extends ShopTestBase {
-
-    private static int count(ReleaseActivity release, int list) {
-        return ((RecyclerView) release.findViewById(list)).getAdapter().getItemCount();
-    }
 
     /** Confirms the wheel the screen shows under the tag, on its first row. */
     private static void confirmWheel(ReleaseActivity release, String tag) {

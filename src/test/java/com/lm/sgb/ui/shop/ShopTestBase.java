@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lm.sgb.StandInTest;
 
@@ -32,12 +30,9 @@ public abstract class ShopTestBase extends StandInTest {
         return Robolectric.buildActivity(screen, started).create().start().resume().get();
     }
 
-    protected static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    /** How many items the list on the screen holds. */
+    protected static int count(Activity screen, int list) {
+        return ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
 
     /** How many second types the server holds for the first type (several areas seed them). */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.framework.base.BaseKTApplication;
 import com.framework.http.service.ServiceManager;
@@ -40,9 +39,9 @@ public class AccountSecurityTest extends StandInTest {
     }
 
     /** Types into the field, which the screen must show. */
-    private static void type(Activity a, int id, String text) {
+    protected static void type(Activity a, int id, String text) {
         assertTrue(a.findViewById(id).isShown());
-        ((EditText) a.findViewById(id)).setText(text);
+        StandInTest.type(a, id, text);
     }
 
     /** Clicks the code button and types the code the server sent to the phone. */

@@ -1,7 +1,6 @@
 package com.lm.sgb.ui.activity.login;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
@@ -30,10 +29,6 @@ public class LoginActivityTest extends StandInTest {
         Intent intent = nextStarted(home);
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-    }
-
-    private static void type(LoginActivity login, int id, String text) {
-        ((EditText) login.findViewById(id)).setText(text);
     }
 
     @Test

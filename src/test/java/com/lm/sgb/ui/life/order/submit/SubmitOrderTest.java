@@ -64,16 +64,12 @@ public class SubmitOrderTest extends ShopTest {
         return checkout;
     }
 
-    private static String shown(SubmitOrderActivity checkout, int id) {
-        return ((TextView) checkout.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void buyNowShowsTheTotalAndAddressAndLeavesTheAlipayOrderUnpaid() {
         SubmitOrderActivity checkout = buyNow("i1", 22, 2, "8");
-        assertEquals("共2件,合计：", shown(checkout, R.id.quantity_description));
-        assertTrue(shown(checkout, R.id.itemPrice).startsWith("44"));
-        assertEquals("王府井大街8号楼2单元", shown(checkout, R.id.te_address));
+        assertEquals("共2件,合计：", text(checkout, R.id.quantity_description));
+        assertTrue(text(checkout, R.id.itemPrice).startsWith("44"));
+        assertEquals("王府井大街8号楼2单元", text(checkout, R.id.te_address));
 
         checkout.findViewById(R.id.rlAddress).performClick();
         Intent pick = nextStarted(checkout);
@@ -104,7 +100,7 @@ public class SubmitOrderTest extends ShopTest {
         settle();
         androidx.fragment.app.DialogFragment wheel = (androidx.fragment.app.DialogFragment) checkout.getSupportFragmentManager().findFragmentByTag("day");
         wheel.getView().findViewById(R.id.tv_ok).performClick();
-        assertTrue(shown(checkout, R.id.tvServiceTime).contains("至"));
+        assertTrue(text(checkout, R.id.tvServiceTime).contains("至"));
         checkout.findViewById(R.id.btnConfirm).performClick();
         waitFor(() -> server.table("goodsOrder").size() == orders + 1);
         JsonObject order = server.table("goodsOrder").get(orders).getAsJsonObject();
@@ -128,7 +124,7 @@ public class SubmitOrderTest extends ShopTest {
         coupon.couponReduceMoney = 10;
         Intent result = new Intent().putExtra("SelectCouponEntiyt", coupon);
         Shadows.shadowOf(checkout).receiveResult(choose, 2866, result);
-        assertTrue(shown(checkout, R.id.itemPrice).startsWith("100"));
+        assertTrue(text(checkout, R.id.itemPrice).startsWith("100"));
     }
 
     @Test
@@ -139,7 +135,7 @@ public class SubmitOrderTest extends ShopTest {
         extras.putString("total", "50.0");
         SubmitOrderActivity checkout = open(SubmitOrderActivity.class, extras);
         waitFor(() -> "张三".contentEquals(((TextView) checkout.findViewById(R.id.te_name)).getText()));
-        assertEquals("共3件,合计：", shown(checkout, R.id.quantity_description));
+        assertEquals("共3件,合计：", text(checkout, R.id.quantity_description));
         int paid = server.hits("app/pay/wxPayOrAliPayOrder");
         checkout.findViewById(R.id.btnConfirm).performClick();
         waitFor(() -> server.hits("app/pay/wxPayOrAliPayOrder") == paid + 1);

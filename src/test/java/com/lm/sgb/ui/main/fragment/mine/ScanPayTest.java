@@ -1,6 +1,5 @@
 package com.lm.sgb.ui.main.fragment.mine;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,8 +14,6 @@ import com.lm.sgb.ui.main.mine.qrcode.SetAmountActivity;
 import com.lm.sgb.widget.dialog.TransparentDialingActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -42,9 +39,7 @@ public class ScanPayTest extends HouseBase {
         }
 
         logIn("13800009002");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        HomeActivity home = openHome();
         ((ViewGroup) home.findViewById(R.id.bottomTab)).getChildAt(3).performClick();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) f.getView().findViewById(R.id.mine_scan).performClick();

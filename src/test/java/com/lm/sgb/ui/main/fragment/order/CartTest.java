@@ -1,6 +1,5 @@
 package com.lm.sgb.ui.main.fragment.order;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,17 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lm.sgb.R;
 import com.lm.sgb.ui.life.order.submit.SubmitOrderActivity;
-import com.lm.sgb.ui.main.HomeActivity;
 import com.lm.sgb.ui.order.ShopTest;
 import com.lm.sgb.ui.shop.ShoppingCartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** The cart tab of home (and the cart screen the goods detail opens): the server's cart, selecting, quantities, specs, delete, collect, settle. */
 public class CartTest extends ShopTest {
@@ -37,9 +32,7 @@ public class CartTest extends ShopTest {
 
     /** Home, then its cart tab, as the user reaches it. */
     private void cartTab() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        host = open(HomeActivity.class, null);
+        host = openHome();
         ((ViewGroup) host.findViewById(R.id.bottomTab)).getChildAt(2).performClick();
         shopsShown();
     }

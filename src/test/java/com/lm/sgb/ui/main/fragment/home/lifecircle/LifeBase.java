@@ -11,8 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lm.sgb.R;
 import com.lm.sgb.StandInTest;
 
@@ -106,9 +104,5 @@ public abstract class LifeBase extends StandInTest {
         }
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, picked);
         ShadowLooper.idleMainLooper();
-    }
-
-    protected static JsonObject row(String json) {
-        return JsonParser.parseString(json).getAsJsonObject();
     }
 }

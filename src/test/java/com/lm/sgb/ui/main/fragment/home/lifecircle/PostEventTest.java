@@ -1,6 +1,5 @@
 package com.lm.sgb.ui.main.fragment.home.lifecircle;
 
-import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Publishing an event (as the life circle's publish menu opens it for a certified user) and editing one (as one's posted events open it). */
 public class PostEventTest extends LifeBase {
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     @Test
     public void withNoTitleItAsksForOneAndSendsNothing() throws Exception {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jyn.vcview.VerificationCodeView;
@@ -35,10 +34,6 @@ public class DistributionCenterTest extends StandInTest {
         extras.putString("refereeCode", user.refereeCode);
         extras.putString("name", user.nickname);
         return open(DistributionCenterActivity.class, extras);
-    }
-
-    private static String text(DistributionCenterActivity centre, int id) {
-        return ((TextView) centre.findViewById(id)).getText().toString();
     }
 
     @Test
