@@ -1,6 +1,5 @@
 package com.lm.sgb.ui.main;
 
-
 import com.google.gson.JsonObject;
 import com.lm.sgb.StandInTest;
 import com.lm.sgb.app.MyApplication;

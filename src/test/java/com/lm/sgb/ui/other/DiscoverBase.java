@@ -9,7 +9,6 @@ import com.lm.sgb.ui.main.HomeBase;
 
 import org.junit.Before;
 
-
 import sgb.lm.com.commonlib.base.app.BaseApp;
 import sgb.lm.com.commonlib.entity.LocationInfo;
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-
 import com.lm.sgb.R;
 import com.lm.sgb.entity.Locate.MultipleLocate;
 import com.lm.sgb.ui.other.DiscoverBase;
