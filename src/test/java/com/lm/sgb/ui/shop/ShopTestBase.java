@@ -4,13 +4,10 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lm.sgb.StandInTest;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -23,19 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the shop and release tests: screens opened as their callers open them, toasts, picked images. */
 public abstract class ShopTestBase extends StandInTest {
 
-    protected static <T extends Activity> T open(Class<T> screen, android.os.Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (extras != null) intent.putExtras(extras);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Opens the screen the way the intent a screen started asks for it. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T follow(Intent started) throws ClassNotFoundException {
-        Class<T> screen = (Class<T>) Class.forName(started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
     /**
      * Opens the screen the intent asks for without showing its window: its image grids keep
      * re-laying themselves out once shown, which the paused test looper never sees the end of.
@@ -46,12 +30,9 @@ public abstract class ShopTestBase extends StandInTest {
         return Robolectric.buildActivity(screen, started).create().start().resume().get();
     }
 
-    protected static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    /** How many items the list on the screen holds. */
+    protected static int count(Activity screen, int list) {
+        return ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
 
     /** How many second types the server holds for the first type (several areas seed them). */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.framework.base.BaseKTApplication;
 import com.framework.http.service.ServiceManager;
@@ -32,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class AccountSecurityTest extends StandInTest {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent == null ? new Intent(RuntimeEnvironment.getApplication(), type) : intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static Intent editInfo(int type, String mobile) {
@@ -40,9 +39,9 @@ public class AccountSecurityTest extends StandInTest {
     }
 
     /** Types into the field, which the screen must show. */
-    private static void type(Activity a, int id, String text) {
+    protected static void type(Activity a, int id, String text) {
         assertTrue(a.findViewById(id).isShown());
-        ((EditText) a.findViewById(id)).setText(text);
+        StandInTest.type(a, id, text);
     }
 
     /** Clicks the code button and types the code the server sent to the phone. */
@@ -73,7 +72,7 @@ public class AccountSecurityTest extends StandInTest {
     public void forgetPasswordSetsNewOneBySmsCode() {
         String phone = "13900000030";
         user(phone, "old111");
-        ForgetPasswordActivity screen = open(ForgetPasswordActivity.class, null);
+        ForgetPasswordActivity screen = StandInTest.open(ForgetPasswordActivity.class, null);
         type(screen, R.id.et_loginnumber, phone);
         code(screen, R.id.tv_getcode, R.id.et_code, phone);
         String sent = server.accounts.lastCode(phone);
@@ -117,7 +116,7 @@ public class AccountSecurityTest extends StandInTest {
     @Test
     public void lostPhoneMovesAfterIdCardCheck() {
         String old = "13800000001", phone = "13900000034";
-        ChangePhoneNumberActivity step1 = open(ChangePhoneNumberActivity.class, null);
+        ChangePhoneNumberActivity step1 = StandInTest.open(ChangePhoneNumberActivity.class, null);
         type(step1, R.id.et_mobile, old);
         View bar = step1.findViewById(R.id.change_the_phone_bar);
         long t = SystemClock.uptimeMillis();

@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jyn.vcview.VerificationCodeView;
 import com.lm.sgb.R;
-import com.lm.sgb.im.ScreenTest;
+import com.lm.sgb.StandInTest;
 import com.lm.sgb.ui.activity.mine.InviteFriendsActivity;
 import com.lm.sgb.ui.main.mine.wallet.ReflectActivity;
 
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The distribution centre as the mine tab's 分销中心 opens it: the server's figures, its lists, binding a referrer. */
-public class DistributionCenterTest extends ScreenTest {
+public class DistributionCenterTest extends StandInTest {
 
     private static DistributionCenterActivity openCentre(String phone) {
         UserEntity user = logIn(phone);
@@ -35,10 +34,6 @@ public class DistributionCenterTest extends ScreenTest {
         extras.putString("refereeCode", user.refereeCode);
         extras.putString("name", user.nickname);
         return open(DistributionCenterActivity.class, extras);
-    }
-
-    private static String text(DistributionCenterActivity centre, int id) {
-        return ((TextView) centre.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -82,12 +77,12 @@ public class DistributionCenterTest extends ScreenTest {
         // An empty code: the screen sends what its boxes hold, the server refuses, nothing is bound.
         centre.findViewById(R.id.bind_te).performClick();
         int tries = server.hits("app/tbInviterebate/bindRefereeCode");
+        allowToast();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
-        waitForToast("邀请码不存在");
+        waitFor(() -> "邀请码不存在".equals(toast()));
         assertEquals(tries + 1, server.hits("app/tbInviterebate/bindRefereeCode"));
         assertFalse(user.has("refereeId"));
 
-        nextToast();
         centre.findViewById(R.id.bind_te).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         VerificationCodeView boxes = dialog.findViewById(R.id.verification_codeview);

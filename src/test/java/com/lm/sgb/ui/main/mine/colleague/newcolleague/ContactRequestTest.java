@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
-import com.lm.sgb.im.ScreenTest;
+import com.lm.sgb.StandInTest;
 import com.lm.sgb.ui.life.AddBuddyActivity;
 
 import org.junit.Test;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A contact request: found and sent at AddBuddyActivity, answered at NewColleagueActivity (agree or refuse). */
-public class ContactRequestTest extends ScreenTest {
+public class ContactRequestTest extends StandInTest {
 
     /** The button of the list row that shows the text. */
     private static View rowButton(View root, String text, int button) {
@@ -36,12 +36,11 @@ public class ContactRequestTest extends ScreenTest {
         SearchView search = add.findViewById(R.id.searchView);
 
         // An account that doesn't exist: the server's answer is shown, no row, nothing to send.
-        nextToast();
+        allowToast();
         search.setQuery("13999999999", true);
-        waitForToast("未找到该用户");
+        waitFor(() -> "未找到该用户".equals(toast()));
         assertTrue(((RecyclerView) add.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 0);
 
-        nextToast();
         search.setQuery("13913000002", true);
         waitFor(() -> textView(root, "周八") != null);
         assertTrue(texts(root).contains("账号:13913000002"));
