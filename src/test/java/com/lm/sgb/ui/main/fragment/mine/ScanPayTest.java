@@ -14,6 +14,7 @@ import com.lm.sgb.ui.main.mine.qrcode.SetAmountActivity;
 import com.lm.sgb.widget.dialog.TransparentDialingActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
