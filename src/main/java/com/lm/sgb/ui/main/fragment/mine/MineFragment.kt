@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.framework.base.BaseKTApplication
 import com.framework.utils.CommonTool
 import com.framework.utils.GsonTool
+import com.lm.sgb.entity.life.ShopEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lm.sgb.R
@@ -197,7 +198,7 @@ class MineFragment : BaseMVVMFragment() {
             }
             "收付款码" -> open("com.lm.sgb.ui.main.mine.qrcode.QRCodeCollectionActivity")
             "店铺会员卡" -> {
-                bundle.putString("openingMember", prefsHelper.openingMember)
+                bundle.putString("openingMember", GsonTool.getObjectByJson(prefsHelper.shopInfo, ShopEntity::class.java)?.openingMember)
                 toNextPageArgument(requireActivity(), VipManagementActivity::class.java, bundle)
             }
             "联系人" -> open("com.lm.sgb.ui.main.mine.colleague.MyColleagueActivity")

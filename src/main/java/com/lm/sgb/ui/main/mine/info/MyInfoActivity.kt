@@ -523,7 +523,7 @@ class MyInfoActivity : BaseMVVMActivity(), View.OnClickListener, WheelPicker.OnP
                 val bundle = Bundle()
 
 
-                bundle.putInt("type", 1)
+                bundle.putInt("type", 2)
                 bundle.putString("mobile",userData!!.phone)
 
 
@@ -539,7 +539,7 @@ class MyInfoActivity : BaseMVVMActivity(), View.OnClickListener, WheelPicker.OnP
                 val bundle = Bundle()
 
 
-                bundle.putInt("type", 2)
+                bundle.putInt("type", 1)
 
                 bundle.putString("mobile",userData!!.phone)
 

@@ -78,6 +78,12 @@ public class CartTest extends ShopTest {
         goods(0, 0).findViewById(R.id.ivAdd).performClick();
         waitFor(() -> server.rows("shCarts", "userId", "1", "goodsItemId", "i2", "num", 3).size() == 1);
         waitFor(() -> "¥36.0".contentEquals(((TextView) bar(R.id.tv_total)).getText()));
+        goods(0, 0).findViewById(R.id.shopping_cart_num).performClick();
+        Dialog quantity = dialog();
+        ((TextView) quantity.findViewById(R.id.tvCartNum)).setText("5");
+        quantity.findViewById(R.id.btn_dialog_confirm).performClick();
+        waitFor(() -> server.rows("shCarts", "userId", "1", "goodsItemId", "i2", "num", 5).size() == 1);
+        waitFor(() -> "¥60.0".contentEquals(((TextView) bar(R.id.tv_total)).getText()));
         allowToast();
         goods(1, 0).performClick();
         assertEquals("只能选择一家店铺结算哦", toast());
@@ -87,7 +93,7 @@ public class CartTest extends ShopTest {
         assertEquals(SubmitOrderActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals(3, settle.getIntExtra("type", 0));
         assertEquals("i2", settle.getStringExtra("fromorderdata"));
-        assertEquals("36.0", settle.getStringExtra("total"));
+        assertEquals("60.0", settle.getStringExtra("total"));
     }
 
     @Test

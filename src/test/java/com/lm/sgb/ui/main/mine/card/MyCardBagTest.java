@@ -92,6 +92,8 @@ public class MyCardBagTest extends MineScreensTest {
         CardRechargeActivity recharge = open(CardRechargeActivity.class, nextStarted(detail));
         View list = recharge.findViewById(R.id.recyclerAct);
         waitFor(() -> textView(list, "充100送20") != null);
+        assertEquals(Arrays.asList("微信支付", "[image]"), texts(recharge.findViewById(R.id.ll_wechat_pay)));
+        assertEquals(Arrays.asList("支付宝", "[image]"), texts(recharge.findViewById(R.id.ll_alipay)));
         recharge.findViewById(R.id.ll_alipay).performClick();
         recharge.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> server.table("cardPayOrder").size() == 1);

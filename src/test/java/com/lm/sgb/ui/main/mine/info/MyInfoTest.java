@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lm.sgb.R;
 import com.lm.sgb.ui.main.mine.MineScreensTest;
 import com.lm.sgb.ui.main.mine.info.nickname.EditNickNameActivity;
+import com.lm.sgb.ui.main.mine.info.password.EditInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -73,6 +74,18 @@ public class MyInfoTest extends MineScreensTest {
         String stored = server.accounts.byPhone("13800010001").get("logoImg").getAsString().substring(server.url().length());
         ImageView avatar = info.findViewById(R.id.iv_user_avatar);
         await(() -> server.hits(stored) > 0 && avatar.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void thePasswordAndPhoneRowsOpenTheirForms() {
+        logInOwnUser();
+        MyInfoActivity info = open(MyInfoActivity.class, new Intent());
+        info.findViewById(R.id.ll_update_password).performClick();
+        EditInfoActivity password = open(EditInfoActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
+        assertEquals(info.getString(R.string.page_update_password), ((TextView) password.findViewById(R.id.base_title)).getText().toString());
+        info.findViewById(R.id.ll_bind_phone).performClick();
+        EditInfoActivity phone = open(EditInfoActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
+        assertEquals(info.getString(R.string.page_update_mobile), ((TextView) phone.findViewById(R.id.base_title)).getText().toString());
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.lm.sgb.ui.order.pay.PayResultActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +74,8 @@ public class WalletTest extends HouseBase {
         MyWalletActivity wallet = open(MyWalletActivity.class, null);
         wallet.findViewById(R.id.st_recharge).performClick();
         RechargeNewActivity recharge = follow(nextStarted(wallet));
+        assertEquals(Arrays.asList("微信支付", "[image]"), texts(recharge.findViewById(R.id.ll_wechat_pay)));
+        assertEquals(Arrays.asList("支付宝", "[image]"), texts(recharge.findViewById(R.id.ll_alipay)));
         type(recharge.getWindow().getDecorView(), R.id.et_money, "50");
         recharge.findViewById(R.id.ll_alipay).performClick();
         recharge.findViewById(R.id.btn_confirm).performClick();

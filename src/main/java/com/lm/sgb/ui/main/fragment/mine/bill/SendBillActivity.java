@@ -134,10 +134,12 @@ public class SendBillActivity extends BaseJavaActivity<SendBillViewModel, SendBi
 
             @Override
             protected void convert(BaseViewHolder helper, HousingInfo item) {
-                helper.addOnClickListener(R.id.item_add_or_del).addOnClickListener(R.id.item_charge_ll).setText(R.id.houses_deposit_water_name, item.costName).setText(R.id.houses_deposit_water_end, item.costPrice);
                 XEditText houses_deposit_water_end = helper.getView(R.id.houses_deposit_water_end);
+                // One watcher per field: the one of the row this field showed before goes first.
+                houses_deposit_water_end.removeTextChangedListener((TextWatcher) houses_deposit_water_end.getTag());
+                helper.addOnClickListener(R.id.item_add_or_del).addOnClickListener(R.id.item_charge_ll).setText(R.id.houses_deposit_water_name, item.costName).setText(R.id.houses_deposit_water_end, item.costPrice);
                 houses_deposit_water_end.setFilters(new InputFilter[]{new CashierInputFilter()});
-                houses_deposit_water_end.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
 
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -162,7 +164,9 @@ public class SendBillActivity extends BaseJavaActivity<SendBillViewModel, SendBi
                             my_bill_total_price.setText("¥" + total);
                         }
                     }
-                });
+                };
+                houses_deposit_water_end.setTag(watcher);
+                houses_deposit_water_end.addTextChangedListener(watcher);
                 if (helper.getAdapterPosition() == 0) {
                     helper.setImageResource(R.id.item_add_or_del, R.drawable.appointment_add);
                 } else {

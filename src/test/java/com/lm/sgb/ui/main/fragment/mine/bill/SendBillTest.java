@@ -56,14 +56,21 @@ public class SendBillTest extends HouseBase {
         item(root, R.id.send_charge_details_rv, 0).findViewById(R.id.item_charge_ll).performClick();
         pickFirst(screen, "账单费用名称");
         waitFor(() -> texts(item(root, R.id.send_charge_details_rv, 0)).contains("水费"));
-        ((TextView) item(root, R.id.send_charge_details_rv, 0).findViewById(R.id.houses_deposit_water_end)).setText("88");
-        assertEquals("¥88.0", ((TextView) screen.findViewById(R.id.my_bill_total_price)).getText().toString());
+        ((TextView) item(root, R.id.send_charge_details_rv, 0).findViewById(R.id.houses_deposit_water_end)).setText("120.5");
+        item(root, R.id.send_charge_details_rv, 0).findViewById(R.id.item_add_or_del).performClick();
+        waitCount(root, R.id.send_charge_details_rv, 2);
+        item(root, R.id.send_charge_details_rv, 1).findViewById(R.id.item_charge_ll).performClick();
+        pickFirst(screen, "账单费用名称");
+        waitFor(() -> texts(item(root, R.id.send_charge_details_rv, 1)).contains("水费"));
+        ((TextView) item(root, R.id.send_charge_details_rv, 1).findViewById(R.id.houses_deposit_water_end)).setText("35");
+        assertEquals("¥155.5", ((TextView) screen.findViewById(R.id.my_bill_total_price)).getText().toString());
         screen.findViewById(R.id.send_bill_bottom_ok).performClick();
         started(screen);
 
         JsonObject bill = row("bill", "title", "三月水费");
         assertEquals("1", bill.get("userId").getAsString());
-        assertEquals("88.00", bill.get("sum").getAsString());
+        assertEquals("155.50", bill.get("sum").getAsString());
         assertEquals("水费", bill.getAsJsonArray("costList").get(0).getAsJsonObject().get("costName").getAsString());
+        assertEquals("120.5", bill.getAsJsonArray("costList").get(0).getAsJsonObject().get("costPrice").getAsString());
     }
 }
