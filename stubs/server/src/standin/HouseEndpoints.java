@@ -19,11 +19,12 @@ import java.util.Map;
  * Tables: house and finance (the products, with sellerId), seller (sellerId, userId), houseEquip
  * (the things a house may hold), contractTemplate (contract HTML by firsttypeId, with "{field}"
  * filled from the contract), signing (rent and finance contracts by orderCode: contractState 0
- * unsigned order, 1 in force, 2 ended, 3 leaving or ending, 4 renewing, 5 renewed; userId is the
- * tenant or client, sellerUserId the owner of the seller), reservation (bookings of a finance
- * product), bill (a contract's bills: paymentState and receivablesState "2" open, "1" settled),
- * reason (reasons to end a contract), payOrder (payment orders: unpaid until a payment service
- * confirms them, which no stand-in does).
+ * unsigned order, 1 in force, 2 ended, 3 leaving or ending, 4 renewing, 5 renewed; signStatus, once
+ * the tenant or client signed, 0 awaiting the seller's signing, 1 signed by the seller and awaiting
+ * the tenant's agreement, 2 signed by both; userId is the tenant or client, sellerUserId the owner
+ * of the seller), reservation (bookings of a finance product), bill (a contract's bills: paymentState
+ * and receivablesState "2" open, "1" settled), reason (reasons to end a contract), payOrder (payment
+ * orders: unpaid until a payment service confirms them, which no stand-in does).
  */
 final class HouseEndpoints {
     private HouseEndpoints() {
@@ -99,22 +100,22 @@ final class HouseEndpoints {
             return order.get("orderCode").getAsString();
         });
 
-        // The tenant signs the unsigned order of the house: the contract is in force and its
-        // first bill (rent, deposit, service charge) is open. Data: contractCode.
+        // The tenant signs the unsigned order of the house: it awaits the landlord's terms and
+        // signing. Data: orderCode.
         s.on("app/signing/addHouseSigning", r -> {
             JsonObject order = pending(s, r, r.get("releaseId"));
             if (order == null) throw new StandInServer.Fail("请先填写签约信息");
-            sign(s, order);
-            return order.get("contractCode").getAsString();
+            order.addProperty("signStatus", 0);
+            return order.get("orderCode").getAsString();
         });
 
-        // The tenant agrees to (type 1) or refuses (type 2) the contract the seller prepared.
+        // The tenant agrees to (type 1) or refuses (type 2) the contract the seller signed.
         s.on("app/signing/update-user-sign", r -> {
             JsonObject order = own(s, r, r.get("orderCode"), false);
             if ("2".equals(r.get("type"))) {
                 s.table("signing").remove(order);
-            } else if (num(order, "contractState") == 0) {
-                sign(s, order);
+            } else if (num(order, "signStatus") == 1) {
+                order.addProperty("signStatus", 2);
             }
             return "";
         });
@@ -130,9 +131,12 @@ final class HouseEndpoints {
             return "";
         });
 
-        // The seller signs the prepared contract of an order.
+        // The seller signs the prepared contract of an order: it is in force and its first bill
+        // (rent, deposit, service charge) is open; the tenant is to agree.
         s.on("app/signing/addSigningContractNew", r -> {
-            own(s, r, r.get("orderCode"), true).addProperty("sellerSign", "1");
+            JsonObject order = own(s, r, r.get("orderCode"), true);
+            order.addProperty("sellerSign", "1");
+            if (num(order, "contractState") == 0) sign(s, order);
             return "";
         });
 
@@ -181,9 +185,9 @@ final class HouseEndpoints {
                 }
             }
             row.addProperty("rental", row.get("specsPrice").getAsString());
+            row.addProperty("signStatus", 0);
             seller(s, row);
             s.table("signing").add(row);
-            sign(s, row);
             if (past != null) past.addProperty("contractState", 5);
             return "";
         });
@@ -256,9 +260,10 @@ final class HouseEndpoints {
         return new StandInServer.Request(r.path, params, r.token);
     }
 
-    /** The contract in force: a contract code, the signing date and its first bill, open. */
+    /** The contract in force by the seller's signing: a contract code, the signing date and its first bill, open. */
     private static void sign(StandInServer s, JsonObject c) {
         c.addProperty("contractState", 1);
+        c.addProperty("signStatus", "5".equals(str(c, "firsttypeId")) ? 2 : 1);
         c.addProperty("contractCode", code("HT"));
         c.addProperty("signingDate", now());
         JsonArray costs = new JsonArray();
@@ -297,7 +302,7 @@ final class HouseEndpoints {
         c.addProperty("receivablesState", "2");
     }
 
-    /** A contract change: changeName renew (the given code) asks to renew, another code to leave; none confirms. */
+    /** A contract change: changeName renew (the given code) asks to renew, another code to leave; none is the seller's signing. */
     private static Object change(StandInServer s, StandInServer.Request r, JsonObject c, String changeName, String renew) throws StandInServer.Fail {
         if (changeName == null) {
             if (num(c, "contractState") == 0) sign(s, c);
@@ -310,6 +315,46 @@ final class HouseEndpoints {
         if (r.get("rescissionReason") != null) c.addProperty("rescissionReason", r.get("rescissionReason"));
         if (r.get("evacuateDate") != null) c.addProperty("evacuateDate", r.get("evacuateDate"));
         return "";
+    }
+
+    /**
+     * The rent and finance orders that the user signed as tenant or client (seller false) or that await or
+     * bear the signing of the user's shop (true), in the order lists' tab (1 to 5), as the lists read them:
+     * the tenant's userOrderStatus (2 to pay, 3 awaiting a signing, 4 or 5 done, 6 a change asked) and the
+     * shop's auditStatus or storeOrderStatus (1 new, 2 terms filled, 3 signed and unpaid, 4 paid or ended,
+     * 5 a change asked), which is also its tab; a change settles the contract's bill (rescissionBillcode).
+     */
+    static List<JsonObject> orders(StandInServer s, String user, boolean seller, int tab) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : s.rows("signing", seller ? "sellerUserId" : "userId", user)) {
+            if (!c.has("signStatus")) continue;
+            boolean finance = "5".equals(str(c, "firsttypeId")), paid = "1".equals(str(c, "paymentState"));
+            int state = num(c, "contractState"), status, in;
+            if (seller) {
+                status = in = state == 0 ? (finance || c.has("houseSaveGoodsItems") ? 2 : 1) : state == 1 ? (paid ? 4 : 3) : state == 3 || state == 4 ? 5 : 4;
+            } else if (state == 0 || state == 1 && num(c, "signStatus") == 1) {
+                status = 3;
+                in = 2;
+            } else if (state == 1 && !paid) {
+                status = 2;
+                in = 1;
+            } else if (state == 3 || state == 4) {
+                status = 6;
+                in = 5;
+            } else {
+                status = finance && state != 1 ? 5 : 4;
+                in = finance && state == 1 ? 3 : 4;
+            }
+            if (in != tab) continue;
+            JsonObject v = withProduct(s, c);
+            v.addProperty(seller ? finance ? "storeOrderStatus" : "auditStatus" : "userOrderStatus", String.valueOf(status));
+            v.addProperty("id", str(c, "orderCode"));
+            v.addProperty("rescissionBillcode", str(c, "billCode"));
+            v.addProperty("createTime", str(c, "createDate"));
+            if (!finance) v.addProperty("duration", str(c, "tenancyStart") + "至" + str(c, "tenancyEnd"));
+            out.add(v);
+        }
+        return out;
     }
 
     /** The contract with the fields of its house or product (a copy). */

@@ -18,7 +18,7 @@ import static standin.GoodsEndpoints.*;
  * A goods order's viceStatus: 15 unpaid, 210 paid (awaiting the shop), 33 taken, 507 served, 601 confirmed
  * (awaiting the buyer's comment), 701 done, 703 refused by the shop, 810 refund asked, 906 refunded.
  * goodsBackorder rows: type 6 a refund, 7 an after-sale; status 1 asked, 3 refused, 4 done.
- * The shop side of house and finance orders (signing, contracts, refunds of fees) is not served here.
+ * Rent and finance orders (HouseEndpoints.orders) join the buyer's and the shop's lists in their tab.
  */
 final class OrderEndpoints {
     private OrderEndpoints() {
@@ -77,10 +77,10 @@ final class OrderEndpoints {
         });
 
         // The buyer's orders by tab, newest first.
-        s.on("app/goodsOrder/getOrderListByWaitingPay", r -> buyerOrders(s, r, "15"));
-        s.on("app/goodsOrder/getOrderListByMake", r -> buyerOrders(s, r, "210", "33", "507", "810"));
-        s.on("app/goodsOrder/getOrderListByComment", r -> buyerOrders(s, r, "601"));
-        s.on("app/goodsOrder/getOrderListByFulfil", r -> buyerOrders(s, r, "701", "703", "906"));
+        s.on("app/goodsOrder/getOrderListByWaitingPay", r -> buyerOrders(s, r, 1, "15"));
+        s.on("app/goodsOrder/getOrderListByMake", r -> buyerOrders(s, r, 2, "210", "33", "507", "810"));
+        s.on("app/goodsOrder/getOrderListByComment", r -> buyerOrders(s, r, 3, "601"));
+        s.on("app/goodsOrder/getOrderListByFulfil", r -> buyerOrders(s, r, 4, "701", "703", "906"));
         // The buyer's order search: the orders whose shop or goods name holds the keyword, newest first.
         s.on("app/goodsOrder/searchByUser", r -> {
             String keyword = r.get("searchKeyword") == null ? "" : r.get("searchKeyword");
@@ -98,7 +98,7 @@ final class OrderEndpoints {
             String[][] tabs = {{"210"}, {"33"}, {"507"}, {"601", "701", "703", "906"}};
             int type = Math.min(Math.max(r.getInt("type", 1), 1), 4);
             List<String> sellers = sellersOf(s, uid(s, r));
-            List<JsonObject> out = new ArrayList<>();
+            List<JsonObject> out = HouseEndpoints.orders(s, uid(s, r), true, type);
             for (JsonElement e : s.table("goodsOrder")) {
                 JsonObject o = e.getAsJsonObject();
                 if (sellers.contains(str(o, "sellerId")) && Arrays.asList(tabs[type - 1]).contains(str(o, "viceStatus")) && !o.has("sellerDeleted")) {
@@ -189,7 +189,7 @@ final class OrderEndpoints {
             throw new StandInServer.Fail("订单不存在");
         });
         s.on("app/goodsBackorder/userGetList", r -> {
-            List<JsonObject> out = new ArrayList<>();
+            List<JsonObject> out = HouseEndpoints.orders(s, uid(s, r), false, 5);
             for (JsonObject b : s.rows("goodsBackorder", "userId", uid(s, r))) {
                 if (!b.has("userDeleted")) out.add(backorderView(s, b, false));
             }
@@ -197,7 +197,7 @@ final class OrderEndpoints {
         });
         s.on("app/goodsBackorder/sellerGetList", r -> {
             List<String> sellers = sellersOf(s, uid(s, r));
-            List<JsonObject> out = new ArrayList<>();
+            List<JsonObject> out = HouseEndpoints.orders(s, uid(s, r), true, 5);
             for (JsonElement e : s.table("goodsBackorder")) {
                 JsonObject b = e.getAsJsonObject();
                 if (sellers.contains(str(b, "sellerId")) && !b.has("sellerDeleted")) out.add(backorderView(s, b, true));
@@ -247,8 +247,8 @@ final class OrderEndpoints {
         return out;
     }
 
-    private static List<JsonObject> buyerOrders(StandInServer s, StandInServer.Request r, String... statuses) throws StandInServer.Fail {
-        List<JsonObject> out = new ArrayList<>();
+    private static List<JsonObject> buyerOrders(StandInServer s, StandInServer.Request r, int tab, String... statuses) throws StandInServer.Fail {
+        List<JsonObject> out = HouseEndpoints.orders(s, uid(s, r), false, tab);
         for (JsonObject o : s.rows("goodsOrder", "userId", uid(s, r))) {
             if (Arrays.asList(statuses).contains(str(o, "viceStatus")) && !o.has("userDeleted")) out.add(view(s, o, false));
         }
