@@ -11,6 +11,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.framework.utils.CommonTool;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -149,6 +155,16 @@ public abstract class StandInTest {
 
     protected static JsonObject row(String json) {
         return JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    /** The list of a pager screen's tab i (the pager shows it) once it holds n orders. */
+    protected static RecyclerView tab(Activity screen, int i, int n) {
+        ViewPager pager = screen.findViewById(com.lm.sgb.R.id.viewPager);
+        pager.setCurrentItem(i, false);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        waitFor(() -> page.getView() != null && ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.getView().findViewById(com.lm.sgb.R.id.recyclerView)).getAdapter()).getData().size() == n);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return page.getView().findViewById(com.lm.sgb.R.id.recyclerView);
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -9,6 +9,7 @@ import com.lm.sgb.R;
 import com.lm.sgb.entity.houses.FinancialInfoEntity;
 import com.lm.sgb.ui.main.fragment.home.House.ContractActivity;
 import com.lm.sgb.ui.order.pay.PayResultActivity;
+import com.lm.sgb.ui.order.provide.OrderProvideActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Signing a finance product's spec: the form's checks, the contract read, the images uploaded and the contract stored. */
+/** Signing a finance product's spec: the form's checks, the contract read, the images uploaded, the contract stored until the merchant signs it. */
 public class FinancialSigningTest extends HouseBase {
 
     private static FinancialSigningActivity openSigning() {
@@ -39,7 +40,7 @@ public class FinancialSigningTest extends HouseBase {
     }
 
     @Test
-    public void theReadContractSignedWithItsImagesIsStoredWithItsFirstBill() throws Exception {
+    public void theReadContractSignedWithItsImagesAwaitsTheMerchantWhoseSigningFromHisListPutsItInForce() throws Exception {
         logIn("13800000001");
         FinancialSigningActivity screen = openSigning();
         View root = screen.getWindow().getDecorView();
@@ -65,10 +66,22 @@ public class FinancialSigningTest extends HouseBase {
 
         screen.findViewById(R.id.reservation_submit).performClick();
         assertEquals(PayResultActivity.class.getName(), started(screen).getComponent().getClassName());
-        JsonObject signed = row("signing", "financeCode", "HF8201", "contractState", 1);
+        JsonObject signed = row("signing", "financeCode", "HF8201", "contractState", 0);
         assertEquals("季度代理", signed.get("specsName").getAsString());
         assertEquals(3, sent("app/imgUpload/upload"));
         assertTrue(signed.get("businessLicense").getAsString().contains("licence.png"));
+
+        logIn("13800008002");
+        OrderProvideActivity provided = open(OrderProvideActivity.class, null);
+        View fresh = item(tab(provided, 1, 1), R.id.recyclerView, 0);
+        assertTrue(texts(fresh).containsAll(java.util.Arrays.asList("小微企业代理记账", "待处理", "去签约")));
+        fresh.findViewById(R.id.Go_signing).performClick();
+        ContractActivity merchantSigns = follow(nextStarted(provided));
+        waitFor(() -> server.hits("app/financialContracts/queryFinancialContract") == 2);
+        readToEnd(merchantSigns);
+        merchantSigns.findViewById(R.id.determine_ok).performClick();
+        waitFor(merchantSigns::isFinishing);
+        assertEquals(1, signed.get("contractState").getAsInt());
         assertEquals("900.00", row("bill", "billCode", signed.get("billCode").getAsString()).get("sum").getAsString());
     }
 }

@@ -1,8 +1,6 @@
 package com.lm.sgb.ui.order.provide;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 /** "我的提供", the shop owner's orders by state: taking, refusing and serving orders, agreeing to or refusing after-sales. */
 public class SellerOrdersTest extends ShopTest {
 
+    /** Its tabs: 0 to take, 1 taken, 2 served, 3 finished, 4 after-sales. */
     private OrderProvideActivity orders;
 
     @Before
@@ -31,38 +30,28 @@ public class SellerOrdersTest extends ShopTest {
         orders = open(OrderProvideActivity.class, null);
     }
 
-    /** The list of tab i (0 to take, 1 taken, 2 served, 3 finished, 4 after-sales) once it holds n rows. */
-    private RecyclerView tab(int i, int n) {
-        ViewPager pager = orders.findViewById(R.id.viewPager);
-        pager.setCurrentItem(i, false);
-        Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-        waitFor(() -> page.getView() != null && ((OrderProvideAdapter) ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).getAdapter()).getData().size() == n);
-        settle();
-        return page.getView().findViewById(R.id.recyclerView);
-    }
-
     @Test
     public void aNewOrderIsTakenAndThenServed() {
         open();
-        RecyclerView toTake = tab(0, 1);
+        RecyclerView toTake = tab(orders, 0, 1);
         shows(row(toTake, 0), "5002", "待接单", "拒收订单", "接收订单", "张三");
         row(toTake, 0).findViewById(R.id.btn_agree_refund).performClick();
         waitFor(() -> server.rows("goodsOrder", "orderId", "5002", "viceStatus", "33").size() == 1);
 
         open(); // the owner comes back to the orders
-        tab(0, 0);
-        RecyclerView taken = tab(1, 2);
+        tab(orders, 0, 0);
+        RecyclerView taken = tab(orders, 1, 2);
         shows(row(taken, 0), "5002", "商家已接单", "确认服务");
         row(taken, 0).findViewById(R.id.btn_agree_refund).performClick();
         waitFor(() -> server.rows("goodsOrder", "orderId", "5002", "viceStatus", "507").size() == 1);
         open();
-        tab(2, 2);
+        tab(orders, 2, 2);
     }
 
     @Test
     public void aNewOrderIsRefused() {
         open();
-        row(tab(0, 1), 0).findViewById(R.id.btn_disagree_refund).performClick();
+        row(tab(orders, 0, 1), 0).findViewById(R.id.btn_disagree_refund).performClick();
         waitFor(() -> server.rows("goodsOrder", "orderId", "5002", "viceStatus", "703").size() == 1);
     }
 
@@ -75,7 +64,7 @@ public class SellerOrdersTest extends ShopTest {
         server.table("goodsBackorder").add(JsonParser.parseString("{id:'e-b2',goodsOrderId:'5003',userId:'1',sellerId:'s1',type:6,status:1,"
                 + "totalPrice:'24.00',applyReason:'我不想要了',createTime:'2020-06-12 09:00:00',orderItemList:[]}"));
         open();
-        RecyclerView afterSales = tab(4, 2);
+        RecyclerView afterSales = tab(orders, 4, 2);
         shows(row(afterSales, 0), "售后申请退款中", "同意退款", "申请原因：我不想要了");
         shows(row(afterSales, 1), "售后申请中", "拒绝申请", "同意售后");
         row(afterSales, 1).findViewById(R.id.btn_agree_refund).performClick();

@@ -6,20 +6,25 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
 import com.lm.sgb.entity.houses.HouseEntity;
 import com.lm.sgb.house.detail.HouseBase;
 import com.lm.sgb.ui.order.pay.PayResultActivity;
+import com.lm.sgb.ui.order.provide.OrderProvideActivity;
+import com.lm.sgb.ui.order.provide.OrderProvideAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Renting from the house detail: the order form, the contract read and signed, the contract and its first bill on the server. */
+/** Renting from the house detail: the order form, the contract read and signed, the order awaiting the landlord in his list. */
 public class SigninOrderTest extends HouseBase {
 
     private static Bundle house(String id) {
@@ -41,7 +46,7 @@ public class SigninOrderTest extends HouseBase {
     }
 
     @Test
-    public void theOrderIsSignedAfterTheContractIsReadAndItsFirstBillIsOpen() throws Exception {
+    public void theOrderSignedAfterTheContractIsReadAwaitsTheLandlordInHisList() throws Exception {
         logIn("13800000001");
         SigninOrderOneActivity screen = open(SigninOrderOneActivity.class, house("8101"));
         View root = screen.getWindow().getDecorView();
@@ -76,10 +81,14 @@ public class SigninOrderTest extends HouseBase {
         Intent result = started(contract);
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(12, result.getIntExtra("type", 0));
-        assertEquals(1, order.get("contractState").getAsInt());
-        JsonObject bill = row("bill", "billCode", order.get("billCode").getAsString());
-        assertEquals("6100.00", bill.get("sum").getAsString());
-        assertEquals("2", bill.get("paymentState").getAsString());
+        assertEquals(0, order.get("contractState").getAsInt());
+        assertFalse(order.has("billCode"));
+
+        logIn("13800008001");
+        OrderProvideActivity provided = open(OrderProvideActivity.class, null);
+        RecyclerView fresh = tab(provided, 0, 2);
+        assertEquals(order.get("orderCode").getAsString(), ((OrderProvideAdapter) fresh.getAdapter()).getData().get(0).housesEntity.orderCode);
+        assertTrue(texts(item(fresh, R.id.recyclerView, 0)).containsAll(java.util.Arrays.asList("中关村南区两室一厅", "待接单", "去签约")));
     }
 
     @Test

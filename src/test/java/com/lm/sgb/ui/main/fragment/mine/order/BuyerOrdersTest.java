@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lm.sgb.R;
 import com.lm.sgb.entity.life.OrderTypeEntity;
@@ -26,9 +24,10 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** "My orders" as the mine tab opens it: a tab per state with the server's orders, and the buyer's actions on them. */
+/** "My orders" as the mine tab opens it: a tab per state with the server's goods, rent and finance orders, and the buyer's actions on them. */
 public class BuyerOrdersTest extends ShopTest {
 
+    /** Its tabs: 0 unpaid, 1 ongoing, 2 to comment, 3 done, 4 after-sales. */
     private UserOrderProvideActivity orders;
 
     @Before
@@ -37,16 +36,6 @@ public class BuyerOrdersTest extends ShopTest {
         Bundle extras = new Bundle();
         extras.putInt("index", 0);
         orders = open(UserOrderProvideActivity.class, extras);
-    }
-
-    /** The list of tab i (0 unpaid, 1 ongoing, 2 to comment, 3 done, 4 after-sales) once it holds n orders. */
-    private RecyclerView tab(int i, int n) {
-        ViewPager pager = orders.findViewById(R.id.viewPager);
-        pager.setCurrentItem(i, false);
-        Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-        waitFor(() -> page.getView() != null && ((OrderTypeAdapter) ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).getAdapter()).getData().size() == n);
-        settle();
-        return page.getView().findViewById(R.id.recyclerView);
     }
 
     private static OrderTypeEntity order(RecyclerView list, int i) {
@@ -59,13 +48,15 @@ public class BuyerOrdersTest extends ShopTest {
 
     @Test
     public void eachTabShowsTheServersOrdersInItsState() {
-        shows(row(tab(0, 1), 0), "李记小店", "等待买家付款", "手工水饺", "取消订单", "去付款");
-        RecyclerView ongoing = tab(1, 3);
+        RecyclerView unpaid = tab(orders, 0, 2);
+        shows(row(unpaid, 0), "中关村南区两室一厅", "待付款", "去付款");
+        shows(row(unpaid, 1), "李记小店", "等待买家付款", "手工水饺", "取消订单", "去付款");
+        RecyclerView ongoing = tab(orders, 1, 3);
         assertEquals(Arrays.asList("5002", "5003", "5004"), Arrays.asList(order(ongoing, 0).orderId, order(ongoing, 1).orderId, order(ongoing, 2).orderId));
         shows(row(ongoing, 2), "服务中", "确认完成");
-        shows(row(tab(2, 1), 0), "申请售后", "去评价");
-        shows(row(tab(3, 1), 0), "删除订单");
-        RecyclerView afterSales = tab(4, 1);
+        shows(row(tab(orders, 2, 1), 0), "申请售后", "去评价");
+        shows(row(tab(orders, 3, 2), 0), "小微企业代理记账", "交易完成");
+        RecyclerView afterSales = tab(orders, 4, 1);
         shows(row(afterSales, 0), "售后申请中");
         row(afterSales, 0).performClick();
         Intent detail = nextStarted(orders);
@@ -76,27 +67,27 @@ public class BuyerOrdersTest extends ShopTest {
 
     @Test
     public void anUnpaidOrderIsPaidOrCancelled() {
-        RecyclerView unpaid = tab(0, 1);
-        row(unpaid, 0).findViewById(R.id.btn_finish_order).performClick();
+        RecyclerView unpaid = tab(orders, 0, 2);
+        row(unpaid, 1).findViewById(R.id.btn_finish_order).performClick();
         Intent pay = nextStarted(orders);
         assertEquals(SubmitOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("5001", pay.getStringExtra("fromorderdata"));
         assertEquals("44.00", pay.getStringExtra("total"));
 
-        row(unpaid, 0).findViewById(R.id.btn_link_order).performClick();
+        row(unpaid, 1).findViewById(R.id.btn_link_order).performClick();
         confirm();
-        tab(0, 0);
+        tab(orders, 0, 1);
         assertEquals("0", server.rows("goodsOrder", "orderId", "5001").get(0).get("viceStatus").getAsString());
     }
 
     @Test
     public void anOngoingOrderIsConfirmedOrRefundedWithAReason() {
-        RecyclerView ongoing = tab(1, 3);
+        RecyclerView ongoing = tab(orders, 1, 3);
         row(ongoing, 2).findViewById(R.id.btn_finish_order).performClick();
         confirm();
         waitFor(() -> server.rows("goodsOrder", "orderId", "5004", "viceStatus", "601").size() == 1);
 
-        ongoing = tab(1, 2);
+        ongoing = tab(orders, 1, 2);
         row(ongoing, 0).findViewById(R.id.btn_link_order).performClick();
         settle();
         DialogFragment reasons = (DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("code");
@@ -107,7 +98,7 @@ public class BuyerOrdersTest extends ShopTest {
 
     @Test
     public void aConfirmedOrderLeadsToItsCommentAndAfterSaleAndADoneOneIsDeleted() {
-        RecyclerView toComment = tab(2, 1);
+        RecyclerView toComment = tab(orders, 2, 1);
         row(toComment, 0).findViewById(R.id.btn_finish_order).performClick();
         Intent comment = nextStarted(orders);
         assertEquals(PublishCommentActivity.class.getName(), comment.getComponent().getClassName());
@@ -115,9 +106,9 @@ public class BuyerOrdersTest extends ShopTest {
         row(toComment, 0).findViewById(R.id.btn_link_order).performClick();
         assertEquals(ApplySalesActivity.class.getName(), nextStarted(orders).getComponent().getClassName());
 
-        row(tab(3, 1), 0).findViewById(R.id.btn_link_order).performClick();
+        row(tab(orders, 3, 2), 1).findViewById(R.id.btn_link_order).performClick();
         confirm();
-        tab(3, 0);
+        tab(orders, 3, 1);
         assertTrue(server.rows("goodsOrder", "orderId", "5006").get(0).has("userDeleted"));
     }
 }

@@ -12,6 +12,7 @@ import com.lm.sgb.entity.order.OrderHousesEntity;
 import com.lm.sgb.house.detail.HouseBase;
 import com.lm.sgb.ui.life.order.submit.SubmitHousesOrderActivity;
 import com.lm.sgb.ui.main.fragment.home.House.ContractActivity;
+import com.lm.sgb.ui.order.provide.OrderProvideActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The seller completes a tenant's order and signs its contract; the tenant then agrees and is sent to pay. */
+/** From their order lists, the landlord completes a tenant's order and signs its contract; the tenant then agrees and is sent to pay. */
 public class PerfectInformationTest extends HouseBase {
 
     private static PerfectInformationActivity openForOrder() {
@@ -48,9 +49,13 @@ public class PerfectInformationTest extends HouseBase {
     }
 
     @Test
-    public void theSellersTermsAndSignatureAreStoredAndTheTenantsAgreementLeadsToPayment() throws Exception {
+    public void theLandlordCompletesAndSignsFromHisListThenTheTenantAgreesAndIsSentToPayFromHisOrders() throws Exception {
         logIn("13800008001");
-        PerfectInformationActivity screen = openForOrder();
+        OrderProvideActivity provided = open(OrderProvideActivity.class, null);
+        item(tab(provided, 0, 1), R.id.recyclerView, 0).findViewById(R.id.Go_signing).performClick();
+        Intent toForm = nextStarted(provided);
+        assertEquals("HO8403", toForm.getStringExtra("orderCode"));
+        PerfectInformationActivity screen = follow(toForm);
         View root = screen.getWindow().getDecorView();
         waitFor(() -> count(root, R.id.ry_base) > 3);
         screen.findViewById(R.id.payment_Method_ed).performClick();
@@ -71,18 +76,30 @@ public class PerfectInformationTest extends HouseBase {
         readToEnd(sellerSigns);
         sellerSigns.findViewById(R.id.determine_ok).performClick();
         waitFor(sellerSigns::isFinishing);
-        assertEquals("1", order.get("sellerSign").getAsString());
+        assertEquals(1, order.get("contractState").getAsInt());
+        tab(provided, 2, 2);
 
         logIn("13800009002");
-        Intent tenant = new Intent(screen, ContractActivity.class).putExtra("type", 7).putExtra("orderCode", "HO8403")
-                .putExtra("releaseId", "8101").putExtra("data", entity(order, OrderHousesEntity.class));
-        ContractActivity agrees = follow(tenant);
+        Bundle first = new Bundle();
+        first.putInt("index", 0);
+        UserOrderProvideActivity orders = open(UserOrderProvideActivity.class, first);
+        View signed = item(tab(orders, 1, 1), R.id.recyclerView, 0);
+        assertTrue(texts(signed).containsAll(java.util.Arrays.asList("房东已签约", "去签约")));
+        signed.findViewById(R.id.hous_contact_TA).performClick();
+        ContractActivity agrees = follow(nextStarted(orders));
         waitFor(() -> server.hits("app/signing/queryContract") == 1);
         readToEnd(agrees);
         agrees.findViewById(R.id.determine_ok).performClick();
         Intent pay = started(agrees);
         assertEquals(SubmitHousesOrderActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("HO8403", ((OrderHousesEntity) pay.getSerializableExtra("data")).orderCode);
-        assertEquals(1, order.get("contractState").getAsInt());
+        assertEquals("6100.00", ((OrderHousesEntity) pay.getSerializableExtra("data")).sum);
+
+        item(tab(orders, 0, 1), R.id.recyclerView, 0).findViewById(R.id.hous_contact_TA).performClick();
+        SubmitHousesOrderActivity paying = follow(nextStarted(orders));
+        assertEquals("6100.00", ((TextView) paying.findViewById(R.id.itemPrice)).getText().toString());
+        allowToast();
+        paying.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(toasted("您还未安装微信,请选择其他支付方式"));
+        assertEquals("2", row("bill", "billCode", order.get("billCode").getAsString()).get("paymentState").getAsString());
     }
 }

@@ -1,16 +1,19 @@
 package com.lm.sgb.ui.main.fragment.mine.order;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.lm.sgb.R;
 import com.lm.sgb.house.detail.HouseBase;
+import com.lm.sgb.ui.order.provide.OrderProvideActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The seller answers a tenant's request to end the contract: with a refund it must be filled in; agreeing ends the contract. */
+/** The landlord answers a tenant's move-out request from his list: with a refund it must be filled in; agreeing ends the contract. */
 public class SetRefundAmountPageTest extends HouseBase {
 
     private static SetRefundAmountPageActivity openForRequest() {
@@ -35,9 +38,15 @@ public class SetRefundAmountPageTest extends HouseBase {
     }
 
     @Test
-    public void agreeingWithARefundEndsTheContract() {
+    public void theLandlordAgreesToAMoveOutFromHisListWithARefundAndTheContractEnds() throws Exception {
         logIn("13800008001");
-        SetRefundAmountPageActivity screen = openForRequest();
+        OrderProvideActivity provided = open(OrderProvideActivity.class, null);
+        View asked = item(tab(provided, 4, 1), R.id.recyclerView, 0);
+        assertTrue(texts(asked).containsAll(java.util.Arrays.asList("租户申请退租", "搬离时间：2025-03-01", "同意退租/退款")));
+        asked.findViewById(R.id.Go_signing).performClick();
+        Intent toRefund = nextStarted(provided);
+        assertEquals("4480.00", toRefund.getStringExtra("sum"));
+        SetRefundAmountPageActivity screen = follow(toRefund);
         screen.findViewById(R.id.pay_set_whether).performClick();
         type(screen.getWindow().getDecorView(), R.id.pay_price_xde, "500");
         screen.findViewById(R.id.bottom_ok).performClick();
