@@ -142,6 +142,7 @@ public class StandInServer {
         DiscoverEndpoints.register(this);
         HouseEndpoints.register(this);
         WalletEndpoints.register(this);
+        GeocodingEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -38,9 +38,12 @@ public class RetrofitClient {
     /** The address the app's code names for its server. */
     public static final String BASE_URL = "https://api.example/";
 
+    /** Baidu's web service, which the location picker calls. */
+    private static final String BAIDU_URL = "http://api.map.baidu.com/";
+
     /**
      * The one setting for the server address: the system property "sgb.server" (for example
-     * http://127.0.0.1:8089/) replaces BASE_URL in every request; unset, BASE_URL is used.
+     * http://127.0.0.1:8089/) replaces BASE_URL, and BAIDU_URL, in every request; unset, BASE_URL is used.
      */
     public static String serverUrl() {
         String server = System.getProperty("sgb.server", BASE_URL);
@@ -70,8 +73,9 @@ public class RetrofitClient {
                         Request request = chain.request();
                         String url = request.url().toString();
                         Request.Builder builder = request.newBuilder();
-                        if (url.startsWith(BASE_URL)) {
-                            builder.url(HttpUrl.get(serverUrl() + url.substring(BASE_URL.length())));
+                        String from = url.startsWith(BAIDU_URL) && System.getProperty("sgb.server") != null ? BAIDU_URL : BASE_URL;
+                        if (url.startsWith(from)) {
+                            builder.url(HttpUrl.get(serverUrl() + url.substring(from.length())));
                         }
                         String token = BaseApp.Companion.getToken();
                         if (token != null && !token.isEmpty()) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lm.sgb.R;
 import com.lm.sgb.entity.AddressEntity;
 import com.lm.sgb.ui.order.ShopTest;
+import com.lm.sgb.ui.release.housing.housinglocation.HousingLocationActivity;
 import com.qz.qzactivity.AppendAddressActivity;
 
 import org.junit.Before;
@@ -52,7 +53,7 @@ public class AddressesTest extends ShopTest {
     }
 
     @Test
-    public void anAddressAddedIsStoredButNotWithoutItsContact() {
+    public void anAddressAddedIsStoredButNotWithoutItsContact() throws Exception {
         SelectAddressActivity select = addresses(1);
         select.findViewById(R.id.add_address).performClick();
         Intent add = nextStarted(select);
@@ -67,14 +68,18 @@ public class AddressesTest extends ShopTest {
         ((EditText) form.findViewById(R.id.appendAddress_et_contact)).setText("李四");
         ((EditText) form.findViewById(R.id.appendAddress_et_phone)).setText("13900000009");
         ((EditText) form.findViewById(R.id.appendAddress_et_details)).setText("3号楼");
-        // What the map picker returns.
-        Intent picked = new Intent().putExtra("latitudelongitude", "39.9140,116.4100").putExtra("address", "东单北大街")
-                .putExtra("province", "北京市").putExtra("userCity", "北京市").putExtra("userArea", "东城区");
+        // The map picker: the places around the position; its title shows the city that Baidu's geocoding gives.
         form.findViewById(R.id.appendAddress_et_location).performClick();
-        Shadows.shadowOf(form).receiveResult(nextStarted(form), 2004, picked);
+        Intent pick = nextStarted(form);
+        HousingLocationActivity picker = follow(pick);
+        waitFor(() -> text(picker, R.id.left_text).equals("北京市") && !picker.getPoiinfoAdapter().getData().isEmpty());
+        row(picker.findViewById(R.id.map_poi_rv), 0).performClick();
+        picker.findViewById(R.id.base_right_text_location).performClick();
+        Shadows.shadowOf(form).receiveResult(pick, 2004, Shadows.shadowOf(picker).getResultIntent());
         form.findViewById(R.id.add_save).performClick();
         waitFor(form::isFinishing);
-        assertEquals(1, server.rows("receiveraddress", "userId", "1", "receiverName", "李四", "receiverChooseAddress", "东单北大街", "latitude", "39.9140").size());
+        assertEquals(1, server.rows("receiveraddress", "userId", "1", "receiverName", "李四", "receiverChooseAddress", "王府井步行街",
+                "latitude", "39.9145", "receiverProvince", "北京市", "receiverCity", "北京市", "receiverDistrict", "东城区").size());
     }
 
     @Test
