@@ -94,6 +94,9 @@ public class StandInServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
+    /** A plain placeholder picture: one solid colour, as a PNG. */
+    static final byte[] PLACEHOLDER = png(64, 64, (x, y) -> 0xB0BEC5);
+
     /** The in-memory tables, by name, as loaded from the seed file. */
     final JsonObject db;
     final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -120,6 +123,9 @@ public class StandInServer {
                 }
             }
         }
+        // Each picture that the seeds name at {server}/files/ is served as a plain placeholder.
+        java.util.regex.Matcher picture = java.util.regex.Pattern.compile("\\{server}/files/([\\w.-]+\\.png)").matcher(db.toString());
+        while (picture.find()) files.put(picture.group(1), PLACEHOLDER);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.createContext("/files/", this::serveFile);
@@ -264,6 +270,21 @@ public class StandInServer {
     private JsonElement withAddress(JsonElement e) {
         String text = e.toString();
         return text.contains("{server}/") ? JsonParser.parseString(text.replace("{server}/", url())) : e;
+    }
+
+    /** A PNG of the size whose pixel at (x, y) has the colour (0xRRGGBB) that the function gives. */
+    static byte[] png(int width, int height, java.util.function.IntBinaryOperator colour) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) image.setRGB(x, y, colour.applyAsInt(x, y));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Stores a file; the reply is the address it is served at. */

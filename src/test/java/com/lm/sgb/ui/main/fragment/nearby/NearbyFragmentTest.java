@@ -97,7 +97,7 @@ public class NearbyFragmentTest extends DiscoverBase {
         mapPager.layout(0, 0, 1080, 1600);
         waitFor(() -> mapPager.findViewById(R.id.mTexturemap) != null);
         ViewGroup map = mapPager.findViewById(R.id.mTexturemap);
-        // The first type's shop; each shop's logo is drawn into its marker once loaded (or a placeholder when it can't be).
+        // The first type's shop; each shop's logo is drawn into its one marker once loaded.
         waitFor(() -> map.getChildCount() >= 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         tap(textView(tab.getView().findViewById(R.id.magicTab), "家政"));
@@ -105,6 +105,7 @@ public class NearbyFragmentTest extends DiscoverBase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         List<View> markers = new ArrayList<>();
         for (int i = 0; i < map.getChildCount(); i++) markers.add(map.getChildAt(i));
+        assertEquals(3, markers.size());
         Set<String> opened = new HashSet<>();
         for (View marker : markers) {
             marker.performClick();
