@@ -125,6 +125,8 @@ final class OrderEndpoints {
             JsonObject o = buyerOrder(s, r, "210", "33");
             JsonObject b = backorder(o, 6, o.getAsJsonArray("goodsOrderItemList"), num(o, "payment"));
             b.addProperty("applyReason", r.get("applyExplain"));
+            // The buyer's 退款 on an order not yet done: the app's refund mode, which the request leaves unsaid.
+            b.addProperty("applyMode", "我要退款");
             b.addProperty("applyExplain", r.get("applyExplain"));
             s.table("goodsBackorder").add(b);
             o.addProperty("viceStatusBefore", str(o, "viceStatus"));
