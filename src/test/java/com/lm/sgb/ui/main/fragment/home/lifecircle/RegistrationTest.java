@@ -70,7 +70,7 @@ public class RegistrationTest extends LifeBase {
         waitFor(() -> server.rows("tbActivityOrderPay", "appuserId", "t-u4").size() == 1);
         JsonObject order = server.rows("tbActivityOrderPay", "appuserId", "t-u4").get(0);
         assertEquals("100.00", order.get("amount").getAsString());
-        // The pay SDK answers "not paid" (5000): the order and the sign-up stay unpaid, and no result page opens.
+        // The pay SDK answers "not paid": the order and the sign-up stay unpaid, and no result page opens.
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(0, order.get("status").getAsInt());
         assertEquals(1, server.rows("tbActivityRegister", "appuserId", "t-u4", "payStatus", 0).size());
