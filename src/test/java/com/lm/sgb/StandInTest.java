@@ -90,6 +90,22 @@ public abstract class StandInTest {
         return entity;
     }
 
+    /** Logs a shop owner in and shows the mine tab, where the home screen stores the user's shop. */
+    protected static HomeActivity logInWithShop(String phone) {
+        logIn(phone);
+        HomeActivity home = openHome();
+        ((ViewGroup) home.findViewById(R.id.bottomTab)).getChildAt(3).performClick();
+        waitFor(() -> !MyApplication.getPrefsHelper().getShopInfo().isEmpty());
+        return home;
+    }
+
+    /** Taps the list row that shows the text. */
+    protected static void tapRow(View root, String text) {
+        View row = textView(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 40000;

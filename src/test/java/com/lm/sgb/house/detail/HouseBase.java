@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lm.sgb.StandInTest;
-import com.lm.sgb.app.MyApplication;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -100,14 +99,6 @@ public abstract class HouseBase extends StandInTest {
         int n = 0;
         for (String path : paths) n += server.hits(path);
         return n;
-    }
-
-    /** Logs the user in and stores its shop as the home screen does for a shop owner. */
-    protected static void logInWithShop(String phone) {
-        logIn(phone);
-        JsonObject user = server.accounts.byPhone(phone);
-        JsonObject shop = server.rows("seller", "sellerId", user.get("storeId").getAsString()).get(0);
-        MyApplication.getPrefsHelper().setShopInfo(new Gson().toJson(shop).replace("{server}/", server.url()));
     }
 
     /** Whether a toast showing the text was shown. */

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
-import com.lm.sgb.app.MyApplication;
 import com.lm.sgb.entity.houses.FinancialInfoEntity;
 import com.lm.sgb.ui.shop.ShopTestBase;
 import com.lm.sgb.widget.dialog.SelectFinancialDialog;
@@ -26,9 +25,7 @@ public class ReleaseFinanceTest extends ShopTestBase {
 
     @Test
     public void anInsuranceProductIsReleasedThenTakenOffSale() throws Exception {
-        logIn("13800007002");
-        // As the home shell stores it for a shop owner after sign-in.
-        MyApplication.getPrefsHelper().setFirstTypeId("5");
+        logInWithShop("13800007002");
         ReleaseActivity release = open(ReleaseActivity.class, null);
         RecyclerView types = release.findViewById(R.id.release_child_rv);
         waitFor(() -> text(release, R.id.base_title).equals("安心保险") && types.getAdapter().getItemCount() == secondTypes("5"));

@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
-import com.lm.sgb.app.MyApplication;
 import com.lm.sgb.ui.shop.ShopTestBase;
 
 import org.junit.Test;
@@ -40,9 +39,7 @@ public class ReleaseHouseTest extends ShopTestBase {
 
     @Test
     public void aHouseIsReleasedEditedTakenOffAndBackOnSaleAndDeleted() throws Exception {
-        logIn("13800007001");
-        // As the home shell stores it for a shop owner after sign-in.
-        MyApplication.getPrefsHelper().setFirstTypeId("1");
+        logInWithShop("13800007001");
         located();
         ReleaseActivity release = open(ReleaseActivity.class, null);
         waitFor(() -> text(release, R.id.base_title).equals("安居公寓") && count(release, R.id.release_child_rv) == secondTypes("1")

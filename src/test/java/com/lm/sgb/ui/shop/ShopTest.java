@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lm.sgb.R;
-import com.lm.sgb.app.MyApplication;
 import com.lm.sgb.entity.life.ShopEntity;
 import com.lm.sgb.entity.life.ShopGoodsEntity;
 import com.lm.sgb.entity.nearby.SecondaryNearbyEntity;
@@ -108,8 +107,7 @@ public class ShopTest extends ShopTestBase {
 
     @Test
     public void goodsSettingShowsTheShopsGroupsAndSecondTypes() {
-        logIn("13800006001");
-        MyApplication.getPrefsHelper().setShopInfo(server.rows("seller", "sellerId", "f-s1").get(0).toString());
+        logInWithShop("13800006001");
         GoodsSettingActivity setting = open(GoodsSettingActivity.class, null);
         assertEquals("编辑商品", text(setting, R.id.base_title));
         waitFor(() -> adapter(setting, R.id.release_categories_rv).getItemCount() == 2 && adapter(setting, R.id.release_child_rv).getItemCount() == secondTypes("10"));

@@ -2,8 +2,6 @@ package com.lm.sgb.ui.vipcard;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.lm.sgb.entity.vip.VipListEntity;
 import com.lm.sgb.R;
-import com.lm.sgb.app.MyApplication;
 import com.lm.sgb.ui.main.HomeActivity;
 import com.lm.sgb.ui.order.pay.PayResultActivity;
 import com.lm.sgb.ui.shop.ShopTestBase;
@@ -21,8 +18,6 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-import sgb.lm.com.commonlib.tools.eventbus.EventBusTool;
-import sgb.lm.com.commonlib.tools.eventbus.EventMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,14 +33,9 @@ public class VipCardTest extends ShopTestBase {
 
     @Test
     public void theMenuLeadsToTheCardAndToItsHoldersWhoAreListed() throws Exception {
-        logIn("13800006001");
-        HomeActivity home = openHome();
-        EventBusTool.INSTANCE.post(new EventMessage<>(2007)); // as once the shop is opened: home stores the user's shop
-        ((ViewGroup) home.findViewById(R.id.bottomTab)).getChildAt(3).performClick();
-        waitFor(() -> !MyApplication.getPrefsHelper().getShopInfo().isEmpty() && textView(home.getWindow().getDecorView(), "店铺会员卡") != null);
-        View item = textView(home.getWindow().getDecorView(), "店铺会员卡");
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
+        HomeActivity home = logInWithShop("13800006001");
+        waitFor(() -> textView(home.getWindow().getDecorView(), "店铺会员卡") != null);
+        tapRow(home.getWindow().getDecorView(), "店铺会员卡");
         VipManagementActivity menu = follow(nextStarted(home));
         assertEquals("会员卡管理", text(menu, R.id.base_title));
         menu.findViewById(R.id.vip_setting).performClick();

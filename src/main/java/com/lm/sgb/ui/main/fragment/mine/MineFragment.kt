@@ -43,6 +43,9 @@ import sgb.lm.com.commonlib.base.app.BaseApp
 import sgb.lm.com.commonlib.base.fragment.BaseMVVMFragment
 import sgb.lm.com.commonlib.entity.BaseEntity
 import sgb.lm.com.commonlib.entity.UserEntity
+import sgb.lm.com.commonlib.manager.EventCode
+import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
+import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
 /**
  * 我的：用户头部、店铺管理（有店铺时）、按用户类型的常用功能（ManagementLayout），每项打开对应页面；
@@ -135,11 +138,12 @@ class MineFragment : BaseMVVMFragment() {
         }
     }
 
-    /** 每次回到本页（登录、改资料、退出登录之后）都按存储的用户重画，并向服务器刷新用户信息 */
+    /** 每次回到本页（登录、改资料、退出登录之后）都按存储的用户重画，并向服务器刷新用户信息；登录时请首页刷新用户和店铺 */
     override fun onResume() {
         super.onResume()
         showUser()
         viewModel.getUserInfo_2()
+        if (!CommonTool.isLogin()) EventBusTool.post(EventMessage<Any>(EventCode.EVENT_REFRESH_INFORMATION))
     }
 
     /**

@@ -62,9 +62,7 @@ public class MineFragmentTest extends StandInTest {
         assertTrue(shown.containsAll(Arrays.asList("13800000001", "联系人", "我的卡包", "我的账单", "我的合同", "我的优惠券", "购物抽奖")));
         assertFalse(shown.contains("上传商品"));
 
-        View item = textView(mine, "我的卡包");
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
+        tapRow(mine, "我的卡包");
         assertEquals(MyCardBagActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 

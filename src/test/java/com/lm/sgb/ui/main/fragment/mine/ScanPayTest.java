@@ -29,7 +29,7 @@ public class ScanPayTest extends HouseBase {
 
     @Test
     public void aScannedReceiveCodeIsPaidFromTheBalance() throws Exception {
-        logInWithShop("13800009001");
+        logIn("13800009001");
         SetAmountActivity amount = open(SetAmountActivity.class, null);
         type(amount.getWindow().getDecorView(), R.id.amount, "30");
         amount.findViewById(R.id.bottom_ok).performClick();

@@ -12,6 +12,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lm.sgb.R;
 import com.lm.sgb.house.detail.HouseBase;
+import com.lm.sgb.ui.main.HomeActivity;
 import com.lm.sgb.ui.main.mine.wallet.payment.PaymentDetailActivity;
 
 import org.junit.Test;
@@ -40,8 +41,10 @@ public class QRCodeCollectionTest extends HouseBase {
 
     @Test
     public void theCodeIsForTheShopAndASetAmountComesBackToIt() throws Exception {
-        logInWithShop("13800009001");
-        QRCodeCollectionActivity screen = open(QRCodeCollectionActivity.class, null);
+        HomeActivity home = logInWithShop("13800009001");
+        waitFor(() -> textView(home.getWindow().getDecorView(), "收付款码") != null);
+        tapRow(home.getWindow().getDecorView(), "收付款码");
+        QRCodeCollectionActivity screen = follow(nextStarted(home));
         View root = screen.getWindow().getDecorView();
         waitCount(root, R.id.collection_record_Rv, 1);
         assertEquals("+88", ((TextView) item(root, R.id.collection_record_Rv, 0).findViewById(R.id.qrcode_amount)).getText().toString());
@@ -69,7 +72,7 @@ public class QRCodeCollectionTest extends HouseBase {
 
     @Test
     public void anEmptyAmountIsAskedForAndNothingIsSent() throws Exception {
-        logInWithShop("13800009001");
+        logIn("13800009001");
         SetAmountActivity amount = open(SetAmountActivity.class, null);
         int before = sent("app/business/createCollectionQRCode");
         allowToast();
