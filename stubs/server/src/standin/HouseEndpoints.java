@@ -141,7 +141,8 @@ final class HouseEndpoints {
         });
 
         // A change of a rent contract (changeName 1 move out, 2 end, 3 renew; rescissionReason,
-        // evacuateDate), or, without changeName, the contract confirmed.
+        // evacuateDate), or, without changeName, the contract confirmed, or with disagreementType 3
+        // the asked change refused by the seller.
         s.on("app/signing/addSigningContract", r -> change(s, r, own(s, r, r.get("orderCode"), null), r.get("changeName"), "3"));
         // The same for a finance contract (changeName 1 renew, 2 end).
         s.on("app/FinancialContracts/modifyFinancialOrders", r -> change(s, r, own(s, r, r.get("orderCode"), null), r.get("changeName"), "1"));
@@ -302,8 +303,18 @@ final class HouseEndpoints {
         c.addProperty("receivablesState", "2");
     }
 
+    /** A contract's asked change withdrawn or refused: the contract is in force again. */
+    static void inForceAgain(JsonObject c) throws StandInServer.Fail {
+        if (num(c, "contractState") != 3 && num(c, "contractState") != 4) throw new StandInServer.Fail("该合同没有变更申请");
+        c.addProperty("contractState", 1);
+    }
+
     /** A contract change: changeName renew (the given code) asks to renew, another code to leave; none is the seller's signing. */
     private static Object change(StandInServer s, StandInServer.Request r, JsonObject c, String changeName, String renew) throws StandInServer.Fail {
+        if (changeName == null && "3".equals(r.get("disagreementType"))) {
+            inForceAgain(c);
+            return "";
+        }
         if (changeName == null) {
             if (num(c, "contractState") == 0) sign(s, c);
             return "";

@@ -180,9 +180,7 @@ final class WalletEndpoints {
                 s.table("bill").remove(bill);
                 return "";
             }
-            JsonObject c = HouseEndpoints.own(s, r, r.get("orderCode"), null);
-            if (c.get("contractState").getAsInt() != 3 && c.get("contractState").getAsInt() != 4) throw new StandInServer.Fail("该合同没有变更申请");
-            c.addProperty("contractState", 1);
+            HouseEndpoints.inForceAgain(HouseEndpoints.own(s, r, r.get("orderCode"), null));
             return "";
         });
 

@@ -169,7 +169,7 @@ class OrderProvideListFragment(private val mType: Int) :BaseJavaFragment<OrderPr
                             toNextPageArgument(mContext, SetRefundAmountPageActivity::class.java,bundle)
                         }
                     }
-                    R.id.Off_signing ->{
+                    R.id.hous_refusal_sign ->{
                         if (statusText=="拒绝签约"){
                             params.put("type","1")
                             // houseOrFinance is "1" for house orders and "2" for financial orders,
@@ -230,7 +230,7 @@ class OrderProvideListFragment(private val mType: Int) :BaseJavaFragment<OrderPr
                             viewModel?.delFinancialOrder(if (prefsHelper!!.isShop) "2" else "1", item.financialEntity.orderCode)
                         }
                     }
-                    R.id.Off_signing -> {
+                    R.id.hous_refusal_sign -> {
                         if (statusText == "拒绝签约") {
                             params["type"] = "1"
                             params["houseOrFinance"] = "2"
@@ -346,7 +346,7 @@ class OrderProvideListFragment(private val mType: Int) :BaseJavaFragment<OrderPr
         val bundle=Bundle()
         if (isopen){
             bundle.putInt("type", 1)
-            bundle.putString("firstTypeId", firstTypeId)
+            bundle.putString("firsttypeId", firstTypeId)
             bundle.putString("orderId", orderId)
             CommonTool.toNextPageArgument(activity!!, JsWebViewActivity::class.java,bundle)
         }else{

@@ -3,18 +3,29 @@ package com.lm.sgb.ui.main.fragment.mine.order;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lm.sgb.R;
 import com.lm.sgb.house.detail.HouseBase;
+import com.lm.sgb.ui.activity.home.JsWebViewActivity;
 import com.lm.sgb.ui.order.provide.OrderProvideActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The landlord answers a tenant's move-out request from his list: with a refund it must be filled in; agreeing ends the contract. */
+/** The landlord answers a tenant's move-out request from his list: with a refund it must be filled in; agreeing ends the contract, refusing keeps it. */
 public class SetRefundAmountPageTest extends HouseBase {
+
+    /** HO8404's move-out asked, as seeded: each test answers it. */
+    @Before
+    public void moveOutAsked() {
+        row("signing", "orderCode", "HO8404").addProperty("contractState", 3);
+    }
 
     private static SetRefundAmountPageActivity openForRequest() {
         Bundle extras = new Bundle();
@@ -53,5 +64,24 @@ public class SetRefundAmountPageTest extends HouseBase {
         waitFor(screen::isFinishing);
         assertEquals(2, row("signing", "orderCode", "HO8404").get("contractState").getAsInt());
         assertEquals("500", row("signing", "orderCode", "HO8404").get("refundAmount").getAsString());
+    }
+
+    @Test
+    public void theLandlordRefusesAMoveOutFromHisListAndOpensTheReceiptFormOfTheOrder() throws Exception {
+        logIn("13800008001");
+        OrderProvideActivity provided = open(OrderProvideActivity.class, null);
+        TextView refuse = item(tab(provided, 4, 1), R.id.recyclerView, 0).findViewById(R.id.hous_refusal_sign);
+        assertEquals("拒绝退租", refuse.getText().toString());
+        refuse.performClick();
+        waitFor(() -> row("signing", "orderCode", "HO8404").get("contractState").getAsInt() == 1);
+        tab(provided, 4, 0);
+
+        provided = open(OrderProvideActivity.class, null);
+        TextView receipt = item(tab(provided, 3, 1), R.id.recyclerView, 0).findViewById(R.id.hous_refusal_sign);
+        assertEquals("开收据", receipt.getText().toString());
+        receipt.performClick();
+        JsWebViewActivity form = follow(nextStarted(provided));
+        assertTrue(shadowOf((WebView) ((com.tencent.smtt.sdk.WebView) form.findViewById(R.id.wvTask)).getView())
+                .getLastLoadedUrl().endsWith("&type=1&orderId=HO8404"));
     }
 }
