@@ -68,6 +68,8 @@ public class HomeFragmentTest extends HomeBase {
         RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        // The last row (the headers, when the feed is empty) may be taller than the list.
+        while (list.canScrollVertically(1)) list.scrollBy(0, Math.max(list.getHeight(), 100));
         View layout = tab.getView().findViewById(R.id.refreshLayout);
         long t = SystemClock.uptimeMillis();
         int x = layout.getWidth() / 2, y = layout.getHeight() - 10;
