@@ -140,6 +140,15 @@ final class HouseEndpoints {
             return "";
         });
 
+        // The seller refuses to sign a new rent or finance order (id, its orderCode): it ends as refused.
+        s.on("app/FinancialContracts/refuseSigning", r -> {
+            JsonObject order = own(s, r, r.get("id"), true);
+            if (num(order, "contractState") != 0) throw new StandInServer.Fail("该订单已签约");
+            order.addProperty("contractState", 2);
+            order.addProperty("changeAppointment", "2");
+            return "";
+        });
+
         // A change of a rent contract (changeName 1 move out, 2 end, 3 renew; rescissionReason,
         // evacuateDate), or, without changeName, the contract confirmed, or with disagreementType 3
         // the asked change refused by the seller.

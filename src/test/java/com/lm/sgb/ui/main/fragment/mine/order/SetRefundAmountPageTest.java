@@ -18,7 +18,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The landlord answers a tenant's move-out request from his list: with a refund it must be filled in; agreeing ends the contract, refusing keeps it. */
+/**
+ * The landlord answers from his list: a tenant's move-out request (with a refund it must be filled in; agreeing ends
+ * the contract, refusing keeps it) and a new order, refused.
+ */
 public class SetRefundAmountPageTest extends HouseBase {
 
     /** HO8404's move-out asked, as seeded: each test answers it. */
@@ -83,5 +86,18 @@ public class SetRefundAmountPageTest extends HouseBase {
         JsWebViewActivity form = follow(nextStarted(provided));
         assertTrue(shadowOf((WebView) ((com.tencent.smtt.sdk.WebView) form.findViewById(R.id.wvTask)).getView())
                 .getLastLoadedUrl().endsWith("&type=1&orderId=HO8404"));
+    }
+
+    @Test
+    public void theLandlordRefusesToSignANewOrderFromHisList() throws Exception {
+        logIn("13800008001");
+        OrderProvideActivity provided = open(OrderProvideActivity.class, null);
+        TextView refuse = item(tab(provided, 0, 1), R.id.recyclerView, 0).findViewById(R.id.hous_refusal_sign);
+        assertEquals("拒绝签约", refuse.getText().toString());
+        refuse.performClick();
+        waitFor(() -> "2".equals(row("signing", "orderCode", "HO8403").get("contractState").getAsString()));
+        tab(provided, 0, 0);
+        provided = open(OrderProvideActivity.class, null);
+        assertTrue(texts(item(tab(provided, 3, 1), R.id.recyclerView, 0)).contains("商家拒接"));
     }
 }
