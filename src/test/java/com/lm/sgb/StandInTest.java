@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,15 +34,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import sgb.lm.com.commonlib.base.app.BaseApp;
 import sgb.lm.com.commonlib.entity.PrefsHelper;
 import sgb.lm.com.commonlib.entity.UserEntity;
 import standin.StandInServer;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * Base of the app's tests: the real Application from the manifest, the stand-in server running and
@@ -169,6 +174,23 @@ public abstract class StandInTest {
 
     protected static Intent nextStarted(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Asserts that a user can see and tap the view: shown, inside the screen, and no sliver: at least 8dp wide and high
+     * (its window laid out first).
+     */
+    protected static <T extends View> T assertShown(T v) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        DisplayMetrics screen = v.getResources().getDisplayMetrics();
+        int least = Math.round(8 * screen.density);
+        String seen = (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName()) + " at " + at[0] + ","
+                + at[1] + " " + v.getWidth() + "x" + v.getHeight() + " on a " + screen.widthPixels + "x" + screen.heightPixels + " screen";
+        assertTrue(seen, v.isShown() && v.getWidth() >= least && v.getHeight() >= least && at[0] >= 0 && at[1] >= 0
+                && at[0] + v.getWidth() <= screen.widthPixels && at[1] + v.getHeight() <= screen.heightPixels);
+        return v;
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */

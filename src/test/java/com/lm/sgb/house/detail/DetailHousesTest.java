@@ -9,12 +9,14 @@ import com.lm.sgb.entity.houses.FinancialInfoEntity;
 import com.lm.sgb.entity.houses.HouseEntity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The house and finance detail: the server's product, then the screen its button leads to for each kind. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a common phone, where the sheets and menus are checked to show
 public class DetailHousesTest extends HouseBase {
 
     private static Bundle detail(String id, String category, String financeCode) {
@@ -51,7 +53,7 @@ public class DetailHousesTest extends HouseBase {
         DetailHousesActivity agency = open(DetailHousesActivity.class, detail("8201", "金融", "HF8201"));
         waitFor(() -> textView(agency.getWindow().getDecorView(), "立即签约") != null);
         agency.findViewById(R.id.btn_order).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm)).performClick();
         Intent signing = nextStarted(agency);
         assertEquals(FinancialSigningActivity.class.getName(), signing.getComponent().getClassName());
         assertEquals("8211", signing.getStringExtra("specsId"));

@@ -14,6 +14,7 @@ import com.lm.sgb.widget.dialog.SelectFinancialDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /** A finance shop's owner releases an insurance product, then takes it off sale; and the product's spec picker. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a common phone, where the sheets and menus are checked to show
 public class ReleaseFinanceTest extends ShopTestBase {
 
     @Test
@@ -80,9 +82,10 @@ public class ReleaseFinanceTest extends ShopTestBase {
         dialog.setFinishCallBack((confirmed, text, spec) -> reported.add(new Object[]{confirmed, spec}));
         dialog.show();
         assertEquals("100", ((android.widget.TextView) dialog.findViewById(R.id.tvPrice)).getText().toString());
-        tapItem(dialog.findViewById(R.id.ry_select), 1);
+        RecyclerView list = assertShown(dialog.findViewById(R.id.ry_select));
+        assertShown(list.findViewHolderForAdapterPosition(1).itemView).performClick();
         assertEquals("260", ((android.widget.TextView) dialog.findViewById(R.id.tvPrice)).getText().toString());
-        dialog.findViewById(R.id.btnConfirm).performClick();
+        assertShown(dialog.findViewById(R.id.btnConfirm)).performClick();
         assertEquals(true, reported.get(0)[0]);
         assertEquals(specs.get(1), reported.get(0)[1]);
     }

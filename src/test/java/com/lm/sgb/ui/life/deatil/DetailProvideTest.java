@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,12 +20,14 @@ import com.lm.sgb.ui.shop.ShopActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The goods detail as the home feed opens it: the goods, its shop and comments, collecting, the spec sheet, sharing; a club card as its callers open it. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a common phone, where the sheets and menus are checked to show
 public class DetailProvideTest extends ShopTest {
 
     private DetailProvideActivity detail;
@@ -68,19 +71,24 @@ public class DetailProvideTest extends ShopTest {
         waitFor(() -> server.rows("collectGoods", "userId", "1", "goodsId", "g1").isEmpty());
     }
 
+    /** The sheet's row at the position as the sheet lays it out, checked to show. */
+    private static View shownRow(Dialog sheet, int position) {
+        RecyclerView list = assertShown(sheet.findViewById(R.id.ry_select));
+        return assertShown(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
     @Test
     public void theSpecSheetAddsTheChosenSpecToTheCartAndBuysNow() throws Exception {
         detail.findViewById(R.id.rl_select_type).performClick();
         Dialog sheet = dialog();
-        RecyclerView specs = sheet.findViewById(R.id.ry_select);
-        row(specs, 1).performClick();
+        shownRow(sheet, 1).performClick();
         assertEquals("库存20件", ((TextView) sheet.findViewById(R.id.tvSendTo)).getText().toString());
-        sheet.findViewById(R.id.ivAdd).performClick();
-        sheet.findViewById(R.id.btn_add_cart).performClick();
+        assertShown(sheet.findViewById(R.id.ivAdd)).performClick();
+        assertShown(sheet.findViewById(R.id.btn_add_cart)).performClick();
         waitFor(() -> server.rows("shCarts", "userId", "1", "goodsItemId", "d-i1b", "num", 2).size() == 1);
 
         detail.findViewById(R.id.rl_select_type).performClick();
-        sheet.findViewById(R.id.btn_confirm).performClick();
+        assertShown(sheet.findViewById(R.id.btn_confirm)).performClick();
         Intent checkout = nextStarted(detail);
         assertEquals(SubmitOrderActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("d-i1b", ((GoodsEntity.ItemListBean) checkout.getSerializableExtra("itemList")).goodsItemId);
@@ -113,11 +121,10 @@ public class DetailProvideTest extends ShopTest {
 
         card.findViewById(R.id.rl_select_type).performClick();
         Dialog sheet = dialog();
-        RecyclerView options = sheet.findViewById(R.id.ry_select);
-        assertEquals("充300送50", texts(row(options, 0)).get(0));
-        row(options, 1).performClick();
+        assertEquals("充300送50", texts(shownRow(sheet, 0)).get(0));
+        shownRow(sheet, 1).performClick();
         assertEquals("1000.0", ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString());
-        sheet.findViewById(R.id.btnConfirm).performClick();
+        assertShown(sheet.findViewById(R.id.btnConfirm)).performClick();
         Intent handle = nextStarted(card);
         assertEquals(HandleCardActivity.class.getName(), handle.getComponent().getClassName());
         assertEquals("4001", handle.getStringExtra("cardId"));

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +17,12 @@ import com.lm.sgb.ui.shop.ShoppingCartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
 /** The cart tab of home (and the cart screen the goods detail opens): the server's cart, selecting, quantities, specs, delete, collect, settle. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a common phone, where the sheets and menus are checked to show
 public class CartTest extends ShopTest {
 
     private Activity host;
@@ -122,7 +125,8 @@ public class CartTest extends ShopTest {
         goods(0, 3).findViewById(R.id.status_button).performClick();
         waitFor(() -> dialog() != null && dialog().isShowing());
         Dialog sheet = dialog();
-        sheet.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> ((ImageView) sheet.findViewById(R.id.avatar)).getDrawable() != null); // the spec's picture has come
+        assertShown(sheet.findViewById(R.id.btn_confirm)).performClick();
         waitFor(() -> server.rows("shCarts", "userId", "1", "goodsItemId", "d-i2b").isEmpty());
         assertEquals(1, server.rows("shCarts", "userId", "1", "goodsItemId", "i2").size());
     }
