@@ -1,12 +1,13 @@
 /*
  * Stand-in for the XUI 1.1.x library (com.xuexiang.xui), written for this app: a PopupWindow
- * around an inflated layout, placed relative to an anchor view.
+ * around an inflated layout, placed beside an anchor view as XUI's gravities ask, inside the screen.
  */
 package com.xuexiang.xui.widget.popupwindow.easypopup;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,10 +15,12 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 public class EasyPopup {
-    /** Vertical placement for showAtAnchorView. */
-    public static final int VERTICAL_CENTER = 0, VERTICAL_BELOW = 2;
-    /** Horizontal placement for showAtAnchorView. */
-    public static final int HORIZONTAL_CENTER = 0, HORIZONTAL_ALIGN_RIGHT = 2;
+    /** Vertical placement for showAtAnchorView, XUI's numbers. */
+    public static final int VERTICAL_CENTER = 0, VERTICAL_ABOVE = 1, VERTICAL_BELOW = 2, VERTICAL_ALIGN_TOP = 3,
+            VERTICAL_ALIGN_BOTTOM = 4;
+    /** Horizontal placement for showAtAnchorView, XUI's numbers. */
+    public static final int HORIZONTAL_CENTER = 0, HORIZONTAL_LEFT = 1, HORIZONTAL_RIGHT = 2, HORIZONTAL_ALIGN_LEFT = 3,
+            HORIZONTAL_ALIGN_RIGHT = 4;
 
     private final Context mContext;
     private int mLayoutId;
@@ -56,21 +59,42 @@ public class EasyPopup {
     }
 
     /**
-     * Shows the popup next to the anchor.
+     * Shows the popup beside the anchor, measured to its content and kept inside the screen.
      *
-     * @param vertGravity  VERTICAL_CENTER or VERTICAL_BELOW
-     * @param horizGravity HORIZONTAL_CENTER, or HORIZONTAL_ALIGN_RIGHT to line up with the anchor's
-     *                     right edge
+     * @param vertGravity  VERTICAL_CENTER (on the anchor's middle), VERTICAL_ABOVE, VERTICAL_BELOW,
+     *                     VERTICAL_ALIGN_TOP or VERTICAL_ALIGN_BOTTOM (edges lined up with the anchor's)
+     * @param horizGravity HORIZONTAL_CENTER, HORIZONTAL_LEFT (left of the anchor), HORIZONTAL_RIGHT
+     *                     (right of it), HORIZONTAL_ALIGN_LEFT or HORIZONTAL_ALIGN_RIGHT
      * @param x            extra horizontal offset in pixels
      * @param y            extra vertical offset in pixels
      */
     public void showAtAnchorView(View anchor, int vertGravity, int horizGravity, int x, int y) {
-        mContentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        DisplayMetrics screen = anchor.getResources().getDisplayMetrics();
+        mContentView.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.AT_MOST));
         int width = mContentView.getMeasuredWidth(), height = mContentView.getMeasuredHeight();
-        int offsetY = vertGravity == VERTICAL_BELOW ? 0 : -(anchor.getHeight() + height) / 2;
-        int offsetX = horizGravity == HORIZONTAL_ALIGN_RIGHT ? anchor.getWidth() - width : (anchor.getWidth() - width) / 2;
-        mPopupWindow.showAsDropDown(anchor, offsetX + x, offsetY + y, Gravity.NO_GRAVITY);
+        int[] at = new int[2];
+        anchor.getLocationOnScreen(at);
+        int left = at[0] + x, top = at[1] + y;
+        switch (horizGravity) {
+            case HORIZONTAL_LEFT: left -= width; break;
+            case HORIZONTAL_RIGHT: left += anchor.getWidth(); break;
+            case HORIZONTAL_ALIGN_RIGHT: left += anchor.getWidth() - width; break;
+            case HORIZONTAL_CENTER: left += (anchor.getWidth() - width) / 2; break;
+            default: break;
+        }
+        switch (vertGravity) {
+            case VERTICAL_ABOVE: top -= height; break;
+            case VERTICAL_BELOW: top += anchor.getHeight(); break;
+            case VERTICAL_ALIGN_BOTTOM: top += anchor.getHeight() - height; break;
+            case VERTICAL_CENTER: top += (anchor.getHeight() - height) / 2; break;
+            default: break;
+        }
+        left = Math.max(0, Math.min(left, screen.widthPixels - width));
+        top = Math.max(0, Math.min(top, screen.heightPixels - height));
+        mPopupWindow.setWidth(width);
+        mPopupWindow.setHeight(height);
+        mPopupWindow.showAtLocation(anchor, Gravity.TOP | Gravity.START, left, top);
     }
 
     public void dismiss() {

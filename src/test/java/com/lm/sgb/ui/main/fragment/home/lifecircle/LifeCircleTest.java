@@ -15,12 +15,14 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The life circle as the home tab's 查看更多 opens it: the posts and hot events tabs, the news badge, publishing. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a common phone, where the sheets and menus are checked to show
 public class LifeCircleTest extends LifeBase {
 
     private LifeCircleActivity circle;
@@ -101,22 +103,21 @@ public class LifeCircleTest extends LifeBase {
         assertTrue(server.rows("tbLifeMessage", "toUserId", "1", "isRead", 0).isEmpty());
     }
 
-    /** The publish menu of the title bar. */
-    private View publishMenu() {
+    /** The item of the title bar's publish menu, checked to show. */
+    private View publishMenu(int item) {
         TitleBar bar = find(circle.getWindow().getDecorView(), TitleBar.class);
         ViewGroup actions = (ViewGroup) bar.getChildAt(bar.getChildCount() - 1);
         tap(actions.getChildAt(actions.getChildCount() - 1));
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return assertShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
     }
 
     @Test
     public void publishingAPostIsOpenAndAnEventNeedsTheRealNameCheck() {
         logIn("13800000001");
         circle = open(LifeCircleActivity.class);
-        View popup = publishMenu();
-        tap(popup.findViewById(R.id.Post_News_te));
+        tap(publishMenu(R.id.Post_News_te));
         assertEquals(ReleaseLifeCircleActivity.class.getName(), nextStarted(circle).getComponent().getClassName());
-        tap(popup.findViewById(R.id.Post_event_te));
+        tap(publishMenu(R.id.Post_event_te));
         Intent check = nextStarted(circle);
         assertEquals(PayResultActivity.class.getName(), check.getComponent().getClassName());
         assertEquals(15, check.getIntExtra("type", 0));
@@ -125,7 +126,7 @@ public class LifeCircleTest extends LifeBase {
         server.accounts.byPhone("13800000002").addProperty("realnameAuthenStatus", 1);
         logIn("13800000002");
         circle = open(LifeCircleActivity.class);
-        tap(publishMenu().findViewById(R.id.Post_event_te));
+        tap(publishMenu(R.id.Post_event_te));
         assertEquals(PostEventActivity.class.getName(), nextStarted(circle).getComponent().getClassName());
     }
 }
