@@ -41,8 +41,9 @@ public final class AutoSizeConfig {
         return mExternalAdaptManager;
     }
 
+    /** Once per Application: a process has one, a Robolectric run one a test. */
     synchronized boolean init(Application application) {
-        if (mApplication != null) {
+        if (mApplication == application) {
             return false;
         }
         mApplication = application;
