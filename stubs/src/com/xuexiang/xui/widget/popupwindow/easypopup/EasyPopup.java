@@ -15,12 +15,10 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 public class EasyPopup {
-    /** Vertical placement for showAtAnchorView, XUI's numbers. */
-    public static final int VERTICAL_CENTER = 0, VERTICAL_ABOVE = 1, VERTICAL_BELOW = 2, VERTICAL_ALIGN_TOP = 3,
-            VERTICAL_ALIGN_BOTTOM = 4;
-    /** Horizontal placement for showAtAnchorView, XUI's numbers. */
-    public static final int HORIZONTAL_CENTER = 0, HORIZONTAL_LEFT = 1, HORIZONTAL_RIGHT = 2, HORIZONTAL_ALIGN_LEFT = 3,
-            HORIZONTAL_ALIGN_RIGHT = 4;
+    /** Vertical placement for showAtAnchorView, XUI's number: below the anchor (else on its middle). */
+    public static final int VERTICAL_BELOW = 2;
+    /** Horizontal placement for showAtAnchorView, XUI's number: right of the anchor (else centred on it). */
+    public static final int HORIZONTAL_RIGHT = 2;
 
     private final Context mContext;
     private int mLayoutId;
@@ -61,10 +59,8 @@ public class EasyPopup {
     /**
      * Shows the popup beside the anchor, measured to its content and kept inside the screen.
      *
-     * @param vertGravity  VERTICAL_CENTER (on the anchor's middle), VERTICAL_ABOVE, VERTICAL_BELOW,
-     *                     VERTICAL_ALIGN_TOP or VERTICAL_ALIGN_BOTTOM (edges lined up with the anchor's)
-     * @param horizGravity HORIZONTAL_CENTER, HORIZONTAL_LEFT (left of the anchor), HORIZONTAL_RIGHT
-     *                     (right of it), HORIZONTAL_ALIGN_LEFT or HORIZONTAL_ALIGN_RIGHT
+     * @param vertGravity  VERTICAL_BELOW, or another number for the anchor's middle
+     * @param horizGravity HORIZONTAL_RIGHT, or another number to centre it on the anchor
      * @param x            extra horizontal offset in pixels
      * @param y            extra vertical offset in pixels
      */
@@ -75,21 +71,8 @@ public class EasyPopup {
         int width = mContentView.getMeasuredWidth(), height = mContentView.getMeasuredHeight();
         int[] at = new int[2];
         anchor.getLocationOnScreen(at);
-        int left = at[0] + x, top = at[1] + y;
-        switch (horizGravity) {
-            case HORIZONTAL_LEFT: left -= width; break;
-            case HORIZONTAL_RIGHT: left += anchor.getWidth(); break;
-            case HORIZONTAL_ALIGN_RIGHT: left += anchor.getWidth() - width; break;
-            case HORIZONTAL_CENTER: left += (anchor.getWidth() - width) / 2; break;
-            default: break;
-        }
-        switch (vertGravity) {
-            case VERTICAL_ABOVE: top -= height; break;
-            case VERTICAL_BELOW: top += anchor.getHeight(); break;
-            case VERTICAL_ALIGN_BOTTOM: top += anchor.getHeight() - height; break;
-            case VERTICAL_CENTER: top += (anchor.getHeight() - height) / 2; break;
-            default: break;
-        }
+        int left = at[0] + x + (horizGravity == HORIZONTAL_RIGHT ? anchor.getWidth() : (anchor.getWidth() - width) / 2);
+        int top = at[1] + y + (vertGravity == VERTICAL_BELOW ? anchor.getHeight() : (anchor.getHeight() - height) / 2);
         left = Math.max(0, Math.min(left, screen.widthPixels - width));
         top = Math.max(0, Math.min(top, screen.heightPixels - height));
         mPopupWindow.setWidth(width);
