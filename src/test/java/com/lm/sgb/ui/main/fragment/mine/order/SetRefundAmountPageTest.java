@@ -30,6 +30,21 @@ public class SetRefundAmountPageTest extends HouseBase {
         row("signing", "orderCode", "HO8404").addProperty("contractState", 3);
     }
 
+    /**
+     * The landlord taps the refusal of the only order of his list's tab, which shows the word: the order leaves the tab
+     * with its contract in the state. Returns his list opened again.
+     */
+    private static OrderProvideActivity refuseFromTheList(int tabIndex, String word, String orderCode, int state) {
+        logIn("13800008001");
+        OrderProvideActivity provided = open(OrderProvideActivity.class, null);
+        TextView refuse = item(tab(provided, tabIndex, 1), R.id.recyclerView, 0).findViewById(R.id.hous_refusal_sign);
+        assertEquals(word, refuse.getText().toString());
+        refuse.performClick();
+        waitFor(() -> row("signing", "orderCode", orderCode).get("contractState").getAsInt() == state);
+        tab(provided, tabIndex, 0);
+        return open(OrderProvideActivity.class, null);
+    }
+
     private static SetRefundAmountPageActivity openForRequest() {
         Bundle extras = new Bundle();
         extras.putString("sum", "4480.00");
@@ -71,15 +86,7 @@ public class SetRefundAmountPageTest extends HouseBase {
 
     @Test
     public void theLandlordRefusesAMoveOutFromHisListAndOpensTheReceiptFormOfTheOrder() throws Exception {
-        logIn("13800008001");
-        OrderProvideActivity provided = open(OrderProvideActivity.class, null);
-        TextView refuse = item(tab(provided, 4, 1), R.id.recyclerView, 0).findViewById(R.id.hous_refusal_sign);
-        assertEquals("拒绝退租", refuse.getText().toString());
-        refuse.performClick();
-        waitFor(() -> row("signing", "orderCode", "HO8404").get("contractState").getAsInt() == 1);
-        tab(provided, 4, 0);
-
-        provided = open(OrderProvideActivity.class, null);
+        OrderProvideActivity provided = refuseFromTheList(4, "拒绝退租", "HO8404", 1);
         TextView receipt = item(tab(provided, 3, 1), R.id.recyclerView, 0).findViewById(R.id.hous_refusal_sign);
         assertEquals("开收据", receipt.getText().toString());
         receipt.performClick();
@@ -90,14 +97,7 @@ public class SetRefundAmountPageTest extends HouseBase {
 
     @Test
     public void theLandlordRefusesToSignANewOrderFromHisList() throws Exception {
-        logIn("13800008001");
-        OrderProvideActivity provided = open(OrderProvideActivity.class, null);
-        TextView refuse = item(tab(provided, 0, 1), R.id.recyclerView, 0).findViewById(R.id.hous_refusal_sign);
-        assertEquals("拒绝签约", refuse.getText().toString());
-        refuse.performClick();
-        waitFor(() -> "2".equals(row("signing", "orderCode", "HO8403").get("contractState").getAsString()));
-        tab(provided, 0, 0);
-        provided = open(OrderProvideActivity.class, null);
+        OrderProvideActivity provided = refuseFromTheList(0, "拒绝签约", "HO8403", 2);
         assertTrue(texts(item(tab(provided, 3, 1), R.id.recyclerView, 0)).contains("商家拒接"));
     }
 }
