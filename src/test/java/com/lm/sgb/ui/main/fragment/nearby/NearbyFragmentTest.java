@@ -97,8 +97,9 @@ public class NearbyFragmentTest extends DiscoverBase {
         mapPager.layout(0, 0, 1080, 1600);
         waitFor(() -> mapPager.findViewById(R.id.mTexturemap) != null);
         ViewGroup map = mapPager.findViewById(R.id.mTexturemap);
-        // The first type's shop; each shop's logo is drawn into its one marker once loaded.
-        waitFor(() -> map.getChildCount() >= 1);
+        // The first type's two shops; each shop's logo is drawn into its one marker once loaded,
+        // so both are waited for before the type changes.
+        waitFor(() -> map.getChildCount() == 2);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         tap(textView(tab.getView().findViewById(R.id.magicTab), "家政"));
         waitFor(() -> map.getChildCount() >= 3);
