@@ -24,10 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class SetRefundAmountPageTest extends HouseBase {
 
-    /** HO8404's move-out asked, as seeded: each test answers it. */
+    /** HO8404's move-out asked and HO8403 not yet signed, as seeded: each test answers one of them. */
     @Before
-    public void moveOutAsked() {
+    public void asSeeded() {
         row("signing", "orderCode", "HO8404").addProperty("contractState", 3);
+        row("signing", "orderCode", "HO8403").addProperty("contractState", 0);
+        row("signing", "orderCode", "HO8403").remove("changeAppointment");
     }
 
     /**
