@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -94,9 +93,10 @@ public class MineFragmentTest extends StandInTest {
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        allowToast();
         dialog.findViewById(R.id.btn_dialog_confirm).performClick();
         assertEquals(2, Config.position);
-        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("切换http://192.168.3.253:9099/成功"));
+        assertEquals("切换http://192.168.3.253:9099/成功", toast());
 
         int hits = server.hits("app/appuser/getAppUser");
         controller.pause().resume();
