@@ -46,6 +46,7 @@ class CommentsImagAdapter(data: List<ImageViewInfo>) :
                 // Height is set to 270 px once layout finishes. Width keeps whatever the layout
                 // params already hold.
                 override fun onGlobalLayout() { //加载完成的回调中处理逻辑
+                    imageView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     //高度固定为270
                     params.height = 270
                     imageView.layoutParams = params

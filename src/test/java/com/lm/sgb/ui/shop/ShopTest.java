@@ -69,15 +69,18 @@ public class ShopTest extends ShopTestBase {
         waitFor(() -> server.rows("collectSeller", "userId", user, "sellerId", "f-s1").isEmpty());
 
         page.findViewById(R.id.new_shop_Details).performClick();
-        StoreDetailsActivity details = followUnshown(nextStarted(page));
+        StoreDetailsActivity details = follow(nextStarted(page));
         assertEquals("天津市和平区南京路100号1层", text(details, R.id.address));
         com.google.gson.JsonObject row = server.rows("seller", "sellerId", "f-s1").get(0);
         assertEquals(row.get("openStatsTime").getAsString() + "~" + row.get("openEndTime").getAsString(), text(details, R.id.store_information_time));
         assertEquals(2, adapter(details, R.id.recyclerview).getItemCount());
         details.findViewById(R.id.business_qualification).performClick();
-        BusinessQualificationAcitivity licence = followUnshown(nextStarted(details));
+        BusinessQualificationAcitivity licence = follow(nextStarted(details));
         assertEquals("营业资质", text(licence, R.id.base_title));
-        assertEquals(1, ((RecyclerView) licence.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        RecyclerView pictures = licence.findViewById(R.id.recyclerview);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(270, pictures.getChildAt(0).findViewById(R.id.iv_image).getHeight());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.net.Uri;
 
 import com.lm.sgb.StandInTest;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -19,16 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the shop and release tests: screens opened as their callers open them, toasts, picked images. */
 public abstract class ShopTestBase extends StandInTest {
-
-    /**
-     * Opens the screen the intent asks for without showing its window: its image grids keep
-     * re-laying themselves out once shown, which the paused test looper never sees the end of.
-     */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T followUnshown(Intent started) throws ClassNotFoundException {
-        Class<T> screen = (Class<T>) Class.forName(started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).create().start().resume().get();
-    }
 
     /** How many items the list on the screen holds. */
     protected static int count(Activity screen, int list) {
