@@ -53,8 +53,8 @@ public abstract class BaseActivity extends BaseJavaActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setAndroidNativeLightStatusBar(BaseActivity.this, true);
 
