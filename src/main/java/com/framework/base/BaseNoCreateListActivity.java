@@ -270,6 +270,7 @@ public abstract class BaseNoCreateListActivity<T extends BaseEnitity> extends Ba
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.v("ListRequest", e.toString());
+                sendFailedMessage(type);
                 showToast("网络错误");
             }
 
@@ -279,6 +280,10 @@ public abstract class BaseNoCreateListActivity<T extends BaseEnitity> extends Ba
                 // both logged and handed on.
                 String result = response.body().string();
                 Log.v("ListRequest", result);
+                if (!response.isSuccessful()) {
+                    sendFailedMessage(type);
+                    return;
+                }
 
                 //发送给UI线程
                 Message msg = new Message();
@@ -299,6 +304,18 @@ public abstract class BaseNoCreateListActivity<T extends BaseEnitity> extends Ba
                 sendUiMessage(msg);
             }
         });
+    }
+
+    private void sendFailedMessage(int type) {
+        Message msg = new Message();
+        if (type == MSG_BACK_GET_LIST) {
+            msg.what = MSG_UI_GET_LIST_FAILED;
+        } else if (type == MSG_BACK_LOAD_MORE_LIST) {
+            msg.what = MSG_UI_LOAD_MORE_LIST_FAILED;
+        } else if (type == MSG_BACK_REFERSH_LIST) {
+            msg.what = MSG_UI_REFERSH_LIST_FAILED;
+        }
+        sendUiMessage(msg);
     }
 
     /**
