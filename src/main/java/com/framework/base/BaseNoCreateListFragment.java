@@ -248,6 +248,7 @@ public abstract class BaseNoCreateListFragment<T extends BaseEnitity> extends Ba
             public void onFailure(Call call, IOException e) {
                 Log.v("ListRequest", e.toString());
                 showToast("网络错误");
+                sendFailedMessage(type);
             }
 
             @Override
@@ -256,6 +257,10 @@ public abstract class BaseNoCreateListFragment<T extends BaseEnitity> extends Ba
                 // both logged and handed on.
                 String result = response.body().string();
                 Log.v("ListRequest", result);
+                if (!response.isSuccessful()) {
+                    sendFailedMessage(type);
+                    return;
+                }
 
                 //发送给UI线程
                 Message msg = new Message();
@@ -276,6 +281,18 @@ public abstract class BaseNoCreateListFragment<T extends BaseEnitity> extends Ba
                 sendUiMessage(msg);
             }
         });
+    }
+
+    private void sendFailedMessage(int type) {
+        Message msg = new Message();
+        if (type == MSG_BACK_GET_LIST) {
+            msg.what = MSG_UI_GET_LIST_FAILED;
+        } else if (type == MSG_BACK_LOAD_MORE_LIST) {
+            msg.what = MSG_UI_LOAD_MORE_LIST_FAILED;
+        } else {
+            msg.what = MSG_UI_REFERSH_LIST_FAILED;
+        }
+        sendUiMessage(msg);
     }
 
     /**
