@@ -27,6 +27,8 @@ public abstract class BaseWorkerFragment extends BaseFragment {
     protected HandlerThread mHandlerThread;
     protected OkHttpClient mOkHttpClient;
     protected MessageLoadingDialog mLoadingDialog;
+    // One disk cache per process, shared by all worker fragments on the same directory.
+    private static Cache sCache;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,11 +53,14 @@ public abstract class BaseWorkerFragment extends BaseFragment {
     }
 
     private void initOkHttpClient() {
+        if (sCache == null) {
+            sCache = new Cache(getActivity().getExternalCacheDir().getAbsoluteFile(), 10 * 1024 * 1024);
+        }
         mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
-                .cache(new Cache(getActivity().getExternalCacheDir().getAbsoluteFile(), 10 * 1024 * 1024))
+                .cache(sCache)
                 .build();
     }
 
