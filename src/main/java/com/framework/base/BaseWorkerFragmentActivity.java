@@ -34,6 +34,7 @@ public abstract class BaseWorkerFragmentActivity extends BaseFragmentActivity {
      */
     protected BackgroundHandler mBackgroundHandler;
     private HandlerThread mHandlerThread;
+    private static Cache sHttpCache;
 
 
     @Override
@@ -72,11 +73,14 @@ public abstract class BaseWorkerFragmentActivity extends BaseFragmentActivity {
         File sdcache = getExternalCacheDir();
         // 10 * 1024 * 1024 = 10,485,760 bytes, the upper bound of the HTTP response cache.
         int cacheSize = 10 * 1024 * 1024;
+        if (sHttpCache == null) {
+            sHttpCache = new Cache(sdcache.getAbsoluteFile(), cacheSize);
+        }
         mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
-                .cache(new Cache(sdcache.getAbsoluteFile(), cacheSize))
+                .cache(sHttpCache)
                 .build();
     }
 
