@@ -18,7 +18,7 @@ fun <T> globalHandleError(): GlobalErrorTransformer<T>
         {
             e == null ->
             {
-                Log.e("提示", error.message!!)
+                Log.e("提示", error.message ?: error.toString())
             }
             else ->
             {
