@@ -251,7 +251,7 @@ object NetPublicTool {
         map["postFree"] = postFree.toString()//运费
         map["goodsItemId"] = goodsItemId
         //流量来源
-        map["sourceType"] = "1"
+        map["sourceType"] = sourceType
         map["buyerMessage"] = buyerMessage
         if (serviceStartTime != null) {
             map["serviceStartTime"] = serviceStartTime
