@@ -78,7 +78,7 @@ public class RetrofitClient {
                             builder.url(HttpUrl.get(serverUrl() + url.substring(from.length())));
                         }
                         String token = BaseApp.Companion.getToken();
-                        if (token != null && !token.isEmpty()) {
+                        if (token != null && !token.isEmpty() && (!url.startsWith(BAIDU_URL) || BAIDU_URL.equals(from))) {
                             builder.header("token", token);
                         }
                         return chain.proceed(builder.build());
