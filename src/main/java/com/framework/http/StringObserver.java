@@ -15,8 +15,8 @@ public abstract class StringObserver implements Observer<String> {
             onSuccess(s);
         } catch (Exception e) {
             e.printStackTrace();
-            // An exception from onSuccess is printed and ends in onComplete only; onFail is not
-            // called.
+            // An exception from onSuccess is printed and reported through onFail, then onComplete.
+            onFail(e);
             onComplete();
         }
     }
