@@ -601,7 +601,7 @@ object CommonTool {
             val example = len / 2
             val builder = StringBuilder()
             builder.append(source)
-            builder.replace(example - 2, example + 2, "****")
+            builder.replace(maxOf(example - 2, 0), minOf(example + 2, len), "****")
             builder.toString()
         }
     }
@@ -626,8 +626,9 @@ object CommonTool {
                 for (i in 0 until conNum) {
                     sb.append("*")
                 }
-                str = "$preNumRes$sb$endNumRes"
+                str = if (conNum < 0) "*".repeat(source.length) else "$preNumRes$sb$endNumRes"
             } catch (e: Exception) {
+                str = "*".repeat(source.length)
             }
 
             str
@@ -1014,9 +1015,9 @@ object CommonTool {
     }
 
     fun Showlast(total: String?): SpannableString {
-        val sp = SpannableString(total)
+        val sp = SpannableString(total ?: "")
         //AbsoluteSizeSpan为文字绝对大小，RelativeSizeSpan为文字相对大小
-        if (total != null) {
+        if (total != null && total.isNotEmpty()) {
             //最后一个字设置字号
             sp.setSpan(AbsoluteSizeSpan(18, true), total.length - 1, total.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
@@ -1176,12 +1177,14 @@ object CommonTool {
     fun readLocalJson(context: Context, fileName: String): String {
         var json = ""
         try {
-            val inputStream = context.resources.assets.open(fileName)
-            val size = inputStream.available()
-            val buffer = ByteArray(size)
-            inputStream.read(buffer)
-            json = String(buffer, charset("utf-8"))
+            context.resources.assets.open(fileName).use { inputStream ->
+                val size = inputStream.available()
+                val buffer = ByteArray(size)
+                inputStream.read(buffer)
+                json = String(buffer, charset("utf-8"))
+            }
         } catch (ex: Exception) {
+            ex.printStackTrace()
         }
 
         return json
@@ -1204,8 +1207,8 @@ object CommonTool {
      * @return 两个参数的积
      */
     fun multiply(value1: Double, value2: Double): Double {
-        val b1 = BigDecimal(value1)
-        val b2 = BigDecimal(value2)
+        val b1 = BigDecimal.valueOf(value1)
+        val b2 = BigDecimal.valueOf(value2)
         return b1.multiply(b2).setScale(3, BigDecimal.ROUND_HALF_UP).toDouble()
     }
 
@@ -1217,8 +1220,8 @@ object CommonTool {
      * @return 两个参数的差
      */
     fun subtract(value1: Double, value2: Double): Double {
-        val b1 = BigDecimal(value1)
-        val b2 = BigDecimal(value2)
+        val b1 = BigDecimal.valueOf(value1)
+        val b2 = BigDecimal.valueOf(value2)
         return b1.subtract(b2).setScale(3, BigDecimal.ROUND_HALF_UP).toDouble()
     }
 
@@ -1230,8 +1233,8 @@ object CommonTool {
      * @return 两个参数的和
      */
     fun add(value1: Double, value2: Double): Double {
-        val b1 = BigDecimal(value1)
-        val b2 = BigDecimal(value2)
+        val b1 = BigDecimal.valueOf(value1)
+        val b2 = BigDecimal.valueOf(value2)
         return b1.add(b2).setScale(3, BigDecimal.ROUND_HALF_UP).toDouble()
     }
 
@@ -1725,7 +1728,7 @@ object CommonTool {
     fun isNumeric(str: String): Boolean {
         val pattern = Pattern.compile("[0-9.]*") // 匹配是否为数字
         val isNum = pattern.matcher(str)
-        return isNum.matches()
+        return isNum.matches() && str.toFloatOrNull() != null
     }
 
     /**
