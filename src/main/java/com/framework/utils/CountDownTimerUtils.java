@@ -34,17 +34,21 @@ public class CountDownTimerUtils extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        mTextView.get().setClickable(false); //设置不可点击
+        TextView textView = mTextView.get();
+        if (textView == null) {
+            return;
+        }
+        textView.setClickable(false); //设置不可点击
         // Rounds to the nearest second: 59,600 ms left shows "60S", 59,400 ms shows "59S".
-        mTextView.get().setText(Math.round((double) millisUntilFinished / 1000) + "S");  //设置倒计时时间
+        textView.setText(Math.round((double) millisUntilFinished / 1000) + "S");  //设置倒计时时间
 
         //设置按钮为灰色
-        mTextView.get().setTextColor(Color.parseColor("#999999"));
+        textView.setTextColor(Color.parseColor("#999999"));
 
-        SpannableString spannableString = new SpannableString(mTextView.get().getText().toString()); //获取按钮上的文字
+        SpannableString spannableString = new SpannableString(textView.getText().toString()); //获取按钮上的文字
         ForegroundColorSpan span = new ForegroundColorSpan(Color.GRAY);
         spannableString.setSpan(span, /**设置文字的前景色*/
-                0, mTextView.get().length(), /**设置前景色的起始和结束位置*/
+                0, textView.length(), /**设置前景色的起始和结束位置*/
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
     }
@@ -52,8 +56,12 @@ public class CountDownTimerUtils extends CountDownTimer {
     @Override
     public void onFinish() {
         // After the last tick, restores the label, clickability and orange colour.
-        mTextView.get().setText("获取验证码");
-        mTextView.get().setClickable(true);//重新获得点击
-        mTextView.get().setTextColor(Color.parseColor("#ff6600"));
+        TextView textView = mTextView.get();
+        if (textView == null) {
+            return;
+        }
+        textView.setText("获取验证码");
+        textView.setClickable(true);//重新获得点击
+        textView.setTextColor(Color.parseColor("#ff6600"));
     }
 }
