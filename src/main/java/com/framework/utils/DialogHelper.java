@@ -7,7 +7,7 @@ import com.lm.sgb.app.MyApplication;
 import com.lm.sgb.ui.dialog.MessageLoadingDialog;
 
 /**
- * Holds one app-wide loading dialog, shown on the activity MyApplication reports as current.
+ * Holds one app-wide loading dialog, shown on the given activity or the one MyApplication reports as current.
  */
 public class DialogHelper {
 
@@ -23,8 +23,11 @@ public class DialogHelper {
     }
 
     public static void startLoadingDialog(Activity activity) {
-        if (null != MyApplication.getActivity()) {
-            mLoadingDialog = new MessageLoadingDialog(MyApplication.getActivity());
+        if (null == activity) {
+            activity = MyApplication.getActivity();
+        }
+        if (null != activity) {
+            mLoadingDialog = new MessageLoadingDialog(activity);
             mLoadingDialog.show();
         }
     }
