@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
+import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import android.widget.Toast
@@ -23,26 +24,29 @@ import okhttp3.Response
  */
 class DownloadImageCallback(private val context: Context) : Callback {
     override fun onFailure(call: Call, e: IOException) {
-        // OkHttp calls back on a worker thread that has no Looper, which Toast needs, so one is
-        // prepared first.
-        Looper.prepare()
-        Toast.makeText(context,"保存失败",Toast.LENGTH_LONG).show()
-        Looper.loop()
+        // OkHttp calls back on a worker thread that has no Looper, which Toast needs, so the
+        // toast is posted to the main thread.
+        showToast("保存失败")
     }
 
     override fun onResponse(call: Call, response: Response) {
         val dir = File(Environment.getExternalStorageDirectory(), "TTSH")
         if (!dir.exists()) dir.mkdir()
         val inputStream = response.body()!!.byteStream()
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = response.use { BitmapFactory.decodeStream(inputStream) }
+        if (bitmap == null) {
+            showToast("保存失败")
+            return
+        }
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val file = File(dir, fileName)
         file.createNewFile()
-        val outputStream = FileOutputStream(file)
-        // Re-encodes at JPEG quality 100, whatever format the source had.
-        bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(file).use { outputStream ->
+            // Re-encodes at JPEG quality 100, whatever format the source had.
+            bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream)
+            outputStream.flush()
+            outputStream.close()
+        }
 
         try {
             // A missing file is only logged, so the media scan broadcast and the success toast
@@ -53,10 +57,14 @@ class DownloadImageCallback(private val context: Context) : Callback {
         }
         // 最后通知图库更新
         context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://$file")))
-        Looper.prepare()
-        Toast.makeText(context,"保存成功"+file.path,Toast.LENGTH_LONG).show()
-        Looper.loop()
+        showToast("保存成功"+file.path)
 
+    }
+
+    private fun showToast(text: String) {
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(context,text,Toast.LENGTH_LONG).show()
+        }
     }
 
 }
