@@ -80,7 +80,7 @@ public class EventCode {
      */
     public static final int EVENT_CART_CHECK = 0x3eb;
 
-    public static final int EVENT_CART_CHECK_ALL = 0x3f4;//最上层点击全选
+    public static final int EVENT_CART_CHECK_ALL = 0x3EE;//最上层点击全选
     public static final int EVENT_CART_END_LOADING = 0x3FB;
     public static final int EVENT_CART_LOADING = 0x405;
     public static final int EVENT_CART_TOTAL_PRICE = 0x3EA;//刷新合计

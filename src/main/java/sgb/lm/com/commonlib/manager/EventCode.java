@@ -16,7 +16,7 @@ public class EventCode {
     public static final int EVENT_NEARBY_CHECK = EVENT_NORMAL + 4;
     public static final int EVENT_NEARBYLIFE_CHECK = EVENT_NORMAL + 5;
     /**
-     * 1000 + 7 = 1008. 1006 is not used in this block.
+     * 1000 + 7 = 1008.
      */
     public static final int EVENT_SEARCH_NEED = EVENT_NORMAL + 7;
     public static final int EVENT_SEARCH_PROVIDE = EVENT_NORMAL + 8;
@@ -24,10 +24,9 @@ public class EventCode {
     public static final int EVENT_LOADMORE_FINISH = EVENT_NORMAL + 10;
     public static final int EVENT_EMPTY_GOOD = EVENT_NORMAL + 11;
     /**
-     * 1012. HOME_PROVIDE_REFRESH has the same value, so a receiver switching on the int cannot
-     * tell the two apart.
+     * 1006, apart from HOME_PROVIDE_REFRESH (1012).
      */
-    public static final int EVENT_CART_CHECK_ALL = EVENT_NORMAL + 12;
+    public static final int EVENT_CART_CHECK_ALL = EVENT_NORMAL + 6;
     public static final int EVENT_CART_END_LOADING = EVENT_NORMAL + 19;
     public static final int EVENT_CART_LOADING = EVENT_NORMAL + 29;
     public static final int EVENT_CART_REFRESH = EVENT_NORMAL + 99;
