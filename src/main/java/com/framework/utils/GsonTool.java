@@ -93,7 +93,7 @@ public class GsonTool {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        Object newEntity = new Object();
+        Object newEntity = null;
         try {
             GsonBuilder gsonBuilder = new GsonBuilder().disableHtmlEscaping();
             Gson gson = gsonBuilder.create();
