@@ -203,10 +203,10 @@ public class ShareUtil {
                 web.setThumb(thumb);
             }
             web.setDescription(mBuilder.contentText);//描述
-            // No listener is attached on this path, so shareCallBack is never called for web
-            // shares.
+            // The listener forwards web share outcomes to shareCallBack.
             new ShareAction(mBuilder.mActivity).setPlatform(share_media)
                     .withMedia(web)
+                    .setCallback(mShareListener)
                     .share();
         }
     }
