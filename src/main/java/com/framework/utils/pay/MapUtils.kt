@@ -96,7 +96,7 @@ object MapUtils {
     fun startNaviGao(context: Context, latitude: String, longitude: String, description: String) {
         try {
             val uri =
-                Uri.parse("amapuri://route/plan/?dlat=$latitude&dlon=$longitude&dname=$description&dev=0&t=0")
+                Uri.parse("amapuri://route/plan/?dlat=$latitude&dlon=$longitude&dname=${Uri.encode(description)}&dev=0&t=0")
             val intent = Intent("android.intent.action.VIEW", uri)
             context.startActivity(intent)
         } catch (e: URISyntaxException) {
@@ -116,7 +116,7 @@ object MapUtils {
         try {
             val intent = Intent()
             intent.data =
-                Uri.parse("baidumap://map/direction?destination=latlng:$latitude,$longitude|name:$description&mode=driving?ion=&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                Uri.parse("baidumap://map/direction?destination=latlng:$latitude,$longitude|name:${Uri.encode(description)}&mode=driving?ion=&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
             context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
