@@ -69,7 +69,7 @@ class ReservationActivity : BaseJavaActivity<ReservationViewModel, ReservationRe
         // Trailing empty pieces are dropped, so "a.jpg,b.jpg," gives two entries. Only the first
         // is shown.
         val listRes = financialEntity!!.picture.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        CommonTool.loadImage(this, listRes[0], findViewById<RoundImageView>(R.id.reservation_image))
+        if (listRes.isNotEmpty()) CommonTool.loadImage(this, listRes[0], findViewById<RoundImageView>(R.id.reservation_image))
         // Any other type value leaves the title without a prefix.
         when (type) {
             "e7fb24d27ba141e4a038213bfc190076" -> findViewById<TextView>(R.id.reservation_title).append("小额贷款-")
@@ -162,7 +162,7 @@ class ReservationActivity : BaseJavaActivity<ReservationViewModel, ReservationRe
                 picker.show(supportFragmentManager, "service")
 
             }
-            com.lm.sgb.R.id.ll_back -> {
+            com.lm.sgb.R.id.ll_back, com.lm.sgb.R.id.signinorderone_back -> {
                 finish()
             }
         }
