@@ -121,9 +121,9 @@ class ChatFragment : BaseJavaFragment<ColleagueViewModel,ColleagueRepository>() 
         AudioPlayer.getInstance().stopPlay()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The view lookup can be null once the view has been released, so exiting is skipped then.
+    override fun onDestroyView() {
+        // The chat is exited while the view still exists, so the session and listeners are released.
         chat_layout?.exitChat()
+        super.onDestroyView()
     }
 }
