@@ -74,8 +74,8 @@ class NewChatActivity  :
             }
 
         }
-        // This throws if the extras have no "chatInfo" entry.
-        mChatInfo = bundle.getSerializable("chatInfo") as ChatInfo
+        // With no "chatInfo" entry in the extras, no chat is shown.
+        mChatInfo = bundle.getSerializable("chatInfo") as? ChatInfo ?: return
 
         mChatFragment = ChatFragment().apply {
             // The whole bundle is passed on, so ChatFragment reads the same "chatInfo" key.
