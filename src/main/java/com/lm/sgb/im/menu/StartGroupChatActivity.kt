@@ -231,9 +231,9 @@ class StartGroupChatActivity : BaseJavaActivity<ColleagueViewModel, ColleagueRep
         groupInfo.chatName = tmp
         groupInfo.groupName = tmp
         groupInfo.memberDetails = mMembers
-        // mGroupType is used directly as an index into the group_type array, so it must be within
-        // that array's size.
-        groupInfo.groupType = mGroupTypeValue[mGroupType]
+        // mGroupType is used as an index into the group_type array. Values outside 0 to 2 use
+        // index 0, the private group, as the layout does.
+        groupInfo.groupType = mGroupTypeValue[if (mGroupType in 0..2) mGroupType else 0]
         groupInfo.joinType = mJoinTypeIndex
         // Set just before the asynchronous call so repeated id results cannot start a second
         // creation. Only onError clears it; onSuccess finishes the screen.
