@@ -96,10 +96,11 @@ class ContractPresenter : BasePresenter<ContractContract.View>(), ContractContra
             override fun onSuccess(result: String?) {
                 val baseEntity = GsonTool.getResult(result)
                 mView?.hideLoading()
-                // Unlike the other parsed calls, there is no else branch. A non-1 code only hides
-                // loading, with no toast and no callback.
+                // As with the other parsed calls, a non-1 code shows the server message as an
+                // error toast, and the view gets no callback.
                 when (baseEntity.resultCode) {
                     1 -> mView?.onSuccess(4, baseEntity.data as String)
+                    else -> ToastBlack.showText(BaseKTApplication.getSApplication(), baseEntity.message, false)
                 }
             }
 
