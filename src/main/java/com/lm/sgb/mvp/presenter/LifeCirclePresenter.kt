@@ -598,8 +598,9 @@ class LifeCirclePresenter : BasePresenter<LifeCircleContract.View>(), LifeCircle
         model?.addUserDynamicPraise(type, userDynamicId, object : StringObserver() {
             override fun onSuccess(resultJson: String) {
                 // An empty body returns here before parsing, so GsonTool never receives an empty
-                // string, and no view method is called for that reply.
+                // string, and the view only has its loading hidden for that reply.
                 if (TextUtils.isEmpty(resultJson)) {
+                    mView?.hideLoading()
                     return
                 }
                 val result = GsonTool.getResult(resultJson)
@@ -949,6 +950,7 @@ class LifeCirclePresenter : BasePresenter<LifeCircleContract.View>(), LifeCircle
 
             override fun onFail(e: Throwable) {
                 mView?.hideLoading()
+                mView?.onError(null)
             }
         })
     }
@@ -974,6 +976,7 @@ class LifeCirclePresenter : BasePresenter<LifeCircleContract.View>(), LifeCircle
 
             override fun onFail(e: Throwable) {
                 mView?.hideLoading()
+                mView?.onError(null)
             }
         })
     }
@@ -999,6 +1002,7 @@ class LifeCirclePresenter : BasePresenter<LifeCircleContract.View>(), LifeCircle
 
             override fun onFail(e: Throwable) {
                 mView?.hideLoading()
+                mView?.onError(null)
             }
         })
     }
