@@ -233,7 +233,10 @@ class DailyAttenActivity : BaseJavaActivity<ColleagueViewModel, ColleagueReposit
                 calendaradapter!!.setNewData(entitys)
             }
 
-            override fun onFail(e: Throwable) {}
+            override fun onFail(e: Throwable) {
+                KLog.e("-----获取签到记录异常")
+                calendaradapter!!.setNewData(ArrayList<SignListEntity>())
+            }
         })
     }
 
@@ -338,7 +341,10 @@ class DailyAttenActivity : BaseJavaActivity<ColleagueViewModel, ColleagueReposit
                 }
             }
 
-            override fun onFail(e: Throwable) {}
+            override fun onFail(e: Throwable) {
+                DialogHelper.stopLoadingDialog()
+                KLog.e("-----签到异常")
+            }
         })
     }
 
