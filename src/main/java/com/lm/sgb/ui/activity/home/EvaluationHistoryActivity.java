@@ -221,6 +221,12 @@ public class EvaluationHistoryActivity extends BaseNoCreateListActivity implemen
                 viewHolder.star3.setImageResource(R.drawable.e_star_full);
                 viewHolder.star4.setImageResource(R.drawable.e_star_full);
                 viewHolder.star5.setImageResource(R.drawable.e_star_full);
+            } else {
+                viewHolder.star1.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star2.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star3.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star4.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star5.setImageResource(R.drawable.e_star_empty);
             }
 
             // Same banding for SERVICE_BEARING, drawn in the star11 to star15 row.
@@ -258,6 +264,12 @@ public class EvaluationHistoryActivity extends BaseNoCreateListActivity implemen
                 viewHolder.star13.setImageResource(R.drawable.e_star_full);
                 viewHolder.star14.setImageResource(R.drawable.e_star_full);
                 viewHolder.star15.setImageResource(R.drawable.e_star_full);
+            } else {
+                viewHolder.star11.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star12.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star13.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star14.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star15.setImageResource(R.drawable.e_star_empty);
             }
 
 
@@ -296,6 +308,12 @@ public class EvaluationHistoryActivity extends BaseNoCreateListActivity implemen
                 viewHolder.star23.setImageResource(R.drawable.e_star_full);
                 viewHolder.star24.setImageResource(R.drawable.e_star_full);
                 viewHolder.star25.setImageResource(R.drawable.e_star_full);
+            } else {
+                viewHolder.star21.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star22.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star23.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star24.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star25.setImageResource(R.drawable.e_star_empty);
             }
 
             // Same banding for SERVICE_SKILL, drawn in the star31 to star35 row.
@@ -333,11 +351,17 @@ public class EvaluationHistoryActivity extends BaseNoCreateListActivity implemen
                 viewHolder.star33.setImageResource(R.drawable.e_star_full);
                 viewHolder.star34.setImageResource(R.drawable.e_star_full);
                 viewHolder.star35.setImageResource(R.drawable.e_star_full);
+            } else {
+                viewHolder.star31.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star32.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star33.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star34.setImageResource(R.drawable.e_star_empty);
+                viewHolder.star35.setImageResource(R.drawable.e_star_empty);
             }
 
             viewHolder.tvFwtd.setText(mDataList.get(i).getSERVICE_BEARING() + ".0");
-            viewHolder.tvFwsx.setText(mDataList.get(i).getSERVICE_SKILL() + ".0");
-            viewHolder.tvFwjn.setText(mDataList.get(i).getSERVICE_AGING() + ".0");
+            viewHolder.tvFwsx.setText(mDataList.get(i).getSERVICE_AGING() + ".0");
+            viewHolder.tvFwjn.setText(mDataList.get(i).getSERVICE_SKILL() + ".0");
             return view;
         }
 
