@@ -272,8 +272,8 @@ public class EvaluationHistoryActivity_ extends BaseNoCreateListActivity impleme
             holder.tvTime.setText(mDataList.get(position).getCREATE_TIME());
             // Maps SERVICE_STAR to 1-5 full stars. The first matching range wins, so overlaps go
             // to the lower count: 1.05 gives 1 star, 1.2 gives 2, and 5.0 gives 5. A score of 0 or
-            // less, or 5.1 or more, matches no branch, and star1-star5 keep the images they
-            // already had.
+            // less empties all five. A score of 5.1 or more matches no branch, and star1-star5 keep
+            // the images they already had.
             if (0 < mDataList.get(position).getSERVICE_STAR() && mDataList.get(position).getSERVICE_STAR() < 1.1) {
                 holder.star1.setImageResource(R.drawable.e_star_full);
                 holder.star2.setImageResource(R.drawable.e_star_empty);
@@ -304,9 +304,15 @@ public class EvaluationHistoryActivity_ extends BaseNoCreateListActivity impleme
                 holder.star3.setImageResource(R.drawable.e_star_full);
                 holder.star4.setImageResource(R.drawable.e_star_full);
                 holder.star5.setImageResource(R.drawable.e_star_full);
+            } else if (mDataList.get(position).getSERVICE_STAR() <= 0) {
+                holder.star1.setImageResource(R.drawable.e_star_empty);
+                holder.star2.setImageResource(R.drawable.e_star_empty);
+                holder.star3.setImageResource(R.drawable.e_star_empty);
+                holder.star4.setImageResource(R.drawable.e_star_empty);
+                holder.star5.setImageResource(R.drawable.e_star_empty);
             }
-            // Same mapping for NEED_EVALUATE_STAR on star11-star15, with the same overlaps and the
-            // same untouched images outside 0 to 5.1.
+            // Same mapping for NEED_EVALUATE_STAR on star11-star15, with the same overlaps, the same
+            // empty stars at 0 or less and the same untouched images at 5.1 or more.
             if (0 < mDataList.get(position).getNEED_EVALUATE_STAR() && mDataList.get(position).getNEED_EVALUATE_STAR() < 1.1) {
                 holder.star11.setImageResource(R.drawable.e_star_full);
                 holder.star12.setImageResource(R.drawable.e_star_empty);
@@ -337,6 +343,12 @@ public class EvaluationHistoryActivity_ extends BaseNoCreateListActivity impleme
                 holder.star13.setImageResource(R.drawable.e_star_full);
                 holder.star14.setImageResource(R.drawable.e_star_full);
                 holder.star15.setImageResource(R.drawable.e_star_full);
+            } else if (mDataList.get(position).getNEED_EVALUATE_STAR() <= 0) {
+                holder.star11.setImageResource(R.drawable.e_star_empty);
+                holder.star12.setImageResource(R.drawable.e_star_empty);
+                holder.star13.setImageResource(R.drawable.e_star_empty);
+                holder.star14.setImageResource(R.drawable.e_star_empty);
+                holder.star15.setImageResource(R.drawable.e_star_empty);
             }
             // Shows the raw NEED_EVALUATE_STAR value as text beside its stars.
             holder.tvFwtd.setText(mDataList.get(position).getNEED_EVALUATE_STAR() + "");
