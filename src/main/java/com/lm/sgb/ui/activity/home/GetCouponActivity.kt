@@ -185,7 +185,10 @@ class GetCouponActivity : BaseMVVMActivity(), OnRefreshLoadMoreListener {
                 // leaves the list unchanged and shows nothing.
                 if (baseEntity.resultCode == 1) {
                     // 从新刷新数据
+                    pageNo = 1
                     NetworkData()
+                    // Page 1 is shown again, so load-more reopens as in onRefresh.
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).resetNoMoreData()
                     var content = baseEntity.message
                     ToastBlack.showText(BaseKTApplication.sApplication, content, true);
                 }
