@@ -134,7 +134,7 @@ class JsWebViewActivity : AppCompatActivity() {
                 Log.e("onShowFileChooser:", "去选图片")
                 mUploadMessage = p1
                 SelectImage.getSelectImage().UpImag(this@JsWebViewActivity, maxselectnum, 2, arrayListOf())
-                return false
+                return true
             }
 
             override fun openFileChooser(p0: ValueCallback<Uri>?, p1: String?, p2: String?) {
@@ -147,6 +147,7 @@ class JsWebViewActivity : AppCompatActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (mUploadMessage != null) {
             mUploadMessage?.onReceiveValue(null)
+            mUploadMessage = null
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return if (wvTask.canGoBack() && !isRedirect) {
