@@ -158,6 +158,10 @@ class SystemInfoActivity: BaseJavaActivity<CardViewModel, CardRepository>() {
             }
             override fun onFail(e: Throwable) {
                 KLog.e("----异常")
+                if (pageNo > 1) {
+                    pageNo--
+                }
+                ToastBlack.showText(BaseKTApplication.sApplication as Context, "加载失败", true)
             }
         })
     }
@@ -178,6 +182,9 @@ class SystemInfoActivity: BaseJavaActivity<CardViewModel, CardRepository>() {
             }
             override fun onFail(e: Throwable) {
                 KLog.e("--删除系统消息异常")
+                ToastBlack.showText(BaseKTApplication.sApplication as Context, "删除失败", true)
+                pageNo = 1
+                appuserMessageGetMessageList()
             }
         })
     }
@@ -186,8 +193,8 @@ class SystemInfoActivity: BaseJavaActivity<CardViewModel, CardRepository>() {
     inner  class SwipeRecyclerViewAdapter : BaseQuickAdapter<MessageEntity, BaseViewHolder>(R.layout.item_message_) {
         override fun convert(helper: BaseViewHolder, item: MessageEntity) {
             helper.getView<View>(R.id.tv_usb_delete).setOnClickListener {
-                // The row is removed at once, before the server answers. onFail only logs and puts
-                // nothing back.
+                // The row is removed at once, before the server answers. onFail reloads the list
+                // to bring it back.
                 remove(helper.adapterPosition)
                 messageDelete(item.appusermessageId)
                 // Closes the swipe menu that held the delete button.
