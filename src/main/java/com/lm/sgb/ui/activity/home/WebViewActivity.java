@@ -81,7 +81,7 @@ public class WebViewActivity extends BaseJavaActivity implements CustomAdapt {
         mWebview.loadUrl(url);
 
 
-        mWebview.setWebViewClient(new WebViewClient() {
+        final WebViewClient urlClient = new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
                     if (url == null) return false;
@@ -100,7 +100,7 @@ public class WebViewActivity extends BaseJavaActivity implements CustomAdapt {
                 }
             }
 
-        });
+        };
 
         //创建WebChromeClient实例,监听页面的进度
         mWebview.setWebChromeClient(new WebChromeClient() {
@@ -114,6 +114,7 @@ public class WebViewActivity extends BaseJavaActivity implements CustomAdapt {
                 //触发的时候，当前页面的进度事实返回newProgress回来。
                 if (newProgress < 100) {
                     loading.setText(newProgress + "%");
+                    pbProgress.setVisibility(View.VISIBLE);
                     pbProgress.setProgress(newProgress);
                 } else if (newProgress == 100) {
                     loading.setText(newProgress + "%");
@@ -123,6 +124,11 @@ public class WebViewActivity extends BaseJavaActivity implements CustomAdapt {
         });
 
         mWebview.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return urlClient.shouldOverrideUrlLoading(view, url);
+            }
+
             //监听页面开始和结束加载
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -214,7 +220,7 @@ public class WebViewActivity extends BaseJavaActivity implements CustomAdapt {
         mWebSettings.setAllowContentAccess(true);
         mWebSettings.setAllowFileAccess(true);
         try {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (NoSuchMethodError e) {
             e.printStackTrace();
         }
