@@ -59,6 +59,7 @@ class AccountSqueezedActivity : Activity(), View.OnClickListener {
         EventBusTool.post(EventMessage(1001, false))
         // The caller receives result code 1000 when the user goes back to the main page.
         setResult(1000)
+        dialog?.setOnDismissListener(null)
         dialog?.dismiss()
         finish()
 
@@ -68,6 +69,7 @@ class AccountSqueezedActivity : Activity(), View.OnClickListener {
         super.onDestroy()
         // Dismissing here keeps the dialog window from outliving the activity when the activity
         // ends while the dialog is still showing.
+        dialog?.setOnDismissListener(null)
         dialog?.dismiss()
     }
 
