@@ -133,7 +133,7 @@ public class BindPhoneActivity extends BaseJavaActivity implements TextWatcher {
                     JSONObject jsonObject = response.optJSONObject("data");
                     prefsHelper.setUserentity(jsonObject.toString());
                     prefsHelper.setSessionId(jsonObject.getString("token"));
-                    prefsHelper.setUserPassword(etLoginnumber.getText().toString());
+                    prefsHelper.setUserPassword(etPassword.getText().toString().trim());
                     toNextPage(BindPhoneActivity.this, HomeActivity.class);
                     // Event code 1001 carrying true is posted after navigation starts, and
                     // receivers match on that code.
