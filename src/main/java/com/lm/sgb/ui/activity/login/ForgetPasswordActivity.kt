@@ -122,14 +122,14 @@ class ForgetPasswordActivity : BaseJetPackActivity<ActivityForgetPasswordBinding
         viewModel.submit()
     }
     fun showPasswordEye() {
-        // showPassword holds the state this call switches to. While false, the field is masked
-        // with the closed eye, then the flag flips for the next tap.
+        // showPassword holds whether the text is shown now. While false, this tap reveals it
+        // with the open eye, then the flag flips for the next tap.
         binding.etPass.transformationMethod =
-            if (showPassword) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
+            if (showPassword) PasswordTransformationMethod.getInstance() else HideReturnsTransformationMethod.getInstance()
         binding.gfEye.setImageDrawable(
             if (showPassword)
-                resources.getDrawable(R.drawable.ic_eye_open)
-            else resources.getDrawable(R.drawable.ic_eye)
+                resources.getDrawable(R.drawable.ic_eye)
+            else resources.getDrawable(R.drawable.ic_eye_open)
         )
         showPassword=!showPassword
 

@@ -229,9 +229,8 @@ class LoginActivity : BaseJetPackActivity<ActivityLoginBinding>(), IUIKitCallBac
             // label shows anything else do nothing.
             if (te_verification_code.text == "获取验证码") {
 
-                // This check uses the raw text, so input made only of spaces passes it and is sent
-                // as an empty number after the spaces are removed.
-                if (et_loginnumber.text.toString().isEmpty()) {
+                // This check ignores spaces, so input made only of spaces is treated as empty.
+                if (et_loginnumber.text.toString().replace(" ", "").isEmpty()) {
                     ToastBlack.showText(sApplication, "请填写手机号", true)
                     return@setOnClickListener
                 }
@@ -353,12 +352,12 @@ class LoginActivity : BaseJetPackActivity<ActivityLoginBinding>(), IUIKitCallBac
     }
 
     fun showPasswordEye() {
-        // The transformation is picked from the flag before it flips. False hides the text and
-        // true shows it, so the first tap keeps the password hidden.
+        // The transformation is picked from the flag before it flips. False shows the text and
+        // true hides it, so the first tap reveals the password.
         binding.etLoginpassword.transformationMethod = if (showPassword) {
-            HideReturnsTransformationMethod.getInstance()
-        } else {
             PasswordTransformationMethod.getInstance()
+        } else {
+            HideReturnsTransformationMethod.getInstance()
         }
         showPassword = !showPassword
     }
@@ -435,12 +434,12 @@ class LoginActivity : BaseJetPackActivity<ActivityLoginBinding>(), IUIKitCallBac
         override fun onComplete(share_media: SHARE_MEDIA?, i: Int, map: Map<String, String>?) {
 
             DialogHelper.stopLoadingDialog()
-            // Only a uid that is present but empty reaches the else branch below.
-            uid = map!!.get("uid")!!
+            // A uid that is missing or empty reaches the else branch below.
+            uid = map?.get("uid") ?: ""
 
-            OTHER_AVATAR = map["iconurl"]!!
-            OTHER_NICK_NAME = map["name"]!!
-            iconurl = map["iconurl"]!!
+            OTHER_AVATAR = map?.get("iconurl") ?: ""
+            OTHER_NICK_NAME = map?.get("name") ?: ""
+            iconurl = map?.get("iconurl") ?: ""
             KLog.e("uid:" + uid)
             if (uid.isNotEmpty()) {
                 viewModel.loginByThird(uid, iconurl, OTHER_NICK_NAME, THIRD_LOGIN_TYPE)

@@ -136,11 +136,11 @@ class RegisterActivity : BaseJetPackActivity<ActivityRegisterBinding>(), CancelA
 
     fun showPasswordEye() {
         binding.etMm.transformationMethod =
-            if (showPassword) HideReturnsTransformationMethod.getInstance()
-            else PasswordTransformationMethod.getInstance()
-        binding.registEye.setImageDrawable(if (showPassword) resources.getDrawable(R.drawable.ic_eye_open) else resources.getDrawable(R.drawable.ic_eye))
+            if (showPassword) PasswordTransformationMethod.getInstance()
+            else HideReturnsTransformationMethod.getInstance()
+        binding.registEye.setImageDrawable(if (showPassword) resources.getDrawable(R.drawable.ic_eye) else resources.getDrawable(R.drawable.ic_eye_open))
         // The flag is flipped after it is applied, so each call uses the previous state. The first
-        // call (false) masks the password and shows the closed-eye icon.
+        // call (false) reveals the password and shows the open-eye icon.
         showPassword = !showPassword
         binding.etMm.postInvalidate()
 

@@ -302,15 +302,15 @@ class EditInfoActivity : BaseMVVMActivity() {
     }
 
     /**
-     * The flag holds the state the next tap applies. It starts false, so the first tap masks the
-     * text, and later taps alternate between shown and masked.
+     * The flag holds whether the text is shown now. It starts false, so the first tap reveals the
+     * text, and later taps alternate between masked and shown.
      */
     fun showPasswordEye(){
         //隐藏或显示密码
-        et_password.transformationMethod = if (showPassword) HideReturnsTransformationMethod.getInstance()
-        else PasswordTransformationMethod.getInstance()
-        iv_eye.setImageDrawable(if (showPassword) resources.getDrawable(R.drawable.ic_eye_open)
-        else resources.getDrawable(R.drawable.ic_eye))
+        et_password.transformationMethod = if (showPassword) PasswordTransformationMethod.getInstance()
+        else HideReturnsTransformationMethod.getInstance()
+        iv_eye.setImageDrawable(if (showPassword) resources.getDrawable(R.drawable.ic_eye)
+        else resources.getDrawable(R.drawable.ic_eye_open))
         showPassword = !showPassword
     }
 
