@@ -114,7 +114,11 @@ class AccessRecordActivity : BaseJavaActivity<DistributionCenterViewModel, Distr
             }
 
             override fun onFail(e: Throwable) {
-
+                println("加载异常--->$e")
+                if (pageNo > 1) {
+                    pageNo--
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(false)
+                }
             }
         })
     }
@@ -211,8 +215,8 @@ class AccessRecordActivity : BaseJavaActivity<DistributionCenterViewModel, Distr
     internal var myint = 1
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // pageNo is advanced before the request, so a failed request still moves on to the next
-        // page number.
+        // pageNo is advanced before the request; a failed request steps it back so that page is
+        // requested again.
         pageNo++
         NetworkRequest()
         refreshLayout.finishRefresh()
