@@ -60,11 +60,12 @@ public class BalanceDetailFragment extends BaseNoCreateListFragment implements I
         super.onDestroyView();
         // Nulls the bound views. The null checks in setAdapter then skip view updates after this.
         ButterKnife.reset(this);
+        mAdapter = null;
     }
 
     @Override
     protected void setAdapter() {
-        // The adapter is built once, on the first call where the list view exists. Later calls
+        // The adapter is built once per view, on the first call where the list view exists. Later calls
         // only notify.
         if (mAdapter == null) {
             if (rlvCommon != null) {
