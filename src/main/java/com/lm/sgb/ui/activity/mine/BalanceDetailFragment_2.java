@@ -46,6 +46,7 @@ public class BalanceDetailFragment_2 extends BaseNoCreateListFragment implements
         ButterKnife.inject(this, view);
         // Created before initView because setAdapter and the parse hooks use the list.
         mDataList = new ArrayList<BalanceDetailEntity>();
+        mAdapter = null;
         initThisView(view);
         return view;
     }
@@ -63,7 +64,7 @@ public class BalanceDetailFragment_2 extends BaseNoCreateListFragment implements
 
     @Override
     protected void setAdapter() {
-        // The adapter is built once, on the first call where the list view exists. Later calls
+        // The adapter is built once per view, on the first call where the list view exists. Later calls
         // only notify.
         if (mAdapter == null) {
             if (rlvCommon != null) {
