@@ -70,6 +70,9 @@ public abstract class BaseActivity extends BaseJavaActivity {
      */
     public void initOkHttpClient() {
         File sdcache = getExternalCacheDir();
+        if (sdcache == null) {
+            sdcache = getCacheDir();
+        }
         mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.lm.sgb.ui.dialog.MessageLoadingDialog;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
@@ -54,7 +55,11 @@ public abstract class BaseWorkerFragment extends BaseFragment {
 
     private void initOkHttpClient() {
         if (sCache == null) {
-            sCache = new Cache(getActivity().getExternalCacheDir().getAbsoluteFile(), 10 * 1024 * 1024);
+            File sdcache = getActivity().getExternalCacheDir();
+            if (sdcache == null) {
+                sdcache = getActivity().getCacheDir();
+            }
+            sCache = new Cache(sdcache.getAbsoluteFile(), 10 * 1024 * 1024);
         }
         mOkHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)

@@ -71,6 +71,9 @@ public abstract class BaseWorkerFragmentActivity extends BaseFragmentActivity {
 
     public void initOkHttpClient() {
         File sdcache = getExternalCacheDir();
+        if (sdcache == null) {
+            sdcache = getCacheDir();
+        }
         // 10 * 1024 * 1024 = 10,485,760 bytes, the upper bound of the HTTP response cache.
         int cacheSize = 10 * 1024 * 1024;
         if (sHttpCache == null) {

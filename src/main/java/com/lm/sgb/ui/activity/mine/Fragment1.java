@@ -55,6 +55,9 @@ public class Fragment1 extends Fragment {
 
     public void initOkHttpClient() {
         File sdcache = getActivity().getExternalCacheDir();
+        if (sdcache == null) {
+            sdcache = getActivity().getCacheDir();
+        }
         // 10 * 1024 * 1024 = 10,485,760 bytes. A new client is built on every onCreateView.
         int cacheSize = 10 * 1024 * 1024;
         mOkHttpClient = new OkHttpClient.Builder()

@@ -72,6 +72,9 @@ public class Fragment3 extends Fragment {
     public void initOkHttpClient() {
         Context context=getActivity();
         File sdcache = context.getExternalCacheDir();
+        if (sdcache == null) {
+            sdcache = context.getCacheDir();
+        }
         // 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB) is the largest size of the response cache.
         int cacheSize = 10 * 1024 * 1024;
         mOkHttpClient = new OkHttpClient.Builder()
