@@ -61,19 +61,20 @@ class InviteFriendsActivity: BaseMVVMActivity() {
             shareDialog = ShareDialog(this,R.style.NormalDialog)
             shareDialog?.setShareInterface(shareDialogCallback)
         }
-        // The share image is cached under a fixed file name. Once that file exists, it is reused
-        // instead of being written again.
+        // The share image is cached under a fixed file name. Once that file exists, it is replaced
+        // so that it always carries the current code.
         var cacheFilePath = FileUtil.getCacheFilePath("fenxiang.png")
         KLog.e("---文件地址 ?$cacheFilePath")
         KLog.e("---存在 ?${FileUtil.isCacheFileExist(cacheFilePath)}")
         if(!FileUtil.isCacheFileExist(cacheFilePath)){
             measureSize()
         }else{
-            // The bitmap is rebuilt from the code on every visit, but the existing file is not
-            // rewritten.
+            // The bitmap is rebuilt from the code on every visit, and the existing file is
+            // rewritten from it.
             bitmap =  ViewUtils.saveView(this,refereeCode)
             var file = File(cacheFilePath)
-            saveView = file.absolutePath
+            file.delete()
+            saveView = FileUtil.createFile(bitmap,"fenxiang.png")
         }
 
     }
