@@ -84,14 +84,14 @@ class PlatformIntroductionActivity : BaseJavaActivity<BillingDetailsViewModel?, 
             protected override fun onSuccess(resultJson: String) {
                 val baseEntity = GsonTool.getResult(resultJson)
                 // The data field is the HTML body itself, not a URL.
-                val html = baseEntity.data as String //绑定的信息才是真正需要加载的h5页面
+                val html = baseEntity.data as String? //绑定的信息才是真正需要加载的h5页面
                 KLog.e("---loadDataWithBaseURL$html")
                 // Only resultCode 1 loads the page. Any other code leaves the WebView blank, and
                 // nothing is shown to the user.
                 if (baseEntity.resultCode == 1) {
                     // A null base URL means relative links and resources in the HTML have no host
                     // to resolve against.
-                    webview?.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+                    webview?.loadDataWithBaseURL(null, html ?: "", "text/html", "UTF-8", null)
                 }
             }
 
