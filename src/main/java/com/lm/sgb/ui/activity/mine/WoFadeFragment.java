@@ -72,7 +72,7 @@ public class WoFadeFragment extends Fragment {
         params.width = ScreenUtil.getScreenWidth() / mFragments.size() / 3;
         params.setMargins(params.width, 0, 0, 0);
         viewLinePopularline.setLayoutParams(params);
-        mMainPagerAdapter = new MainPagerAdapter(getActivity().getSupportFragmentManager());
+        mMainPagerAdapter = new MainPagerAdapter(getChildFragmentManager());
         mMainPagerAdapter.setFragments(mFragments);
         mSubViewPager.setAdapter(mMainPagerAdapter);
         mSubViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
