@@ -117,7 +117,7 @@ class DeatilsBannerAdapter(var mContext: AppCompatActivity, private val lastPath
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {
                     if (path.contains("http")) {
-                        vv.setVideoPath(path)
+                        mContext.runOnUiThread { vv.setVideoPath(path) }
                     }
                 }
             })
