@@ -108,8 +108,8 @@ public class NearNeedAdapter extends BaseAdapter implements CancelAdapt {
         });
         holder.tvFenshu789.setText("" + mDataList.get(position).getNEED_STAR());
         // The ranges overlap, so branch order decides and the first match wins: 1.2 gives one
-        // star, 2.2 two, 4.8 five. A score of 0, below 0, or 5.1 and above matches no branch, and
-        // a recycled row keeps its previous stars.
+        // star, 2.2 two, 4.8 five. A score above 4 shows five stars, and a score of 0 or below
+        // shows no stars, so a recycled row never keeps its previous stars.
         if (0.0 < mDataList.get(position).getNEED_STAR() && mDataList.get(position).getNEED_STAR() < 1.5) {
 
             holder.icStaraa1.setImageResource(R.drawable.e_star_full);
@@ -136,12 +136,18 @@ public class NearNeedAdapter extends BaseAdapter implements CancelAdapt {
             holder.icStaraa3.setImageResource(R.drawable.e_star_full);
             holder.icStaraa4.setImageResource(R.drawable.e_star_full);
             holder.icStaraa5.setImageResource(R.drawable.e_star_empty);
-        } else if (4.0 < mDataList.get(position).getNEED_STAR() && mDataList.get(position).getNEED_STAR() < 5.1) {
+        } else if (4.0 < mDataList.get(position).getNEED_STAR()) {
             holder.icStaraa1.setImageResource(R.drawable.e_star_full);
             holder.icStaraa2.setImageResource(R.drawable.e_star_full);
             holder.icStaraa3.setImageResource(R.drawable.e_star_full);
             holder.icStaraa4.setImageResource(R.drawable.e_star_full);
             holder.icStaraa5.setImageResource(R.drawable.e_star_full);
+        } else {
+            holder.icStaraa1.setImageResource(R.drawable.e_star_empty);
+            holder.icStaraa2.setImageResource(R.drawable.e_star_empty);
+            holder.icStaraa3.setImageResource(R.drawable.e_star_empty);
+            holder.icStaraa4.setImageResource(R.drawable.e_star_empty);
+            holder.icStaraa5.setImageResource(R.drawable.e_star_empty);
         }
         return convertView;
     }

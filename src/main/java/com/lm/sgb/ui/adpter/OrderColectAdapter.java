@@ -141,7 +141,7 @@ public class OrderColectAdapter extends BaseAdapter {
             holder.ivStart32.setImageResource(R.drawable.e_star_full);
             holder.ivStart42.setImageResource(R.drawable.e_star_full);
             holder.ivStart52.setImageResource(R.drawable.e_star_empty);
-        } else if (4 < mDataList.get(position).getNEED_STAR() && mDataList.get(position).getNEED_STAR() < 5.1) {
+        } else if (4 < mDataList.get(position).getNEED_STAR()) {
             holder.ivStart1.setImageResource(R.drawable.e_star_full);
             holder.ivStart2.setImageResource(R.drawable.e_star_full);
             holder.ivStart3.setImageResource(R.drawable.e_star_full);
