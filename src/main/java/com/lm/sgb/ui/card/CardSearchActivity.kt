@@ -38,11 +38,14 @@ class CardSearchActivity : BaseSearchActivity() {
     override fun observableViewModel() {
         super.observableViewModel()
         viewModel!!.cardList.observe(this, Observer {
-            // An empty result only shows the empty layout. Rows already in the adapter are left as
+            // An empty first page only shows the empty layout. Rows already in the adapter are left as
             // they are.
             if (it.isEmpty()) {
-                emptyLayoutLL!!.visibility = View.VISIBLE
+                if (viewModel!!.mCurrentPage == 1) {
+                    emptyLayoutLL!!.visibility = View.VISIBLE
+                }
             } else {
+                emptyLayoutLL!!.visibility = View.GONE
                 // The first page replaces the list, later pages are appended
                 if (viewModel!!.mCurrentPage == 1) {
                     KLog.e("OnSuccess接收到了!")
