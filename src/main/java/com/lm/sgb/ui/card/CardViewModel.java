@@ -120,9 +120,9 @@ public class CardViewModel extends BaseViewModel {
                     }
 
                     // This reads mCurrentPage when the response arrives, not when the request was
-                    // sent. With showCount 10, a full page of 10 marks no more data on page 2 but
-                    // not on page 1, so the first page never ends paging unless it is empty.
-                    if (cardList.size() <= showCount && mCurrentPage != 1) {
+                    // sent. A page shorter than showCount marks no more data on pages after 1,
+                    // so the first page never ends paging unless it is empty.
+                    if (cardList.size() < showCount && mCurrentPage != 1) {
                         state.successful = true;
                         state.noMoreData = true;
                     } else {
@@ -143,7 +143,7 @@ public class CardViewModel extends BaseViewModel {
                     }
 
                     // Uses the same paging rule as the member-card branch above.
-                    if (bagList.size() <= showCount && mCurrentPage != 1) {
+                    if (bagList.size() < showCount && mCurrentPage != 1) {
                         state.successful = true;
                         state.noMoreData = true;
                     } else {
@@ -157,12 +157,17 @@ public class CardViewModel extends BaseViewModel {
 
             @Override
             protected void onFail(Throwable e) {
-                // Failure posts an empty list to cardList only, even when the request was for
-                // bags.
+                // Failure posts an empty list to cardList or bagList, matching the request. The
+                // list goes first: the screen steps mCurrentPage back on the failed state, and an
+                // empty list seen as page 1 would clear the rows already shown.
+                if (cardType == 1) {
+                    cardList.postValue(new ArrayList<>());
+                } else {
+                    bagList.postValue(new ArrayList<>());
+                }
                 state.successful = false;
                 state.noMoreData = false;
                 refreshData.postValue(state);
-                cardList.postValue(new ArrayList<>());
             }
         });
     }
@@ -183,7 +188,7 @@ public class CardViewModel extends BaseViewModel {
 
             @Override
             protected void onFail(Throwable e) {
-
+                ToastUtilsKt.toastBlack("连接服务器过程发生错误",false);
             }
         });
     }
@@ -209,9 +214,8 @@ public class CardViewModel extends BaseViewModel {
         repo.getRecordList(cardId, mCurrentPage, showCount, recordType, new StringBodyObserver(BaseKTApplication.sApplication) {
             @Override
             protected void onSuccess(BaseEntity entity) {
-                // A "{}" payload posts nothing, neither records nor a refresh state, so a pending
-                // refresh indicator gets no update.
-                if(!entity.data.equals("{}")){
+                // A null or "{}" payload posts an empty list and ends paging.
+                if(entity.data != null && !"{}".equals(entity.data)){
                     CardRecordEntity recordData = (CardRecordEntity) GsonTool.getObjectByJson((String) entity.data, CardRecordEntity.class);
                     // A null parse or an empty records list ends paging and posts an empty list.
                     if (recordData == null || recordData.records.size() <= 0){
@@ -224,7 +228,7 @@ public class CardViewModel extends BaseViewModel {
 
                     // The same page-size rule as getCardList. It reads mCurrentPage at response
                     // time.
-                    if (recordData.records.size() <= showCount && mCurrentPage != 1) {
+                    if (recordData.records.size() < showCount && mCurrentPage != 1) {
                         state.successful = true;
                         state.noMoreData = true;
                     } else {
@@ -233,17 +237,23 @@ public class CardViewModel extends BaseViewModel {
                     }
                     refreshData.postValue(state);
                     recordDatas.postValue(recordData.records);
+                } else {
+                    recordDatas.postValue(new ArrayList<>());
+                    state.successful = true;
+                    state.noMoreData = true;
+                    refreshData.postValue(state);
                 }
 
             }
 
             @Override
             protected void onFail(Throwable e) {
-                // On failure an empty list goes to cardList, not recordDatas.
+                // On failure an empty list goes to recordDatas, before the state, as in
+                // getCardList.
+                recordDatas.postValue(new ArrayList<>());
                 state.successful = false;
                 state.noMoreData = false;
                 refreshData.postValue(state);
-                cardList.postValue(new ArrayList<>());
             }
         });
     }
@@ -283,7 +293,7 @@ public class CardViewModel extends BaseViewModel {
 
             @Override
             protected void onFail(Throwable e) {
-
+                ToastUtilsKt.toastBlack("连接服务器过程发生错误",false);
             }
         });
     }
@@ -304,7 +314,7 @@ public class CardViewModel extends BaseViewModel {
 
             @Override
             protected void onFail(Throwable e) {
-
+                ToastUtilsKt.toastBlack("连接服务器过程发生错误",false);
             }
         });
     }
@@ -325,7 +335,7 @@ public class CardViewModel extends BaseViewModel {
 
             @Override
             protected void onFail(Throwable e) {
-
+                ToastUtilsKt.toastBlack("连接服务器过程发生错误",false);
             }
         });
     }
@@ -364,7 +374,7 @@ public class CardViewModel extends BaseViewModel {
 
             @Override
             protected void onFail(Throwable e) {
-
+                ToastUtilsKt.toastBlack("连接服务器过程发生错误",false);
             }
         });
     }
