@@ -16,7 +16,9 @@ class SideLayout : LinearLayout {
     private var isOpen = false
     var listener: OnScrollChange? = null
 
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        mScroller = Scroller(context)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         mScroller = Scroller(context)
@@ -27,6 +29,7 @@ class SideLayout : LinearLayout {
         attrs,
         defStyleAttr
     ) {
+        mScroller = Scroller(context)
     }
 
     //用来获取侧边布局的宽度
