@@ -131,4 +131,20 @@ public class SwipeView extends ViewGroup {
             invalidate();
         }
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getScrollX() > 0) {
+            openView = this;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (openView == this) {
+            openView = null;
+        }
+        super.onDetachedFromWindow();
+    }
 }
