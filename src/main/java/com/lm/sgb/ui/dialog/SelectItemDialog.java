@@ -103,10 +103,8 @@ public class SelectItemDialog extends Dialog {
         }
     }
     private void setAdapter() {
-        if (null == mAdapter) {
-            mAdapter = new SelectItemDialogAdapter(mContext, mDataList);
-            mLvDialog.setAdapter(mAdapter);
-        }
+        mAdapter = new SelectItemDialogAdapter(mContext, mDataList);
+        mLvDialog.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
     }
 
