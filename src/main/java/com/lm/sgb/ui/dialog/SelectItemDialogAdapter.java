@@ -53,6 +53,8 @@ public class SelectItemDialogAdapter extends BaseAdapter {
         String strValue = mDataList.get(position);
         if (!StringUtil.isEmpty(strValue)) {
             hold.tv_value.setText(strValue);
+        } else {
+            hold.tv_value.setText("");
         }
 
 
