@@ -16,6 +16,9 @@ import android.widget.TextView;
 import com.framework.utils.ScreenUtil;
 import com.lm.sgb.R;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * Centered two-button dialog built from widget_dialog_tip_input. tv_jdhcye follows whatever is
  * typed into tv_message, scaled by the value given at construction.
@@ -109,11 +112,15 @@ public class TipDialog_InPut extends Dialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Empty text, or text Double.parseDouble rejects such as "." or "-", shows ¥0.00.
-                // Other results are joined unformatted: "2" with mydouble 1.5 gives "¥3.0", not
-                // "¥3.00".
+                // Other results keep the double's digits: "2" with mydouble 1.5 gives "¥3.0", not
+                // "¥3.00". Noise past two decimals, or an exponent, is rounded half-up to two decimals.
                 if(s.toString().length()!=0){
                     try {
-                        tvJdhcye.setText("¥"+Double.parseDouble(s.toString())*mydouble);
+                        BigDecimal amount = BigDecimal.valueOf(Double.parseDouble(s.toString())*mydouble);
+                        if (amount.scale() > 2 || amount.scale() < 1) {
+                            amount = amount.setScale(2, RoundingMode.HALF_UP);
+                        }
+                        tvJdhcye.setText("¥"+amount.toPlainString());
                     } catch (NumberFormatException e) {
                         tvJdhcye.setText("¥0.00");
                     }
