@@ -201,7 +201,7 @@ class ForgetViewModel(private val repo: ForgetRepository) : BaseViewModel() {
          */
         private lateinit var mActivity: Context
         fun instance(activity: AppCompatActivity, repository: ForgetRepository): ForgetViewModel {
-            mActivity = activity
+            mActivity = activity.applicationContext
             // ViewModelProviders returns the existing ViewModel for this activity if one exists,
             // so the factory only builds on the first request.
             return ViewModelProviders.of(activity, ForgetViewModelFactory.getInstance(repository)).get(ForgetViewModel::class.java)
