@@ -243,6 +243,15 @@ class CommentActivity : BaseMVVMActivity() {
             }
 
             override fun onFail(e: Throwable?) {
+                val refreshLayout: SmartRefreshLayout = findViewById(R.id.refreshLayout)
+                if (mCurrentPage == 1) {
+                    refreshLayout.finishRefresh(false)
+                } else {
+                    if (this@CommentActivity.mCurrentPage == mCurrentPage) {
+                        this@CommentActivity.mCurrentPage = mCurrentPage - 1
+                    }
+                    refreshLayout.finishLoadMore(false)
+                }
                 // If the message is null, toString() shows the text "null".
                 ToastBlack.showText(BaseKTApplication.sApplication, e?.message.toString(), true)
             }
@@ -260,11 +269,14 @@ class CommentActivity : BaseMVVMActivity() {
                     // autoRefresh fires the refresh listener, so page 1 is reloaded without the
                     // deleted comment.
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+                } else {
+                    ToastBlack.showText(BaseKTApplication.sApplication, result.message, true)
                 }
             }
 
             override fun onFail(e: Throwable?) {
                 KLog.e("删除商品评论异常")
+                ToastBlack.showText(BaseKTApplication.sApplication, e?.message.toString(), true)
 
             }
 
