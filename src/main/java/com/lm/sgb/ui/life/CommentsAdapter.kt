@@ -403,9 +403,10 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
                 // Restores the draft kept on the bean so a recycled row shows this item's unsent
                 // reply. This happens before the watcher below is attached, so the restore does
                 // not fire that watcher.
+                (titleEdit.getTag(R.id.release_add_et) as? TextWatcher)?.let { titleEdit.removeTextChangedListener(it) }
                 titleEdit.setText(bean.ReplyContent)
                 // 输入内容同步保存到回复对象
-                titleEdit.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // Keeps the draft on the data object rather than the view, so it survives
                         // scrolling and rebinding.
@@ -417,7 +418,9 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     }
-                })
+                }
+                titleEdit.addTextChangedListener(watcher)
+                titleEdit.setTag(R.id.release_add_et, watcher)
                 titleEdit.setOnEditorActionListener { _, actionId, _ ->
                     KLog.e("----p$actionId")
                     // Only the Done action submits. Whitespace-only input is rejected with a
