@@ -391,6 +391,7 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
             if (entity.picturesList != null && entity.picturesList!!.isNotEmpty()) {
                 // picturesList is comma separated. For example, "a.jpg,b.jpg" gives two banner
                 // pages.
+                bannerList.clear()
                 for (url in entity.picturesList!!.split(",")) {
                     bannerList.add(url)
                 }
@@ -566,9 +567,9 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
                 // lateinit throws before that.
                 if (selectTypeId != "4") {
                     val shareUrl = "https://share.example/index.html#/pages/provide/detail?sellerId=$sellerId&id=$provideId&type=$selectTypeId&distance=${mEntity?.goods?.distance}"
-                    // When itemList is non-null this takes element 0, so an empty list throws
-                    // here. A null list gives an empty spec.
-                    val spec = mEntity?.itemList?.let { it[0].spec } ?: ""
+                    // This takes the spec of the first element. An empty or null list gives an
+                    // empty spec.
+                    val spec = mEntity?.itemList?.firstOrNull()?.spec ?: ""
 
                     shareContent(shareUrl, mEntity!!.goods.smallPic, mEntity!!.goods.goodsName, spec)
                 } else {
@@ -612,8 +613,8 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
                 CommonTool.toLoginPage(activity)
                 return@setOnClickListener
             }
-            // This assumes the goods detail has loaded. A null mEntity or itemList fails the !!.
-            if (mEntity?.itemList?.size!! > 0) {
+            // A null mEntity or itemList counts as an empty list.
+            if ((mEntity?.itemList?.size ?: 0) > 0) {
                 addToCart(itemListId, 1)
             } else {
                 ToastBlack.showText(BaseKTApplication.sApplication, "暂时无货", false)
@@ -625,7 +626,7 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
             if (selectTypeId == "4" && selectCardDialog != null) {
                 selectCardDialog?.show()
             } else {
-                if (mEntity?.itemList?.size!! > 0) {
+                if ((mEntity?.itemList?.size ?: 0) > 0) {
                     selectTypeDialog!!.show()
                     // firstType arrives with the shop info. "生活" or "代购" switch the dialog to mode
                     // 2; anything else, including empty, gives mode 1.
@@ -672,6 +673,9 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
                 } else {
                     // Card type "3" needs an activity chosen in the dialog first. The dialog
                     // callback then navigates by itself once submitted.
+                    if (!::mCardEntity.isInitialized) {
+                        return@setOnClickListener
+                    }
                     if (mCardEntity.cardType == "3" && mSelectCardBean == null) {
                         selectCardDialog?.show()
                     } else {
@@ -719,11 +723,16 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
             // 仅消费点击事件，避免穿透到下层
         }
 
-        // Only the goods detail is reloaded; comments and card info are not requested again.
+        // Only the goods detail, or the card info for category "4", is reloaded; comments are not
+        // requested again.
         Refresh.setOnClickListener {
             no_network_neirong.visibility = View.GONE
             loading.visibility = View.VISIBLE
-            getDetailInfo()
+            if (selectTypeId != "4") {
+                getDetailInfo()
+            } else {
+                viewModel.getCardInfo(provideId)
+            }
         }
 
         dial_navigation.setOnClickListener {
