@@ -29,8 +29,8 @@ class DetailRemoteDataSource(private val serviceManager: ServiceManager) : IRemo
         // Flowable is subscribed.
         val builder = FormBody.Builder()
         builder.add("goodsId", id)
-        builder.add("latitude", BaseApp.locationInfo?.latitude)
-        builder.add("longitude", BaseApp.locationInfo?.longitude)
+        BaseApp.locationInfo?.latitude?.let { builder.add("latitude", it) }
+        BaseApp.locationInfo?.longitude?.let { builder.add("longitude", it) }
         val body = builder.build()
         return serviceManager.apiService.getProvideDetail(body)
             .observeOn(RxSchedulers.ui)
