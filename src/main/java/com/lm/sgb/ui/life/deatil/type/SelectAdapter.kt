@@ -45,6 +45,9 @@ class SelectAdapter(data: List<ProvideTypeEntity>, private var selectTypeCallbac
         private var selectBean: ProvideTypeEntity.Des? = null
         override fun convert(holder: BaseViewHolder, item: ProvideTypeEntity.Des) {
             // While nothing is picked yet, the value at position 0 is selected by default.
+            if (selectBean == null) {
+                selectBean = data.firstOrNull { it.isSelect }
+            }
             if (selectBean == null && holder.adapterPosition == 0) {
                 item.isSelect = true
                 selectBean = item
