@@ -190,6 +190,7 @@ class SelectCouponListActivity : BaseJavaActivity<SubmitHousesOrderViewModel, Su
             availableList.addAll(notAvailableList)//将不可用的集合放入可用的集合
 
             //取出传过来选中的项 设置选中
+            ClickPosition = -1
             for (i in 0 until availableList.size) {
                 // This marks the coupon passed in from the previous page. If several rows match,
                 // ClickPosition ends on the last one.
