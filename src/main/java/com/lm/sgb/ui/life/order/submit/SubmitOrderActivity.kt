@@ -256,7 +256,7 @@ class SubmitOrderActivity : BaseMVVMActivity() , WheelPicker.OnPickerListener, T
                 ToastBlack.showText(BaseKTApplication.sApplication, "请先登录", false)
                 return@setOnClickListener
             }
-            if (!hasAddress) {
+            if (!hasAddress || selectAddress == null) {
                 ToastBlack.showText(BaseKTApplication.sApplication, "请先选择地址", false)
                 return@setOnClickListener
             }
@@ -330,6 +330,7 @@ class SubmitOrderActivity : BaseMVVMActivity() , WheelPicker.OnPickerListener, T
         }
         //选择优惠券
         coupon_ll.setOnClickListener {
+            if (submitAdapter.getData().isEmpty()) return@setOnClickListener
 
             val bundle = Bundle()
             bundle.putString("couponreceiveId", item?.couponreceiveId)
@@ -344,12 +345,11 @@ class SubmitOrderActivity : BaseMVVMActivity() , WheelPicker.OnPickerListener, T
             })
             bundle.putString("orderId",orderItemId)
             var joinNum = ""
-            // Joins the nums of the first group's lines, for example "2,1". This needs the adapter
-            // to already hold data with at least one line. An empty line list makes substring(0,
-            // -1) throw.
+            // Joins the nums of the first group's lines, for example "2,1". Taps are ignored until
+            // the adapter holds data.
             for (n in submitAdapter.getData().get(0).orderItemList)
                 joinNum += n.num.toString() + ","
-            joinNum = joinNum.substring(0, joinNum.length - 1)
+            joinNum = joinNum.trimEnd(',')
             bundle.putString("num",joinNum)//数量
             // Cart orders (enterType 3) send no firstTypeId.
             if (enterType!=3&&submitAdapter.getItem(0)!=null){
@@ -434,6 +434,7 @@ class SubmitOrderActivity : BaseMVVMActivity() , WheelPicker.OnPickerListener, T
             }
 
             override fun onFail(throwable: Throwable?) {
+                ToastBlack.showText(BaseKTApplication.sApplication, "服务器错误:" + throwable?.message.toString(), true)
                 DialogHelper.stopLoadingDialog()
             }
 
