@@ -72,7 +72,7 @@ class SearchForAdapter(data: MutableList<MultipleSearchForItem>) :
                     if (provideentity.chargeType == 1) {
                         helper.setText(R.id.itemPrice, CommonTool.bigDecimalMoney(provideentity.price))
                     } else {
-                        helper.setText(R.id.itemPrice, CommonTool.bigDecimalMoney("${provideentity.price}${stime}"))
+                        helper.setText(R.id.itemPrice, "${CommonTool.bigDecimalMoney(provideentity.price)}${stime}")
                     }
                 }
                 // Hidden for goodsFirsttype "3". Type "9" or a null postFee also hides it,
@@ -96,7 +96,7 @@ class SearchForAdapter(data: MutableList<MultipleSearchForItem>) :
                 helper.setText(R.id.Provide_Name, Html.fromHtml(provideentity.nickName))
                         .setText(2131298088, provideentity.linkmanMobile)
                         .setText(R.id.Provide_Sales, "月售" + provideentity.monthlySale)
-                        .setText(R.id.businessEvaluation, String.format("%.0f", provideentity.mainScore!!.toDouble()))
+                        .setText(R.id.businessEvaluation, provideentity.mainScore?.let { String.format("%.0f", it.toDouble()) } ?: "")
                         .setText(2131298088, "商品" + provideentity.goodsCount)
                         .setText(2131297345, "起送¥" + provideentity.startingAndDeliveringFee)
                         .setGone(2131297345, !TextUtils.isEmpty(provideentity.startingAndDeliveringFee))

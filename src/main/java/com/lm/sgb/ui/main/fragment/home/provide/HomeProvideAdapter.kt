@@ -59,7 +59,7 @@ class HomeProvideAdapter(data: List<ProvideEntity>) : BaseQuickAdapter<ProvideEn
             .setText(R.id.Into_the_store_name, item?.sellerNickName)
 
         // Price by chargeType: 0 and 1 format price, and 2 shows bookingMoney as is. Any other
-        // value appends a unit before formatting (31 "/次", 32 "/时", 33 "/月", else "/次"), e.g.
+        // value appends a unit after formatting (31 "/次", 32 "/时", 33 "/月", else "/次"), e.g.
         // price 50 with 32 gives "50/时".
         if (item?.chargeType == 0) {
             holder.setText(R.id.itemPrice, CommonTool.bigDecimalMoney(item.price))
@@ -84,7 +84,7 @@ class HomeProvideAdapter(data: List<ProvideEntity>) : BaseQuickAdapter<ProvideEn
            if (item?.chargeType==1){
                holder.setText(R.id.itemPrice,CommonTool.bigDecimalMoney(item.price))
            }else
-            holder.setText(R.id.itemPrice, CommonTool.bigDecimalMoney("${item?.price}$s"))
+            holder.setText(R.id.itemPrice, "${CommonTool.bigDecimalMoney(item?.price)}$s")
         }
 
         // itemSend is hidden unless goodsFirsttype is "3". Type "9" then forces it visible, and
