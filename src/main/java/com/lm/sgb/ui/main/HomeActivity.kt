@@ -118,7 +118,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
 
         JPushInterface.init(applicationContext)
         registerBroadCastAction()
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             checkLocalPermission()
         }
 
@@ -318,6 +318,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
                 if (entity.resultCode != 1) {
                     val message = entity.message
                     ToastBlack.showText(BaseKTApplication.sApplication, message, true)
+                    if (entity.resultCode != 6) return@Consumer
                 }
                 if (entity.resultCode == 6) {
                     CommonTool.toLoginPage(this)
@@ -397,6 +398,8 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
     private fun startLocation() {
         EventBusTool.postSticky<Any>(EventMessage<Any>(0x2379))
         EventBusTool.postSticky<Any>(EventMessage<Any>(0x8888))
+        locationClient?.unregisterListener(locationListener)
+        locationClient?.stop()
         locationClient = LocationClient(this)
         //声明LocationClient类
         locationClient?.registerLocationListener(locationListener)
@@ -422,6 +425,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
         override fun onReceiveLocation(location: BDLocation) {
             KLog.e("====location=$location")
             if (!isPositioning) {
+                if (location.poiList.isNullOrEmpty()) return
                 KLog.e("====location.poiList[0].name=" + location.poiList.get(0).name)
                 KLog.e("第一次保存")
                 isPositioning = true
@@ -535,6 +539,9 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
         if (locationService != null) {
             if (locationService != null) locationService!!.unregisterListener(locationListener)
         }
+        locationClient?.unregisterListener(locationListener)
+        locationClient?.stop()
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this)
         AllenVersionChecker.getInstance().cancelAllMission()
     }
 

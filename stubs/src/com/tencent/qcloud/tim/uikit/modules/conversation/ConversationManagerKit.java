@@ -34,6 +34,10 @@ public class ConversationManagerKit {
         if (!unreadWatchers.contains(watcher)) unreadWatchers.add(watcher);
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        unreadWatchers.remove(watcher);
+    }
+
     /** The conversations that hold messages, the latest first. */
     public synchronized List<ConversationInfo> getConversationList() {
         List<ConversationInfo> out = new ArrayList<>(conversations.values());
