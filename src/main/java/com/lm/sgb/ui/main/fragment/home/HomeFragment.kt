@@ -138,6 +138,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
     override fun confirm(typename: String?, sortName: String?) {
         // Clears the no-more-data state so load-more works for the new filter.
         refreshLayout.resetNoMoreData()
+        page = 1
         typename?.let {
             // "全部" is the entry appended to the popup list and means no filter, so it maps to an
             // empty type name. A null typename keeps the current filter.
@@ -215,6 +216,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                 try {
                     val getObjectByJson = GsonTool.getObjectByJson(CommonTool.stringEmpty(it), HomelifeEntity::class.java)
                     if (getObjectByJson != null) {
+                        lifeentitydata = getObjectByJson as HomelifeEntity
                         setLifeCircle(getObjectByJson as HomelifeEntity)
                     }
                 } catch (e: Exception) {
@@ -538,25 +540,30 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
     }
 
 
+    private var localPreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
+    private var msgPreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
+
     private fun MeasurementControls() {
-        // Pre-draw listeners are never removed, so these values are refreshed before every frame.
+        // Pre-draw listeners stay registered until replaced, so these values are refreshed before every frame.
         // Both listeners write LL_SEARCH_MIN_WIDTH, so it ends up as the screen width minus
         // whichever measured width was read last.
-        mTvLocal_ll.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        localPreDrawListener?.let { mTvLocal_ll.viewTreeObserver.removeOnPreDrawListener(it) }
+        msgPreDrawListener?.let { rl_msg_count.viewTreeObserver.removeOnPreDrawListener(it) }
+        localPreDrawListener = object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw( ): Boolean {
                 LL_SEARCH_MAX_Left_WIDTH = mTvLocal_ll.measuredWidth
                 LL_SEARCH_MIN_WIDTH = SCREEN_WIDTH - LL_SEARCH_MAX_Left_WIDTH
                 // Returning true lets the frame draw; returning false would cancel drawing.
                 return true
             }
-        })
-        rl_msg_count.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        }.also { mTvLocal_ll.viewTreeObserver.addOnPreDrawListener(it) }
+        msgPreDrawListener = object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw( ): Boolean {
                 LL_SEARCH_MAX_Right_WIDTH = rl_msg_count.measuredWidth
                 LL_SEARCH_MIN_WIDTH = SCREEN_WIDTH - LL_SEARCH_MAX_Right_WIDTH
                 return true
             }
-        })
+        }.also { rl_msg_count.viewTreeObserver.addOnPreDrawListener(it) }
     }
 
 
@@ -1081,8 +1088,11 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
 
     override fun onDestroyView() {
         super.onDestroyView()
+        positioningHandler.removeCallbacksAndMessages(null)
         if (receiver != null) getActivity()?.unregisterReceiver(receiver)
     }
+
+    private val positioningHandler = Handler()
 
     override fun receiveEvent(event: EventMessage<*>) {
         super.receiveEvent(event)
@@ -1097,7 +1107,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                Switch.text = "切换到" + locationAddress?.city
                city.text = "“定位显示你在" + locationAddress?.city + "”"
                // The prompt hides itself after 30000 / 2 = 15000 ms if it is not dismissed.
-               Handler().postDelayed(object : Runnable {
+               positioningHandler.postDelayed(object : Runnable {
                    override fun run() {
                        Positioning.setVisibility(View.GONE)
                    }
@@ -1165,6 +1175,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                 mTvLocal.text = if (TextUtils.isEmpty(prefsHelper.userArea)) "未知位置" else prefsHelper.userArea
             else
                 mTvLocal.text = prefsHelper.mTvLocalText
+            page = 1
             getProvList(typeName)
         }
 
