@@ -198,7 +198,6 @@ class HomeViewModel(private val repo: HomeRepository) : BaseViewModel() {
     fun addTraffic(type: Int, positionId: String?) {
         repo.addTraffic(type, positionId,object :StringObserver(){
             override fun onSuccess(t: String) {
-                homeRangeData.postValue(GsonTool.getResult(t))
             }
 
             override fun onFail(e: Throwable?) {
