@@ -150,7 +150,7 @@ class SigninOrderOneActivity : BaseMvpActivity<ContractPresenter>(), ContractCon
         houseentity?.apply {
             // Shows the first entry of the comma-separated picture list. Trailing empty entries
             // are removed first.
-            GlideUtil.Fillet(this@SigninOrderOneActivity, this.picture.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0], findViewById<ImageView>(R.id.signinorderone_imag)!!, 15)
+            GlideUtil.Fillet(this@SigninOrderOneActivity, this.picture.split(",".toRegex()).dropLastWhile { it.isEmpty() }.firstOrNull() ?: "", findViewById<ImageView>(R.id.signinorderone_imag)!!, 15)
             findViewById<TextView>(R.id.signinorderone_te_name)!!.text = "合租-" + houseentity!!.title + " - " + houseentity!!.houseType
             findViewById<TextView>(R.id.signinorderone_te_area)!!.text = "房屋面积" + CommonTool.getM2(squareMetre)
             findViewById<TextView>(R.id.signinorderone_te_price)!!.text = "¥" + price + " /月"
@@ -216,6 +216,7 @@ class SigninOrderOneActivity : BaseMvpActivity<ContractPresenter>(), ContractCon
     }
 
     override fun onError(throwable: Throwable?) {
+        ToastBlack.showText(BaseKTApplication.sApplication, "提交失败，请稍后重试", false)
     }
 
     override fun success(picBean: Any?, position: Int) {
@@ -359,6 +360,9 @@ class SigninOrderOneActivity : BaseMvpActivity<ContractPresenter>(), ContractCon
             return
         }else if (findViewById<EditText>(R.id.two_payment_method_te).text.toString().isEmpty()) {
             ToastBlack.showText(BaseKTApplication.sApplication, "请填写签约月数", false)
+            return
+        }else if (!findViewById<CheckBox>(R.id.two_contract_checkbox).isChecked) {
+            ToastBlack.showText(BaseKTApplication.sApplication, "请阅读合同后点击确认", false)
             return
         }
         DialogHelper.startLoadingDialog()
