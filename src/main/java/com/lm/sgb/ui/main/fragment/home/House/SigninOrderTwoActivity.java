@@ -221,6 +221,7 @@ public class SigninOrderTwoActivity extends BaseJavaActivity<SigninOrderTwoViewM
                             protected void onFail(Throwable e) {
                                 DialogHelper.stopLoadingDialog();
                                 KLog.INSTANCE.e("失败" + e);
+                                ToastUtilsKt.toastBlack("提交失败，请稍后重试", false);
                             }
                         });
                     }
