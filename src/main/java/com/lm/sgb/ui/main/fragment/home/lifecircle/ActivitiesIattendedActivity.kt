@@ -66,7 +66,9 @@ class ActivitiesIattendedActivity : BaseMvpActivity<LifeCirclePresenter>(), Life
      * A 1-based page index sent to the presenter. Refresh resets it to 1 and load-more adds one.
      */
     private var pageNo = 1
+    private var pageLoading = false
     fun getdata() {
+        pageLoading = true
         mPresenter?.getParticipateActivity(pageNo.toString())
     }
 
@@ -123,6 +125,7 @@ class ActivitiesIattendedActivity : BaseMvpActivity<LifeCirclePresenter>(), Life
 
     override fun onSuccess(type: Int?, bean: String?) {
         if (type == 7) {
+            pageLoading = false
             val userDetailsEntity = GsonTool.getListByJson(bean, HottestActivityEntity::class.java)
             val entitys = ArrayList<MultipleCommentEntity>()
             for (i in userDetailsEntity.indices) {
@@ -145,6 +148,7 @@ class ActivitiesIattendedActivity : BaseMvpActivity<LifeCirclePresenter>(), Life
         // Cancellation is done, so confirm it and reload.
         if (type == 33) {
             ToastBlack.showText(BaseKTApplication.sApplication, "取消成功", true)
+            pageNo = 1
             getdata()
         }
         if (type == 34) {
@@ -161,6 +165,10 @@ class ActivitiesIattendedActivity : BaseMvpActivity<LifeCirclePresenter>(), Life
     }
 
     override fun onError(throwable: Throwable?) {
+        if (pageLoading && pageNo > 1) {
+            pageNo--
+        }
+        pageLoading = false
         CheckNetwork(2)
     }
 
