@@ -28,6 +28,7 @@ import sgb.lm.com.commonlib.widget.other.RecycleViewDivider
 
 class EventsIpostedActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleContract.View {
     private var pageNo: Int = 1
+    private var loadingMore: Boolean = false
     private var commentsAdapter: CommentsAdapter? = null
     override fun layout(): Int = R.layout.activity_events_iposted
 
@@ -111,12 +112,14 @@ class EventsIpostedActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircle
         // the response arrives.
         refreshLayout?.setOnLoadMoreListener { it ->
             pageNo++
+            loadingMore = true
             getdata()
             it.finishLoadMore()
         }
         // Resetting to page 1 makes onSuccess replace the list instead of appending to it.
         refreshLayout?.setOnRefreshListener { it ->
             pageNo = 1
+            loadingMore = false
             getdata()
             it.finishRefresh()
         }
@@ -181,6 +184,10 @@ class EventsIpostedActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircle
     }
 
     override fun onError(throwable: Throwable?) {
+        if (loadingMore) {
+            loadingMore = false
+            pageNo--
+        }
         CheckNetwork(2)
     }
 
@@ -191,6 +198,7 @@ class EventsIpostedActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircle
     override fun onSuccess(type: Int?, bean: String?) {
         when (type) {
             6 -> {
+                loadingMore = false
                 val listByJson = GsonTool.getListByJson(bean, HottestActivityEntity::class.java)
                 var listData = mutableListOf<MultipleCommentEntity>()
                 for (Hottestactivityentity in listByJson) {
