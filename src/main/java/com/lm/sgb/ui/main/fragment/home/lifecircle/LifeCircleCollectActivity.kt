@@ -40,6 +40,7 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
     private var commentsAdapter: CommentsAdapter? = null
 
     private var pageNo = 1
+    private var loadingMore = false
 
     private var userdynamiclistbean: LifeEntity.UserDynamicListBean? = null
     private var hottestactivityentity: HottestActivityEntity? = null
@@ -56,6 +57,8 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
     }
 
     override fun onError(throwable: Throwable?) {
+        if (loadingMore && pageNo > 1) pageNo--
+        loadingMore = false
         CheckNetwork(2)
     }
 
@@ -63,6 +66,7 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
         var items = ArrayList<MultipleCommentEntity>()
         // Collected activities and dynamics page
         if (type == 24) {
+            loadingMore = false
             val listByJson = GsonTool.getListByJson(bean, LifeCircleCollectEntity::class.java)
 
             listByJson!!.forEachIndexed { index, lifeCircleCollectEntity ->
@@ -127,8 +131,8 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
     override fun receiveEvent(event: EventMessage<*>) {
         // Collection changed elsewhere, reload
         if (event.code == 13110) {
-            // This reloads with the current pageNo and does not reset it, so after paging the
-            // current page is fetched again.
+            // This reloads from page 1, so onSuccess replaces the list instead of appending.
+            pageNo = 1
             getdata()
 
         }
@@ -307,6 +311,7 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
                 // The page number advances before the request. The footer is closed at once rather
                 // than when the response arrives.
                 pageNo++
+                loadingMore = true
                 getdata()
                 it?.finishLoadMore()
             }
