@@ -59,7 +59,9 @@ class LifeCircleDetailsActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
     }
 
     override fun showLoading() {}
-    override fun hideLoading() {}
+    override fun hideLoading() {
+        DialogHelper.stopLoadingDialog()
+    }
     override fun initView() {
         mPresenter = LifeCirclePresenter()
         mPresenter?.attachView(this)
@@ -262,9 +264,8 @@ class LifeCircleDetailsActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
             25 -> {
                 DialogHelper.stopLoadingDialog()
                 hideSoftInput()
-                // Reloading calls initData, which sends addUserDynamicBrowseNumber again as well
-                // as refetching the details and comment list.
-                initData()
+                // Reloading refetches the details and comment list.
+                mPresenter?.findUserDynamicDetails(id_2)
                 ToastBlack.showText(BaseKTApplication.sApplication, "回复成功", true)
                 // The input is cleared only after a successful post, so failed text stays
                 // editable.
