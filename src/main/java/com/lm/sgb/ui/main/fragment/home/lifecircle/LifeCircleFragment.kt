@@ -59,6 +59,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
     private var userdynamiclistbean: LifeEntity.UserDynamicListBean? = null
     private var hottestactivityentity: HottestActivityEntity? = null
     var pageNo = 1
+    private var loadingMore = false
     /**
      * Adapter position of the row last pressed or clicked. Server callbacks and events refresh or
      * remove the row at this position, so it must be set before any request about that row is
@@ -148,7 +149,8 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
             }
             13109 -> {
 
-                // This event reloads the current page.
+                // This event reloads the list from the first page.
+                pageNo = 1
                 getdata()
             }
         }
@@ -211,12 +213,14 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
             // pageNo is raised before fetching, so getdata asks for the next page. The spinner is
             // closed at once rather than when the response arrives.
             pageNo += 1
+            loadingMore = true
             getdata()
             it.finishLoadMore()
         }
         refreshLayout?.setOnRefreshListener {
             // Resetting to page 1 makes onSuccess replace the list instead of appending to it.
             pageNo = 1
+            loadingMore = false
             getdata()
             it.finishRefresh()
         }
@@ -353,12 +357,17 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
     override fun hideLoading() {}
 
     override fun onError(throwable: Throwable?) {
+        if (loadingMore) {
+            loadingMore = false
+            pageNo--
+        }
         CheckNetwork(2)
     }
 
     @Throws(JSONException::class)
     override fun onSuccess(type: Int?, bean: String?) {
 
+        if (type == 1 || type == 2 || type == 26) loadingMore = false
         when (type) {
             31 -> {
                 userdynamiclistbean?.let {
