@@ -30,6 +30,10 @@ import sgb.lm.com.commonlib.widget.other.RecycleViewDivider
  */
 class LifeCircleRelatedNewsActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleContract.View {
     override fun onError(throwable: Throwable?) {
+        if (loadingMore) {
+            loadingMore = false
+            pageNo--
+        }
         CheckNetwork(2)
     }
 
@@ -112,12 +116,14 @@ class LifeCircleRelatedNewsActivity : BaseMvpActivity<LifeCirclePresenter>(), Li
             // The page number goes up before the request, and the spinner is closed at once rather
             // than when the response arrives.
             pageNo++
+            loadingMore = true
             getdata()
             it!!.finishLoadMore()
         }
         refreshLayout?.setOnRefreshListener {
             // Resetting to page 1 makes onSuccess replace the list instead of appending to it.
             pageNo = 1
+            loadingMore = false
             getdata()
             it!!.finishRefresh()
         }
@@ -127,10 +133,12 @@ class LifeCircleRelatedNewsActivity : BaseMvpActivity<LifeCirclePresenter>(), Li
     }
 
     override fun hideLoading() {
+        DialogHelper.stopLoadingDialog()
     }
 
     override fun onSuccess(type: Int?, bean: String?) {
         if (type == 27) {
+            loadingMore = false
             var data = mutableListOf<MultipleCommentEntity>()
             GsonTool.getListByJson(bean, RelatedNewsEntity::class.java)!!.map {
                 if (it != null) {
@@ -170,6 +178,7 @@ class LifeCircleRelatedNewsActivity : BaseMvpActivity<LifeCirclePresenter>(), Li
     }
 
     private var pageNo = 1
+    private var loadingMore = false
     private var pos = 0
     private var itemBean: RelatedNewsEntity.TbUserDynamicMessageMapBean? = null
     private var commentsAdapter: CommentsAdapter? = null
