@@ -386,6 +386,10 @@ class PostEventActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
                 // Stored as "latitude,longitude", the same order the location result is split in,
                 // and handed back to the picker as latLong.
                 latitudeLongitude = "${it.latitudeStr},${it.longitudeStr}"
+                longitude = CommonTool.stringEmpty(it.longitudeStr)
+                latitude = CommonTool.stringEmpty(it.latitudeStr)
+                nameArea = CommonTool.stringEmpty(it.nameArea)
+                codeArea = CommonTool.stringEmpty(it.codeArea)
                 signingStartTime = CommonTool.stringEmpty(it.startTime)
                 signingEndTime = CommonTool.stringEmpty(it.endTime)
                 release_product_name_ed.setText(it.title)
@@ -529,13 +533,13 @@ class PostEventActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
 
             // Refund rules are sent only for paid cost types.
             if (position!=1){
-                for (dat in adapter!!.data){
+                for ((index, dat) in adapter!!.data.withIndex()){
                     if (TextUtils.isEmpty(dat.beforeDays)){
                         ToastBlack.showText(BaseKTApplication.getSApplication(), "请填写活动前天数", false)
                         return@setOnClickListener
                     }
 
-                    if (TextUtils.isEmpty(dat.beforeDays)){
+                    if (index == 1 && TextUtils.isEmpty(dat.percent)){
                         ToastBlack.showText(BaseKTApplication.getSApplication(), "请填写退所付费用的百分比", false)
                         return@setOnClickListener
                     }
@@ -564,6 +568,7 @@ class PostEventActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
             // Uploaded URLs from an earlier attempt are dropped so photoList holds only this
             // upload.
             listData?.clear()
+            map.remove("photoList")
             uploadImage()
         }
 
