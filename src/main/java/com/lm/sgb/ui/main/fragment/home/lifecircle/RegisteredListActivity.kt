@@ -42,6 +42,7 @@ class RegisteredListActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircl
     var status=1
     var isMe=false
     var pageNo = 1
+    private var loadingMore = false
     private lateinit var ttshDialog: TTSHDialog
     private var value: TitleBar.TextAction? = null
     private var ttshdialog: TTSHDialog? = null
@@ -165,6 +166,7 @@ class RegisteredListActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircl
                 com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageNo++
+                loadingMore = true
                 getdata()
                 refreshLayout.finishLoadMore()
             }
@@ -174,6 +176,7 @@ class RegisteredListActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircl
                 com.scwang.smart.refresh.layout.listener.OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNo = 1
+                loadingMore = false
                 getdata()
                 refreshLayout.finishRefresh()
             }
@@ -183,10 +186,15 @@ class RegisteredListActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircl
 
     override fun onError(throwable: Throwable?) {
         DialogHelper.stopLoadingDialog()
+        if (loadingMore) {
+            loadingMore = false
+            pageNo--
+        }
         CheckNetwork(2)
     }
     override fun onSuccess(type: Int?, `object`: String?) {
         if (type == 17) {
+            loadingMore = false
             var mlist = GsonTool.getObjectByJson(`object`, RegisteredListEntity::class.java) as RegisteredListEntity
             ttshdialog=CommonTool.getDismissActivitDialog(this@RegisteredListActivity, mlist.totalRegisterPersons.toString()+"人", mlist.totalRefundCost +"元",this)
 
@@ -208,8 +216,9 @@ class RegisteredListActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircl
                 toolBar?.addAction(value)
             }else{
                 if(!isfirst){
-                    if(list.size==0){
+                    if(list.size==0 && pageNo==1){
                         toolBar?.removeAction(value)
+                        isfirst=true
                     }
                 }
 
