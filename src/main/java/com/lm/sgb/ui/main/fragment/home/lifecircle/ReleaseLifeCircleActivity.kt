@@ -149,6 +149,7 @@ class ReleaseLifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
         // an empty image string.
         if (releaseUpAdapter?.list!!.size > 0) {
             DialogHelper.startLoadingDialog()
+            listData.clear()
 
             // Each uploaded image arrives in success() and is added to listData. allSuccess then
             // publishes the joined paths.
