@@ -151,8 +151,8 @@ class DistributionCenterActivity  : BaseJavaActivity<DistributionCenterViewModel
     override fun initJetListener() {
         switch_teview.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View?) {
-                // This loading dialog is only stopped by the HomeStatisticsResult observer, after
-                // a successful save triggers a statistics reload.
+                // This loading dialog is stopped when the save fails, or when the statistics
+                // reload that a successful save triggers returns.
                 DialogHelper.startLoadingDialog()
                 // The requested view is read from the current button text. "显示用户数据" asks for type
                 // 1; any other text asks for type 2.
@@ -279,6 +279,7 @@ class DistributionCenterActivity  : BaseJavaActivity<DistributionCenterViewModel
                 // The bound-code label is filled from the locally entered code rather than
                 // reloaded from the server.
                 bind_code_te.text = content
+                bind_te.visibility = View.GONE
             }
         })
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.framework.http.StringBodyObserver;
 import com.framework.http.StringObserver;
+import com.framework.utils.DialogHelper;
 import com.framework.utils.GsonTool;
 import com.framework.utils.ToastUtilsKt;
 import com.lm.sgb.entity.DistributionCen.GroundPushRewardEntity;
@@ -120,6 +121,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
 
             protected void onFail(Throwable e) {
                 KLog.INSTANCE.e("---加载主页统计数据异常");
+                DialogHelper.stopLoadingDialog();
             }
         });
     }
@@ -135,6 +137,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
 
             protected void onFail(Throwable e) {
                 KLog.INSTANCE.e("---切换地推异常");
+                DialogHelper.stopLoadingDialog();
             }
         });
     }
