@@ -97,7 +97,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
             protected void onSuccess(BaseEntity t) {
                 // A response whose data is exactly "{}" is dropped. Any other response is posted,
                 // even without checking resultCode.
-                if (!t.data.equals("{}")) {
+                if (!"{}".equals(t.data)) {
                     DistributionCenterViewModel.this.BindCodeResult.postValue(t);
                 }
 
@@ -113,7 +113,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
         ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).getSelectStatistics(new StringBodyObserver(context) {
             protected void onSuccess(BaseEntity t) {
                 // Same rule as BindCode: only a "{}" payload is held back.
-                if (!t.data.equals("{}")) {
+                if (!"{}".equals(t.data)) {
                     DistributionCenterViewModel.this.HomeStatisticsResult.postValue(t);
                 }
 
@@ -129,7 +129,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
     public void saveInviteType(String inviteType, Context context) {
         ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).saveInviteType(inviteType, new StringBodyObserver(context) {
             protected void onSuccess(BaseEntity t) {
-                if (!t.data.equals("{}")) {
+                if (!"{}".equals(t.data)) {
                     DistributionCenterViewModel.this.SwitchResult.postValue(t);
                 }
 
@@ -145,7 +145,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
     public void getselectInvitedUserList(Context context, String page, String pagesize) {
         ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).getselectInvitedUserList(page, pagesize, new StringBodyObserver(context) {
             protected void onSuccess(BaseEntity t) {
-                if (!t.data.equals("{}")) {
+                if (!"{}".equals(t.data)) {
                     DistributionCenterViewModel.this.UserInvitedResult.postValue(t);
                 }
 
@@ -160,7 +160,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
     public void getCommissionDetailsList(Context context, String status) {
         ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).getCommissionDetailsList(status, new StringBodyObserver(context) {
             protected void onSuccess(BaseEntity t) {
-                if (!t.data.equals("{}")) {
+                if (!"{}".equals(t.data)) {
                     DistributionCenterViewModel.this.DetailResult.postValue(t);
                 }
 
