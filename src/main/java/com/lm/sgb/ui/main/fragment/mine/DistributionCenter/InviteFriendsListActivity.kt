@@ -89,11 +89,11 @@ class InviteFriendsListActivity : BaseJavaActivity<DistributionCenterViewModel, 
             mDataList [0] ="普通用户(" + peopleentity.totalNormalUserCount + ")"
             mDataList [1] ="商家用户(" + peopleentity.totalMerchantCount + ")"
             // setTabConfig gets a copy of mDataList through toList(), so changing the array alone
-            // leaves the shown titles as they were. The navigator is rebuilt from the new titles,
-            // set again and bound again to viewPager.
+            // leaves the shown titles as they were. The navigator is rebuilt from the new titles
+            // and set again; magicTab stays bound to viewPager from initJetData.
             commonNavigator = CommonTool.setTabConfig(this,mDataList.toList(),30, R.color.qz78, R.color.qzF60,4,50,2,R.color.qzF60,true,viewPager)
             magicTab.setNavigator(commonNavigator)
-            ViewPagerHelper.bind(magicTab, viewPager)
+            magicTab.onPageSelected(viewPager.currentItem)
        }
     }
 }
