@@ -97,6 +97,16 @@ public class SelectBillRecipientActivity extends BaseJavaActivity<SelectBillReci
             hideSoftInput();
             finish();
         });
+        // 点击勾选图标切换单个接收人的选中状态
+        Adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            SelectBillEntity entity = (SelectBillEntity) adapter.getItem(position);
+            if (entity == null) {
+                return;
+            }
+            entity.isSelected = !entity.isSelected;
+            adapter.notifyDataSetChanged();
+            CheckAll();
+        });
 
 
         /**
@@ -111,7 +121,8 @@ public class SelectBillRecipientActivity extends BaseJavaActivity<SelectBillReci
                 // Resetting to page 1 makes the observer replace the list instead of appending
                 // search results to the old pages.
                 pageNo = 1;
-                viewModel.modifyPayment(this, billType, input, pageNo);
+                title = input;
+                viewModel.modifyPayment(this, billType, title, pageNo);
                 return true;
             }
             return false;
