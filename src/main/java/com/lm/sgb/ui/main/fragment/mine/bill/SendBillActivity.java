@@ -251,6 +251,7 @@ public class SendBillActivity extends BaseJavaActivity<SendBillViewModel, SendBi
         sendBillAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.item_bill_del) {
                 sendBillAdapter.remove(position);
+                selectbillentity = null;
             }
         });
 
@@ -404,6 +405,8 @@ public class SendBillActivity extends BaseJavaActivity<SendBillViewModel, SendBi
                 UploadpicEntity entity = CommonTool.INSTANCE.uploadFile(this, selectList.get(detailsimag.get()).getCompressPath());
                 if (entity != null) {
                     emitter.onNext(entity);
+                } else {
+                    emitter.onError(new IllegalStateException("uploadFile returned null"));
                 }
             } else {
                 emitter.onComplete();
@@ -425,13 +428,17 @@ public class SendBillActivity extends BaseJavaActivity<SendBillViewModel, SendBi
             @Override
             public void onError(Throwable e) {
                 KLog.INSTANCE.e(e);
+                DialogHelper.stopLoadingDialog();
+                ToastUtilsKt.toastBlack("图片上传失败", false);
             }
 
             @Override
             public void onComplete() {
                 KLog.INSTANCE.e(map);
                 // Removes the trailing comma. For example, "a,b," becomes "a,b".
-                map.put("picture", picture.substring(0, picture.length() - 1));
+                if (!picture.isEmpty()) {
+                    map.put("picture", picture.substring(0, picture.length() - 1));
+                }
                 viewModel.addPayment(mActivity, map);
             }
         });
@@ -477,6 +484,7 @@ public class SendBillActivity extends BaseJavaActivity<SendBillViewModel, SendBi
             picture = "";
             detailsimag.set(0);
             initJetView();
+            initJetListener();
         }
     }
 
