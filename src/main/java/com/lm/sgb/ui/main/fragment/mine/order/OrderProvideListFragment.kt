@@ -390,9 +390,10 @@ class OrderProvideListFragment(private val mType: Int) :BaseJavaFragment<OrderPr
 
     override fun onResume() {
         super.onResume()
-        // This reloads at the current mCurrentPage without resetting it. After scrolling to page
-        // 3, the response is appended rather than replacing the list.
+        // This reloads from page 1, so the response replaces the list and load-more starts again.
+        viewModel!!.mCurrentPage = 1
         viewModel!!.getOrderList(mType)
+        refreshLayout?.resetNoMoreData()
     }
 
     override fun isImmersionBarEnabled(): Boolean =false
