@@ -35,6 +35,8 @@ class PerfectInformationAdapter(data: List<ShopHouseInfo>) :
 
     override fun convert(helper: BaseViewHolder, info: ShopHouseInfo) {
         val t = info.t
+        val sortEd = helper.getView<EditText>(R.id.sort_ed)
+        (sortEd.tag as? TextWatcher)?.let { sortEd.removeTextChangedListener(it) }
         GlideUtil.normal(mContext, t?.iconImg, helper.getView<ImageView>(R.id.icon_imag))
         helper.setText(R.id.name, t?.houseEquipName)
                 .setText(R.id.sort_ed, if (TextUtils.isEmpty(t?.sort)) t?.sort else "")
@@ -48,7 +50,7 @@ class PerfectInformationAdapter(data: List<ShopHouseInfo>) :
         helper.getView<EditText>(R.id.sort_ed).filters = arrayOf<InputFilter>(CashierInputFilter())
         helper.getView<EditText>(R.id.sort_ed).inputType = if (TextUtils.isEmpty(t?.sort)) InputType.TYPE_CLASS_NUMBER else 16
 
-        helper.getView<EditText>(R.id.sort_ed).addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -66,6 +68,8 @@ class PerfectInformationAdapter(data: List<ShopHouseInfo>) :
                     else p0.toString()
                 }
             }
-        })
+        }
+        sortEd.addTextChangedListener(watcher)
+        sortEd.tag = watcher
     }
 }
