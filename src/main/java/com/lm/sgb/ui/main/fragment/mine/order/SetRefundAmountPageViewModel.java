@@ -58,7 +58,9 @@ public class SetRefundAmountPageViewModel extends BaseViewModel {
 
             @Override
             protected void onFail(Throwable e) {
-
+                KLog.INSTANCE.e("---商家同意退款异常");
+                ToastUtilsKt.toastBlack("同意退款失败，请稍后重试");
+                Agreerefund.postValue("");
             }
         });
     }
