@@ -85,6 +85,12 @@ class ListFragment : BaseJavaFragment<MapListViewModel,MapListRepository>() {
         // ACTION_LOCAL_CHANGE.
         activity?.registerReceiver(receiver, filter)
     }
+
+    override fun onDestroyView() {
+        receiver?.let { activity?.unregisterReceiver(it) }
+        receiver = null
+        super.onDestroyView()
+    }
     private val receiverCallback = object : BroadCastInterface {
         override fun onNextWorkLost() {
         }
@@ -101,9 +107,10 @@ class ListFragment : BaseJavaFragment<MapListViewModel,MapListRepository>() {
         }
         override fun onNetWorkChanged() {
         }
-        // currentPage is kept, so after a location change on a later page the result is appended,
-        // not replacing the list.
+        // currentPage is reset, so after a location change the result replaces the list from
+        // page 1.
         override fun onLocationUpdate() {
+            currentPage = 1
             requestData()
         }
         override fun onQuitLogin() {
