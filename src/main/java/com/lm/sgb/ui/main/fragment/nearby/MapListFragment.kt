@@ -72,6 +72,7 @@ class MapListFragment : BaseJavaFragment<MapListViewModel?, MapListRepository?>(
     private var infoUtil: MapPopEntity? = null
     private var specificcontentsentity: List<ShopProvideEntity>? = null
     internal var builder2: MapStatus.Builder? = null
+    private var markerGeneration = 0
 
     /**
      * arguments stays null when no bundle is passed, which initJetView turns into the category
@@ -207,6 +208,7 @@ class MapListFragment : BaseJavaFragment<MapListViewModel?, MapListRepository?>(
 
     // 启动定位
     private fun startLocation() {
+        locationClient?.stop()
         locationClient = LocationClient(activity!!.applicationContext) // 上下文参数是ApplicationContext
         val myListener: BDAbstractLocationListener = MyLocationListener() // 实现BDAbstractLocationListener
         locationClient!!.registerLocationListener(myListener)
@@ -266,6 +268,7 @@ class MapListFragment : BaseJavaFragment<MapListViewModel?, MapListRepository?>(
         //地图marker覆盖物点击事件
         mBaiduMap_2_2?.setOnMarkerClickListener(object : BaiduMap.OnMarkerClickListener {
             override fun onMarkerClick(marker: Marker): Boolean {
+                if (marker.extraInfo == null) return true
                 // 构造InfoWindow
                 val infoWindow = getInfoWindow(marker)
                 // 显示InfoWindow
@@ -312,6 +315,7 @@ class MapListFragment : BaseJavaFragment<MapListViewModel?, MapListRepository?>(
 
     private fun sePprovideMarkerOptions(data: List<ShopProvideEntity>) {
         val listLatLng = ArrayList<LatLng>()
+        val generation = markerGeneration
         val view = View.inflate(activity!!, R.layout.avator_view___10, null)
         val mImageView = view.findViewById<View>(R.id.roundedImageView_) as RoundedImageView
         // With no shops, the map zooms in to 18 on the stored position and shows a single address
@@ -352,6 +356,7 @@ class MapListFragment : BaseJavaFragment<MapListViewModel?, MapListRepository?>(
                 mBaiduMap_2_2?.setMyLocationData(locationData2)
                 mBaiduMap_2_2?.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(LatLng(CommonTool.DoubleEmpty(latitude),
                         CommonTool.DoubleEmpty(longitude)), 13f))
+                listLatLng.add(LatLng(CommonTool.DoubleEmpty(latitude), CommonTool.DoubleEmpty(longitude)))
             }
             if (data[j].logoPic.isNotEmpty()) {
                 // The marker is added only once the logo finishes loading, so markers appear in
@@ -359,6 +364,7 @@ class MapListFragment : BaseJavaFragment<MapListViewModel?, MapListRepository?>(
                 // logoPic get no marker.
                 GlideApp.with(this).load(data[j].logoPic).into(object : SimpleTarget<Drawable?>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
+                        if (generation != markerGeneration) return
                         mImageView.setImageDrawable(resource)
                         val bitmapA = BitmapDescriptorFactory.fromView(view)
                         setinfoData(true, data, listLatLng, j, resource, bitmapA)
@@ -368,10 +374,9 @@ class MapListFragment : BaseJavaFragment<MapListViewModel?, MapListRepository?>(
                     // still gets a marker carrying its popup data.
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
+                        if (generation != markerGeneration) return
                         mImageView.setImageDrawable(resources.getDrawable(R.drawable.placeholder_chart))
                         val bitmapA = BitmapDescriptorFactory.fromView(view)
-                        val ooA = MarkerOptions().position(listLatLng[j]).icon(bitmapA)
-                        mBaiduMap_2_2?.addOverlay(ooA)
                         setinfoData(true, data, listLatLng, j, resources.getDrawable(R.drawable.placeholder_chart), bitmapA)
                     }
                 })
@@ -427,6 +432,7 @@ class MapListFragment : BaseJavaFragment<MapListViewModel?, MapListRepository?>(
         // This removes every overlay first, so markers from the previous category never stay on
         // the map.
         mBaiduMap_2_2!!.clear()
+        markerGeneration++
         // The map is recentred at zoom 15 only when both coordinates are non-empty; otherwise the
         // current view is kept.
         if (!TextUtils.isEmpty(BaseApp.locationInfo?.latitude) && !TextUtils.isEmpty(BaseApp.locationInfo?.longitude)) {
@@ -471,7 +477,13 @@ class MapListFragment : BaseJavaFragment<MapListViewModel?, MapListRepository?>(
         mTexturemap!!.onPause()
     }
 
+    override fun onDestroyView() {
+        mTexturemap?.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
+        locationClient?.stop()
         super.onDestroy()
         if (mTexturemap != null) {
             mTexturemap!!.onDestroy()
