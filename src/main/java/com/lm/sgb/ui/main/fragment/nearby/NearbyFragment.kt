@@ -148,11 +148,11 @@ class NearbyFragment : BaseJavaFragment<NearbyViewModel, NearbyRepository>(), Vi
                 }
 
                 commonView.setOnClickListener {
+                    CurrentIndex = index
                     viewPager!!.currentItem = index
                     // The map pager holds at most one page, so this index may be past its end.
                     // ViewPager clamps it to the last page, or ignores it when there are no pages.
                     viewPager_2!!.currentItem = index
-                    CurrentIndex = index
                     // The selected entry's selectType is sent with code 34953. CurrentIndex is
                     // updated first because the message reads tempList by it.
                     if (tempList != null) EventBusTool.postSticky(
@@ -344,6 +344,12 @@ class NearbyFragment : BaseJavaFragment<NearbyViewModel, NearbyRepository>(), Vi
             override fun onPageSelected(position: Int) { //页面选中监听
                 requireView().findViewById<MagicIndicator>(R.id.magicTab)
                     .onPageSelected(position) //当前需要显示页面的位置,
+                val entity = tempList.getOrNull(position)
+                // A tap has set CurrentIndex already and posts the type itself; a swipe has not.
+                if (entity != null && position != CurrentIndex) {
+                    CurrentIndex = position
+                    EventBusTool.postSticky(EventMessage(34953, entity.selectType))
+                }
                 KLog.e("----进去重置了吗?=$position")
             }
 
