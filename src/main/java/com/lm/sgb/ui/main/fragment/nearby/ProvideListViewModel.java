@@ -47,7 +47,7 @@ public class ProvideListViewModel extends BaseViewModel {
 
             @Override
             protected void onFail(Throwable e) {
-
+                provideResult.postValue(new ArrayList<ProvideEntity>());
             }
         });
     }
