@@ -40,8 +40,8 @@ public class NearbyAdapter extends BaseQuickAdapter<QueryTypeEntity, BaseViewHol
         GlideApp.with(mContext).load(item.coverImg).into(cover);
         title.setText(item.title);
 
-        // The checked map is built once, on the first bind, from the item count at that moment.
-        if (mBooleanArray.size() == 0) {
+        // The checked map is built on bind whenever it has fewer entries than the current item count.
+        if (mBooleanArray.size() < getItemCount()) {
             setmBooleanArray(getItemCount());
         }
 
