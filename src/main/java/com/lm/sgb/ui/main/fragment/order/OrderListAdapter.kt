@@ -213,6 +213,7 @@ class OrderListAdapter(context: Context, data: List<CartEntity>?) : BaseQuickAda
         // A new nested adapter is made on every bind; the field keeps only the most recently bound
         // one.
         orderCartAdapter=OrderCartAdapter(item.orderItemList!!)
+        orderCartAdapter!!.setmCurrentType(mCurrentType)
         rcy_shop.adapter = orderCartAdapter
         rcy_shop.isFocusableInTouchMode = false
         rcy_shop.requestFocus()
@@ -444,6 +445,7 @@ class OrderListAdapter(context: Context, data: List<CartEntity>?) : BaseQuickAda
             NetPublicTool.setCartSpec(oldGoodsItemId, num, newGoodsItemId, object : StringObserver() {
                 override fun onFail(e: Throwable) {
                     KLog.e("---修改购物车规格异常")
+                    ToastBlack.showText(BaseKTApplication.getSApplication(), "服务器发生错误:" + e.message, false)
                 }
 
                 override fun onSuccess(t: String) {
