@@ -37,7 +37,7 @@ class OrderMultipleAdapter(data: List<MultipleOrderRefundSalesEntity>) : BaseMul
             // every bind.
             MultipleOrderRefundSalesEntity.NORMAL -> {
                 val orderrefundsalesentity: OrderRefundSalesEntity = item.orderrefundsalesentity
-                val totalnum = "共" + orderrefundsalesentity.orderItemList.size + "件商品" + "  " + "合计："
+                val totalnum = "共" + (orderrefundsalesentity.orderItemList?.size ?: 0) + "件商品" + "  " + "合计："
                 val totalPrice: String = CommonTool.bigDecimalMoney(orderrefundsalesentity.totalPrice)
                 val totalFreight: String = "(含运费 ¥" + orderrefundsalesentity.postFee + ")"
 
@@ -168,7 +168,8 @@ class OrderMultipleAdapter(data: List<MultipleOrderRefundSalesEntity>) : BaseMul
                         .setGone(R.id.Go_signing, false)//退租申请
                         .setGone(R.id.after_sale_ll, true)//售后布局
                         .setGone(R.id.order_item_good_price, false)
-                        .setGone(R.id.after_sale_time, true)
+                        .setGone(R.id.after_sale_time, false)
+                        .setGone(R.id.after_sale_zt, true)
                         .setText(R.id.order_item_good_name, financialentity.title)//标题
                         .setTextColor(R.id.tv_order_date, mContext.resources.getColor(R.color.qzF60))
                         .setTextColor(R.id.order_item_good_desc, mContext.resources.getColor(R.color.qzA0))
@@ -199,7 +200,7 @@ class OrderMultipleAdapter(data: List<MultipleOrderRefundSalesEntity>) : BaseMul
                         changeName = "甲方申请解约"
                         // Later calls win within a chain, so After_sale_Go_signing ends up hidden.
                         // Go_signing is shown with "取消解约", and the after-sale block is hidden.
-                        // after_sale_zt is not made visible again by the base chain.
+                        // after_sale_zt is made visible again by the base chain on the next bind.
                         helper.setGone(R.id.After_sale_Go_signing, true).setGone(R.id.Go_signing, true).setText(R.id.Go_signing, "取消解约")
                                 .setGone(R.id.After_sale_Go_signing, false).setGone(R.id.after_sale_zt, false).setGone(R.id.after_sale_ll, false)
                     }
