@@ -31,13 +31,13 @@ class OrderRefundSalesAdapter(type: Int, data: List<OrderRefundSalesEntity>) : B
                 .setVisible(R.id.tv_total_price, false)
                 .setText(R.id.tv_total_price, String.format(mContext.getString(R.string.total_rmb), item.goodsOrderItem.totalFee.toString()))
                 .setText(R.id.tv_order_date, item.createTime)
-        // Only status values 1..4 set a state text. Any other value leaves the text from the
-        // previous bind.
+        // Only status values 1..4 set a state text. Any other value clears the text.
         when (item.status) {
             1 -> helper.setText(R.id.tv_order_state, "售后处理中")
             2 -> helper.setText(R.id.tv_order_state, "退款中")
             3 -> helper.setText(R.id.tv_order_state, "申请失败")
             4 -> helper.setText(R.id.tv_order_state, "退款成功")
+            else -> helper.setText(R.id.tv_order_state, "")
         }
         //显示商品
         val recyclerView: RecyclerView = helper.getView(R.id.ry_shop)
