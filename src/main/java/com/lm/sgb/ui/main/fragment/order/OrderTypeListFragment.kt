@@ -149,7 +149,8 @@ class OrderTypeListFragment() : BaseMVVMFragment(), WheelPicker.OnPickerListener
      */
     override fun initData() {
         //获取订单list数据
-        NetPublicTool.getOrderList(type, mCurrentPage, object : StringObserver() {
+        val page = mCurrentPage
+        NetPublicTool.getOrderList(type, page, object : StringObserver() {
             override fun onSuccess(resultJson: String) {
                 val datas = mutableListOf<MultipleOrderItem>()
                 val resultEntity = GsonTool.getResult(resultJson)
@@ -158,7 +159,7 @@ class OrderTypeListFragment() : BaseMVVMFragment(), WheelPicker.OnPickerListener
                     // pages return without touching the list or the load-more state.
                     if (resultEntity.data == null || resultEntity.data == "{}") {
                         //结果为无 加载空布局
-                        if (mCurrentPage == 1) {
+                        if (page == 1) {
                             typeAdapter.setNewData(null)
                         }
                         return
@@ -200,12 +201,12 @@ class OrderTypeListFragment() : BaseMVVMFragment(), WheelPicker.OnPickerListener
                         // A page with fewer than 10 rows is taken as the last one and disables
                         // further load-more. For example, 7 rows on page 3 ends paging.
                         if (datas.size < 10) {
-                            view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                                .finishLoadMoreWithNoMoreData()
+                            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+                                ?.finishLoadMoreWithNoMoreData()
                         }
                         // Page 1 replaces the list so a refresh drops old rows. Later pages
                         // append, and an empty later page changes nothing.
-                        if (mCurrentPage == 1) {
+                        if (page == 1) {
                             typeAdapter.setNewData(datas)
                         } else {
                             if (datas.size > 0) {
@@ -223,6 +224,9 @@ class OrderTypeListFragment() : BaseMVVMFragment(), WheelPicker.OnPickerListener
 
             override fun onFail(e: Throwable?) {
                 KLog.e("----获取订单异常")
+                if (page > 1 && mCurrentPage == page) {
+                    mCurrentPage = page - 1
+                }
             }
 
         })
@@ -285,8 +289,9 @@ class OrderTypeListFragment() : BaseMVVMFragment(), WheelPicker.OnPickerListener
                         id_2 = entity.housesEntity!!.releaseId
                     }
                 }
-                // Financial rows pass their entity for every type and leave id_2 unchanged.
+                // Financial rows pass their entity for every type and clear id_2.
                 MultipleOrderItem.FINANCIAL -> {
+                    id_2 = ""
                     orderId = entity.financialEntity!!.orderCode
                     firstTypeId = entity.financialEntity!!.firsttypeId
                     bundle.putSerializable("financialEntity", entity.financialEntity)
@@ -713,6 +718,7 @@ class OrderTypeListFragment() : BaseMVVMFragment(), WheelPicker.OnPickerListener
             }
 
             override fun onFail(e: Throwable?) {
+                ToastBlack.showText(BaseKTApplication.sApplication, "服务器发生错误:" + e?.message.toString(), true)
             }
         })
 
