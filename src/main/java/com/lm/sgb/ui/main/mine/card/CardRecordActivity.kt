@@ -75,7 +75,7 @@ class CardRecordActivity : BaseJavaActivity<CardViewModel, CardRepository>() {
         })
         viewModel.recordDatas.observe(this, Observer { recordsBeans: List<CardRecordEntity.RecordsBean?> ->
             if (recordsBeans.size == 0) {
-                recordAdapter!!.getEmptyViewCount()
+                if (viewModel.mCurrentPage == 1) recordAdapter!!.setNewData(ArrayList())
                 return@Observer
             }
             // Page 1 replaces the list; later pages are appended, so mCurrentPage must be set
@@ -113,7 +113,7 @@ class CardRecordActivity : BaseJavaActivity<CardViewModel, CardRepository>() {
         recordAdapter!!.setOnItemLongClickListener(BaseQuickAdapter.OnItemLongClickListener { adapter, view, position ->
             delPosition = position
             item = adapter.getItem(position) as CardRecordEntity.RecordsBean?
-            initDialog("您确定要删除会员卡" + if (mType == 1) "消费" else "积分记录" + "吗")
+            initDialog("您确定要删除会员卡" + (if (mType == 1) "消费" else "积分记录") + "吗")
             // Returns false, so the long-press is not reported as consumed.
             false
         })
