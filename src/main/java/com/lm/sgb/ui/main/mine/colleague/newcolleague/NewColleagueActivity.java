@@ -145,9 +145,11 @@ public class NewColleagueActivity extends BaseJavaActivity<ColleagueViewModel, C
                 colleagueAdapter.addData(orderList);
             }
         });
-        // A successful agree or refuse reloads using the current pageNo.
+        // A successful agree or refuse reloads the list from the first page.
         viewModel.actionSuccess.observe(this, result -> {
             if (result.resultCode == 1) {
+                pageNo = 1;
+                refreshLayout.resetNoMoreData();
                 initJetData();
             }
         });
