@@ -72,7 +72,7 @@ class MyContractActivity : BaseJavaActivity<MyContractViewModel, MyContractRepos
                         // Trailing empty entries are dropped, so "a.jpg,b.jpg," gives ["a.jpg",
                         // "b.jpg"].
                         val split = item.picture.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        GlideUtil.Fillet(mContext, split[0], helper.getView(R.id.iV_Img));
+                        GlideUtil.Fillet(mContext, split.firstOrNull() ?: "", helper.getView(R.id.iV_Img));
                         var type = ""
                         var time = ""
                         var contract_type = ""
