@@ -262,9 +262,9 @@ class WithdrawalActivity : BaseJavaActivity<WithdrawalViewModel,WithdrawalReposi
             hashMap.put("confirmHousingResources", "1")
             // substring(1) drops the leading "¥" that setUI and the pay-method click write into
             // these views. For example, "¥1500" becomes "1500".
-            hashMap.put("rental", order_deposit.text.toString().substring(1))
+            hashMap.put("rental", order_rent.text.toString().substring(1))
             hashMap.put("deposit", itemdata!!.deposit)
-            hashMap.put("serviceCharge", order_rent.text.toString().substring(1))
+            hashMap.put("serviceCharge", order_service_fee.text.toString().substring(1))
             // The total without "¥" is kept in sum for a later pay request, where a non-empty
             // refund input replaces it.
             sum = order_total.text.toString().substring(1)
@@ -303,7 +303,7 @@ class WithdrawalActivity : BaseJavaActivity<WithdrawalViewModel,WithdrawalReposi
                         .toTypedArray() //该房源的图片
                     // The picture field is comma-separated, and only the first image is used as
                     // the thumbnail.
-                    GlideUtil.Fillet(this, split[0], itemThumb)
+                    GlideUtil.Fillet(this, split.firstOrNull() ?: "", itemThumb)
                 }
 
                 if (category == "房屋") {
@@ -587,7 +587,10 @@ class WithdrawalActivity : BaseJavaActivity<WithdrawalViewModel,WithdrawalReposi
                 order_service_fee.text = "¥" + it.serviceCharge
                 // This uses the same formula as setUI, with the chosen plan's price and service
                 // charge in place of the monthly values.
-                order_total.text = "¥" + (it.price.toDouble() + it.serviceCharge.toDouble() + management_expense!!.toDouble())
+                order_total.text = "¥" + CommonTool.add(
+                    CommonTool.add(it.price.toDouble(), it.serviceCharge.toDouble()),
+                    management_expense!!.toDouble()
+                )
             }
             adapter.notifyDataSetChanged()
         }
