@@ -57,7 +57,7 @@ class AddressAdapter(data: List<AddressEntity>, var enterType: Int) :
         helper.setText(R.id.item_name, "$address")
                 .setText(R.id.tv_user_name, userName)
                 .setText(R.id.tv_phone, userPhone)
-                .setGone(R.id.view_zaicover, false)
+                .setGone(R.id.view_zaicover, enterType == 0 && !item.exceedDeliveryRange)
                 .setImageResource(R.id.item_check, if (item.setDefaultAddress != null && Integer.parseInt(item!!.setDefaultAddress!!) == 1) {
                     R.drawable.icon_check_s
                 } else {
