@@ -14,19 +14,19 @@ class CodeAdapter(data: List<Data>) :
         buffer.append(item?.data)
         buffer.append("+")
         // Only these four region names get a dial code. Any other name keeps just the trailing
-        // "+". For example, "香港" yields "香港++852".
+        // "+". For example, "香港" yields "香港+852".
         when (item?.data) {
             "中国大陆" -> {
-                buffer.append("+86")
+                buffer.append("86")
             }
             "香港" -> {
-                buffer.append("+852")
+                buffer.append("852")
             }
             "澳门" -> {
-                buffer.append("+853")
+                buffer.append("853")
             }
             "台湾" -> {
-                buffer.append("+886")
+                buffer.append("886")
             }
         }
 
