@@ -84,6 +84,7 @@ class MyInfoActivity : BaseMVVMActivity(), View.OnClickListener, WheelPicker.OnP
         // The message carries no data; it lands on the main-thread handler below, whose
         // handleMessage only calls super.
         handler.sendMessage(mMessage)
+        Looper.myLooper()?.quit()
         Looper.loop()// 调用Looper的loop()方法让Looper循环起来
     }
 
@@ -301,7 +302,8 @@ class MyInfoActivity : BaseMVVMActivity(), View.OnClickListener, WheelPicker.OnP
     private fun updateInfo(editType: String, content: String) {
         NetPublicTool.updateUserInfo(editType, content, object : StringObserver() {
             override fun onFail(e: Throwable?) {
-
+                ToastBlack.showText(BaseKTApplication.getSApplication(), "修改失败", true)
+                setUserData()
             }
 
             override fun onSuccess(json: String?) {
@@ -361,6 +363,13 @@ class MyInfoActivity : BaseMVVMActivity(), View.OnClickListener, WheelPicker.OnP
 
     private fun initDialog() {
 
+    }
+
+    override fun onDestroy() {
+        if (::broadcastManager.isInitialized) {
+            broadcastManager.unregisterReceiver(mReceiver)
+        }
+        super.onDestroy()
     }
 
 
