@@ -48,7 +48,7 @@ class EditNickNameActivity : BaseMVVMActivity(), TextWatcher {
 
         // Any value other than 1 selects the email wording and skips the length limit. A missing
         // "type" reads as 0.
-        enterType =  intent.extras!!.getInt("type")
+        enterType =  intent.extras?.getInt("type") ?: 0
 
     }
 
@@ -91,7 +91,7 @@ class EditNickNameActivity : BaseMVVMActivity(), TextWatcher {
                 // If the trimmed input equals the starting value, the screen closes without
                 // calling setResult, so the caller gets the default canceled result rather than
                 // 101.
-                if (nickName == findViewById<EditText>(R.id.et_nick_name).text.toString().trim()) {
+                if (nickName.isNotEmpty() && nickName == findViewById<EditText>(R.id.et_nick_name).text.toString().trim()) {
                     ToastBlack.showText(BaseKTApplication.getSApplication(), "修改成功", true)
                     finish()
                     return
