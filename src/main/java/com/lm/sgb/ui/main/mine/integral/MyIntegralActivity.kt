@@ -188,13 +188,14 @@ class MyIntegralActivity : BaseMVVMActivity() {
     //获取积分明细
     private fun getIntegralHistory() {
         val map = HashMap<String, String>()
-        map["pageNo"] = mCurrentPage.toString()
+        val page = mCurrentPage
+        map["pageNo"] = page.toString()
         NetPublicTool.userstoreflow(map, object : StringBodyObserver(this@MyIntegralActivity) {
             override fun onSuccess(baseEntity: BaseEntity<*>?) {
                 val integralEntityList = GsonTool.getListByJson(baseEntity?.data as String, PaymentEntity::class.java)
                 // Page 1 replaces the list; later pages append, and an empty later page ends
                 // load-more.
-                if (mCurrentPage == 1) {
+                if (page == 1) {
                     mAdapter.setNewData(integralEntityList)
                 } else {
                     if (integralEntityList.size > 0) {
@@ -208,6 +209,9 @@ class MyIntegralActivity : BaseMVVMActivity() {
 
             override fun onFail(e: Throwable?) {
                 KLog.e("--获取积分历史记录列表异常")
+                if (page > 1 && mCurrentPage == page) {
+                    mCurrentPage = page - 1
+                }
             }
         })
     }
