@@ -144,7 +144,7 @@ class SettingActivity : BaseMVVMActivity(), View.OnClickListener, QUtils.Version
     private fun ClearData() {
         CommonTool.ClearData()
         val tempFile = FileUtil.getCacheFilePath("fenxiang.png")
-        if (!FileUtil.isCacheFileExist(tempFile)) {
+        if (FileUtil.isCacheFileExist(tempFile)) {
             val file = File(tempFile)
             file.delete()
         }
@@ -248,6 +248,7 @@ class SettingActivity : BaseMVVMActivity(), View.OnClickListener, QUtils.Version
 
             override fun onFail(e: Throwable?) {
                 KLog.e("----设置极光id异常")
+                DialogHelper.stopLoadingDialog()
             }
         })
     }
