@@ -91,6 +91,7 @@ class MyWalletActivity : BaseMVVMActivity() {
 
                 //余额为空或者0时只显示余额
                 if (TextUtils.isEmpty("$withdrawYuMoney") || withdrawYuMoney == 0.0) {
+                    totalMoney = 0.0
                     // Shows the raw value unformatted, e.g. 0.0 appears as "0.0".
                     findViewById<TextView>(R.id.tv_total)!!.text = "$withdrawYuMoney"
                 } else {
