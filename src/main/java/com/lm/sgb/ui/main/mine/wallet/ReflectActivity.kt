@@ -159,7 +159,7 @@ class ReflectActivity : BaseJavaActivity<ReflectViewModel, ReflectRepository>(),
                 } else {
                     // An amount above the balance disables the button. An amount equal to the
                     // balance is allowed. Both sides are compared as Double after trimming.
-                    if (s.toString().trim({ it <= ' ' }).toDouble() > totalMoney.toDouble()) {
+                    if (s.toString().trim({ it <= ' ' }).toDouble() > (totalMoney.toDoubleOrNull() ?: 0.0)) {
                         val reflect_remarks3 = findViewById<TextView>(R.id.reflect_remarks)
                         reflect_remarks3.text = "金额已超过可提现金额"
                         val reflect_remarks4 = findViewById<TextView>(R.id.reflect_remarks)
