@@ -50,6 +50,7 @@ public class PaymentDetailViewModel extends BaseViewModel {
                 // posted. No list is posted, so the rows on screen stay as they were.
                 if (result.resultCode != 1) {
                     ToastUtilsKt.toastBlack(result.message);
+                    refreshState.successful = false;
                     PaymentDetailViewModel.this.refreshState.postValue(refreshState);
                     return;
                 }
