@@ -151,7 +151,7 @@ class RechargeNewActivity : BaseJavaActivity<RechargeNewViewModel, RechargeNewRe
             }
 
             override fun onFail(e: Throwable) {
-
+                ToastBlack.showText(BaseKTApplication.sApplication, "充值失败，请稍后重试", true)
             }
         })
     }
