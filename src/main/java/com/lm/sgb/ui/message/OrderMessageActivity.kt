@@ -89,6 +89,7 @@ class OrderMessageActivity : BaseMVVMActivity() {
                     val msg = result.message
                     ToastBlack.showText(BaseKTApplication.getSApplication(), msg, true)
                     CommonTool.toLoginPage(this@OrderMessageActivity)
+                    if (mCurrentPage > 1) refreshLayout.finishLoadMore(200, false, false)
                     return
                 }
                 val resultCode = result.resultCode
@@ -117,7 +118,10 @@ class OrderMessageActivity : BaseMVVMActivity() {
                 val msg = e?.message.toString()
                 ToastBlack.showText(BaseKTApplication.getSApplication(), msg, true)
                 if (mCurrentPage == 1) refreshLayout.finishRefresh(200)
-                else refreshLayout.finishLoadMore(200, false, true)
+                else {
+                    mCurrentPage--
+                    refreshLayout.finishLoadMore(200, false, false)
+                }
             }
         })
     }
