@@ -198,13 +198,13 @@ class OrderDetailActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
                     getAfterSaleData()
                     return
                 }
+                orderBean?.let {
+                    setInfoData(it)
+                }
                 if (firsttypeId == "5" || firsttypeId == "1") {
                     if (isafterSale == 1) {
                         findViewById<RelativeLayout>(R.id.status_ll).visibility = View.GONE
                     }
-                }
-                orderBean?.let {
-                    setInfoData(it)
                 }
             }
 
@@ -754,7 +754,7 @@ class OrderDetailActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
                     if (isafterSale == 1) {
                         CommonTool.setvisibility(
                             findViewById<LinearLayout>(R.id.rescissionReason_ll),
-                            TextUtils.isEmpty(orderBean.rescissionReason)
+                            !TextUtils.isEmpty(orderBean.rescissionReason)
                         )
                         findViewById<TextView>(R.id.rescissionReason).text = orderBean.rescissionReason
                     }
