@@ -74,9 +74,9 @@ class PublishCommentActivity : BaseMVVMActivity(), UploadUtil.UpServerCallback {
         describeStars.add(R.drawable.icon_star_n)
         describeStars.add(R.drawable.icon_star_n)
         describeStars.add(R.drawable.icon_star_n)
-        describeAdapter = StarAdapter(describeStars)
-        attitudeAdapter = StarAdapter(describeStars)
-        serviceAdapter = StarAdapter(describeStars)
+        describeAdapter = StarAdapter(describeStars.toMutableList())
+        attitudeAdapter = StarAdapter(describeStars.toMutableList())
+        serviceAdapter = StarAdapter(describeStars.toMutableList())
         val layoutManager1 = LinearLayoutManager(
                 this,
                 RecyclerView.HORIZONTAL, false
@@ -134,19 +134,19 @@ class PublishCommentActivity : BaseMVVMActivity(), UploadUtil.UpServerCallback {
         serviceAdapter.setOnItemClickListener { adapter, view, position ->
             serviceStar = position + 1
             setStars(2, position)
-            serviceAdapter.setNewData(describeStars)
+            serviceAdapter.setNewData(describeStars.toMutableList())
 
         }
         describeAdapter.setOnItemClickListener { adapter, view, position ->
             describeStar = position + 1
             setStars(1, position)
-            describeAdapter.setNewData(describeStars)
+            describeAdapter.setNewData(describeStars.toMutableList())
 
         }
         attitudeAdapter.setOnItemClickListener { adapter, view, position ->
             setStars(3, position)
             attitudeStar = position + 1
-            attitudeAdapter.setNewData(describeStars)
+            attitudeAdapter.setNewData(describeStars.toMutableList())
         }
         btn_save.setOnClickListener {
             val content = et_content.text.toString()
@@ -176,6 +176,7 @@ class PublishCommentActivity : BaseMVVMActivity(), UploadUtil.UpServerCallback {
             // With pictures, posting waits for the upload to finish and is started from
             // allSuccess; without pictures, it posts at once.
             if (releaseUpAdapter!!.list.size > 0) {
+                img = ""
                 CommonTool.rxUpDetailsImag(
                         this@PublishCommentActivity,
                         releaseUpAdapter!!.list,
