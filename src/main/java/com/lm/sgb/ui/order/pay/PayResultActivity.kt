@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.framework.base.BaseKTApplication
 import com.framework.utils.CommonTool
 import com.framework.utils.GsonTool
 import com.lm.sgb.R
@@ -24,6 +25,7 @@ import com.lm.sgb.ui.main.mine.wallet.MyWalletActivity
 import com.lm.sgb.ui.release.ReleaseActivity
 import com.lm.sgb.ui.shop.OpenShopActivity
 import com.lm.sgb.ui.shop.ShopActivity
+import com.lm.sgb.ui.toast.ToastBlack
 import com.qz.qzactivity.GetStoreActivity
 import com.qz.qzutils.QUtils
 
@@ -234,6 +236,10 @@ class PayResultActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
     }
 
     override fun onError(throwable: Throwable?) {
+        if (mType == 15) {
+            ToastBlack.showText(BaseKTApplication.getSApplication(), "获取用户信息失败", true)
+            finish()
+        }
     }
 
     override fun showLoading() {
