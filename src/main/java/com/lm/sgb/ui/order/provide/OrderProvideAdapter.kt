@@ -296,9 +296,11 @@ class OrderProvideAdapter(data: List<MultipleProvideItem>?, private val mType: I
                     helper.setText(R.id.tv_address, if (TextUtils.isEmpty(orderEntity.receiverAreaName)) "" else orderEntity.receiverAreaName)
                         .setText(R.id.tv_name, orderEntity.receiver)
 
-                    // A null mobile leaves tv_tel_num with whatever text it already held.
+                    // A null mobile clears tv_tel_num.
                     if (orderEntity.receiverMobile != null) {
                         helper.setText(R.id.tv_tel_num, CommonTool.changeTextToStar(orderEntity.receiverMobile))
+                    } else {
+                        helper.setText(R.id.tv_tel_num, "")
                     }
                 }
                 // The count always comes from goodsOrderItemList, even when mType is 5. For
