@@ -221,9 +221,9 @@ public class OrderProvideViewModel extends BaseViewModel {
             @Override
             protected void onSuccess(String message) throws Exception {
                 BaseEntity bean = GsonTool.getResult(message);
-                // The toast text is fixed; the actual resultCode reaches observers only through
-                // merchantOrder.
-                ToastUtilsKt.toastBlack("接单成功");
+                // The toast shows the server message when resultCode is not 1; the actual
+                // resultCode reaches observers only through merchantOrder.
+                ToastUtilsKt.toastBlack(bean.resultCode == 1 ? "接单成功" : bean.message);
                 merchantOrder.postValue(bean.resultCode+"");
             }
             @Override
@@ -251,7 +251,7 @@ public class OrderProvideViewModel extends BaseViewModel {
             @Override
             protected void onSuccess(String message) throws Exception {
                 BaseEntity bean = GsonTool.getResult(message);
-                ToastUtilsKt.toastBlack("确认成功");
+                ToastUtilsKt.toastBlack(bean.resultCode == 1 ? "确认成功" : bean.message);
                 merchantOrder.postValue(bean.resultCode+"");
             }
 
