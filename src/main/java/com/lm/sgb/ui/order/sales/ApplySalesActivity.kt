@@ -232,6 +232,7 @@ class ApplySalesActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
         NetPublicTool.applySales(applyExplain, applyMode, applyReason, itemImages, orderItemId, object : StringObserver() {
             override fun onFail(e: Throwable?) {
                 DialogHelper.stopLoadingDialog()
+                ToastBlack.showText(BaseKTApplication.sApplication, "提交失败，请重试", true)
             }
 
             override fun onSuccess(t: String?) {
@@ -267,6 +268,8 @@ class ApplySalesActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
                     val uploadpi = CommonTool.uploadFile(this, selectList[detailsimag.get()].compressPath)
                     if (uploadpi != null) {
                         it.onNext(uploadpi)
+                    } else {
+                        it.onError(IllegalStateException("图片上传失败"))
                     }
                 } else {
                     it.onComplete()
@@ -301,6 +304,8 @@ class ApplySalesActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
 
                     override fun onError(e: Throwable) {
                         KLog.e(e)
+                        DialogHelper.stopLoadingDialog()
+                        ToastBlack.showText(BaseKTApplication.sApplication, "图片上传失败，请重试", true)
                     }
                 })
     }
