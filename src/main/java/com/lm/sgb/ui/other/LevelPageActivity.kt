@@ -75,6 +75,8 @@ class LevelPageActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposito
         mRentStart = rentStart
         mRentEnd = rentEnd
         setImagTihi()
+        mCurrentPage = 1
+        refreshLayout?.resetNoMoreData()
         setProvideListData()
     }
 
@@ -127,8 +129,8 @@ class LevelPageActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposito
         })
         viewModel.ViewBusiness.observe(this, { x ->
             val adapter = GsonTool.getResult(x)
-            // Only result code 1 updates the list. Any other code leaves the list and the refresh
-            // state untouched.
+            // Only result code 1 updates the list. Any other code leaves the list untouched, ends
+            // the refresh or load-more and steps the page back.
             if (adapter.resultCode == 1) {
                 //成功获取数据
                 val mData = adapter.data as String
@@ -138,6 +140,11 @@ class LevelPageActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposito
                     mViewBusiness.add(TypeChildMulti(Integer.parseInt("88"), shopprovideentity))
                 }
                 setMultiList(mViewBusiness)
+            } else if (mCurrentPage == 1) {
+                refreshLayout?.finishRefresh()
+            } else {
+                mCurrentPage--
+                refreshLayout?.finishLoadMore()
             }
         })
         // Caching this value also stops setProvideListData() from requesting the options again and
@@ -369,6 +376,7 @@ class LevelPageActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposito
                 mCurrentPage = 1
             }
             "4" -> {
+                mCurrentPage = 1
             }
             "10" -> {
                 when (mTypeAdapter?.selectedPosition) {
