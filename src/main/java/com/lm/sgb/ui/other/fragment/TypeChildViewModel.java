@@ -62,8 +62,8 @@ public class TypeChildViewModel extends BaseViewModel {
         repository.getProvide(String.valueOf(pageNo), firstId, secondId, sort, new StringObserver() {
             @Override
             protected void onSuccess(String str) {
-                // This is set once any response arrives, so a resultCode other than 1 still
-                // reports successful = true.
+                // This is set once any response arrives; a resultCode other than 1 sets it back
+                // to false.
                 refresh.successful = true;
                 BaseEntity baseEntity = GsonTool.getResult(str);
                 if (baseEntity.resultCode == 1) {
@@ -79,6 +79,7 @@ public class TypeChildViewModel extends BaseViewModel {
                     provideList.postValue(listByJson);
                 } else {
                     ToastUtilsKt.toastBlack(baseEntity.message);
+                    refresh.successful = false;
                     refreshState.postValue(refresh);
                 }
             }
@@ -110,7 +111,7 @@ public class TypeChildViewModel extends BaseViewModel {
                     } else {
                         cardList.postValue(new ArrayList<>());
                     }
-                    if (listByJson.size() < 10 && refresh.type == 2) {
+                    if ((listByJson == null || listByJson.size() < 10) && refresh.type == 2) {
                         refresh.noMoreData = true;
                     }
                     refreshState.postValue(refresh);
@@ -160,12 +161,13 @@ public class TypeChildViewModel extends BaseViewModel {
                         financialState.postValue(new ArrayList<>());
                     }
 
-                    if (listByJson.size() < 10 && refresh.type == 2) {
+                    if ((listByJson == null || listByJson.size() < 10) && refresh.type == 2) {
                         refresh.noMoreData = true;
                     }
                     refreshState.postValue(refresh);
                 } else {
                     ToastUtilsKt.toastBlack(baseEntity.message);
+                    refresh.successful = false;
                     refreshState.postValue(refresh);
                 }
 
@@ -238,6 +240,7 @@ public class TypeChildViewModel extends BaseViewModel {
 
                 } else {
                     ToastUtilsKt.toastBlack(baseEntity.message);
+                    refresh.successful = false;
                 }
                 refreshState.postValue(refresh);
             }
