@@ -214,7 +214,7 @@ class OtherProvideAdapter(private val selectType: String, data: List<TypeChildMu
                             CommonTool.bigDecimalMoney(datumsBean.price)
                         ) else helper.setText(
                             R.id.itemPrice,
-                            CommonTool.bigDecimalMoney(datumsBean.price + companyName)
+                            CommonTool.bigDecimalMoney(datumsBean.price) + companyName
                         )
                     }
                 }
