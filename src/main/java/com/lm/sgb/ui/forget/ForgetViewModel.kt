@@ -29,6 +29,7 @@ class ForgetViewModel(private val repo: ForgetRepository) : BaseViewModel() {
     val codeEntity: MutableLiveData<BaseEntity<Any>> = MutableLiveData()
     val passwordEntity: MutableLiveData<BaseEntity<Any>> = MutableLiveData()
     val isRegister: MutableLiveData<BaseEntity<Int>> = MutableLiveData()
+    val errorInfo: MutableLiveData<Throwable> = MutableLiveData()
 
     /**
      * Shows a toast and makes no request when the mobile is empty or not exactly 11 characters
@@ -188,11 +189,12 @@ class ForgetViewModel(private val repo: ForgetRepository) : BaseViewModel() {
             autoLogin: Boolean = false) {
         // A null loginIndicator leaves showLoading unchanged.
         loginIndicator?.let { showLoading.postValue(it) }
-        // Every call posts all three entities. An argument left as none() posts null, so observers
-        // also get null on Idle, Loading and Failure.
+        // Every call posts all three entities and the error. An argument left as none() posts null,
+        // so observers also get null on Idle, Loading and Failure.
         isRegister.postValue(user.orNull())
         codeEntity.postValue(code.orNull())
         passwordEntity.postValue(update.orNull())
+        errorInfo.postValue(error.orNull())
     }
 
     companion object {

@@ -42,6 +42,7 @@ class RegisterViewModel(private val repo: RegisterRepository) : BaseViewModel() 
     val isRegister = MutableLiveData<BaseEntity<Int>>()
     val registerEntity = MutableLiveData<BaseEntity<RegisterEntity>>()
     val userInfo = MutableLiveData<BaseEntity<UserEntity>>()
+    val errorInfo = MutableLiveData<Throwable>()
 
     fun checkPhone() {
         if (userMobile.value.isNullOrEmpty()) {
@@ -246,12 +247,13 @@ class RegisterViewModel(private val repo: RegisterRepository) : BaseViewModel() 
         if (loginIndicator != null) {
             showLoading.postValue(loginIndicator)
         }
-        // Each call posts all four result slots, so a Loading or a Success for one request sets
-        // the other three to null; observers must ignore null.
+        // Each call posts all result slots and the error slot, so a Loading or a Success for one
+        // request sets the others to null; observers must ignore null.
         isRegister.postValue(user.orNull())
         codeEntity.postValue(code.orNull())
         registerEntity.postValue(update.orNull())
         userInfo.postValue(loginBean.orNull())
+        errorInfo.postValue(error.orNull())
     }
 
     companion object {

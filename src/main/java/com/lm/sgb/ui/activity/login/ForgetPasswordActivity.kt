@@ -95,6 +95,11 @@ class ForgetPasswordActivity : BaseJetPackActivity<ActivityForgetPasswordBinding
                     finish()
                 }
             }
+        viewModel.errorInfo
+            .toReactiveStream().`as`(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe {
+                it.message?.let { ToastBlack.showText(BaseKTApplication.sApplication, it, true) }
+            }
         viewModel.showLoading
             .toReactiveStream()
             .`as`(AutoDispose.autoDisposable(scopeProvider))

@@ -118,6 +118,11 @@ class RegisterActivity : BaseJetPackActivity<ActivityRegisterBinding>(), CancelA
                 }
             }
 
+        viewModel.errorInfo.toReactiveStream()
+            .`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe {
+                it.message?.let { ToastBlack.showText(BaseKTApplication.sApplication, it, true) }
+            }
+
     }
 
 
