@@ -35,6 +35,10 @@ import com.xw.repo.XEditText
         }
         // The watcher reads the holder's position on each edit, so it writes to whichever item the
         // row shows then.
-        helper.getView<XEditText>(R.id.financial_deposit_water_end).addTextChangedListener(CostPriceTextWatcher(this, helper))
+        val costPriceView = helper.getView<XEditText>(R.id.financial_deposit_water_end)
+        if (costPriceView.getTag(R.id.financial_deposit_water_end) == null) {
+            costPriceView.addTextChangedListener(CostPriceTextWatcher(this, helper))
+            costPriceView.setTag(R.id.financial_deposit_water_end, true)
+        }
     }
 }
