@@ -158,7 +158,7 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
                     if (!TextUtils.isEmpty(item)) {
                         dataEntity.releaseFinance.picture = item.substring(0, item.length - 1)
                     }
-                    releaseData.goodsDesc.imgVideo = videoUrl
+                    dataEntity.releaseFinance.imgVideo = videoUrl
                 }
                 else -> {
                     // The same empty-string check keeps the substring end from being -1 when no
@@ -995,6 +995,8 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
                             dataEntity.releaseFinance.financeType = sortAdapter!!.data[sortAdapter!!.IsAllSelPos()].name
                             dataEntity.releaseFinance.details = serviceDetails
                             dataEntity.releaseFinance.sellerGroupId = sortAdapter!!.data[sortAdapter!!.IsAllSelPos()].id
+                            dataEntity.specsList.clear()
+                            dataEntity.rangeList.clear()
 
                             // Each spec row becomes a SpecsList entry; its fourth field is always
                             // sent empty.
@@ -1092,14 +1094,12 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
         bodyBuilder.addFormDataPart("fileVideo", file.name, RequestBody.create(MediaType.parse("application/octet-stream"), file))
         var body = bodyBuilder.build()
         var request = Request.Builder().url("https://upload.example/app/imgUpload/uploadVideo").post(body).build()
-        // OkHttp runs these callbacks on a background thread, so each toast below first calls
-        // Looper.prepare() to give that thread a looper to show it from.
+        // OkHttp runs these callbacks on a background thread, so each toast below is posted to
+        // the main thread.
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 stopLoadingDialog()
-                Looper.prepare()
-                ToastBlack.showText(BaseKTApplication.getSApplication(),"上传失败",false)
-                Looper.loop()
+                runOnUiThread { ToastBlack.showText(BaseKTApplication.getSApplication(),"上传失败",false) }
 
             }
 
@@ -1115,15 +1115,11 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
                     // previous value and shows no toast.
                     if (responseResult.resultCode == 1){
                         videoUrl = responseResult.data as String
-                        Looper.prepare()
-                        ToastBlack.showText(BaseKTApplication.getSApplication(),"上传成功",true)
-                        Looper.loop()
+                        runOnUiThread { ToastBlack.showText(BaseKTApplication.getSApplication(),"上传成功",true) }
                     }
                 }catch (e:Exception){
                     KLog.e("上传视频异常",e.toString())
-                    Looper.prepare()
-                    ToastBlack.showText(BaseKTApplication.getSApplication(),"上传失败",false)
-                    Looper.loop()
+                    runOnUiThread { ToastBlack.showText(BaseKTApplication.getSApplication(),"上传失败",false) }
                 }
 
             }
@@ -1213,10 +1209,11 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
                         val entity = CommonTool.uploadFile(
                             this@ReleaseActivity,
                             formatAdapter!!.data.get(detailsimag.get()).image)
-                        // A null result emits nothing, so neither onNext nor onComplete runs and
-                        // the submission after it never starts.
+                        // A null result is reported through onError, which ends this chain.
                         if (entity != null) {
                             e.onNext(entity)
+                        } else {
+                            e.onError(IOException("上传失败"))
                         }
                     } else {
                         detailsimag.incrementAndGet()
@@ -1237,6 +1234,8 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
 
                 override fun onError(e: Throwable) {
                     KLog.e("----e"+e)
+                    DialogHelper.stopLoadingDialog()
+                    ToastBlack.showText(BaseKTApplication.getSApplication(),"上传失败",false)
                 }
 
                 override fun onComplete() {
@@ -1256,6 +1255,7 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
 
                     // Spec images are uploaded before the main images, so the specs above already
                     // carry server URLs.
+                    detailsimag.set(0)
                     rxUpImag(addlist)
                 }
 
@@ -1814,6 +1814,7 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
         super.onDestroy()
         // The loading dialog is stopped here so it does not outlive the activity.
         DialogHelper.stopLoadingDialog()
+        stopLoadingDialog()
         SelectImage.selectImageAir()
     }
 
