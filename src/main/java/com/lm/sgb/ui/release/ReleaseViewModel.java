@@ -98,7 +98,7 @@ public class ReleaseViewModel extends BaseViewModel {
             protected void onSuccess(@org.jetbrains.annotations.Nullable BaseEntity entity) {
                 // A data field equal to the empty JSON object "{}" posts nothing, so observers are
                 // not notified. Results go to financeSuccess, which financeAddFinance also uses.
-                if (!entity.data.equals("{}")) {
+                if (entity != null && !"{}".equals(entity.data)) {
                     financeSuccess.postValue(entity);
                 }
 
