@@ -192,10 +192,13 @@ class HousingLocationActivity : BaseJavaActivity<HousingLocationViewModel, Housi
 
     //  在线查询
     fun getAkgeocoding(latitude: Double, longitude: Double, type: Int) {
-        RetrofitClient.getInstance().get("http://api.map.baidu.com/reverse_geocoding/v3/?ak=YOUR_BAIDU_AK&output=json&coordtype=wgs84ll&location=" +
+        RetrofitClient.getInstance().get("http://api.map.baidu.com/reverse_geocoding/v3/?ak=YOUR_BAIDU_AK&output=json&coordtype=bd09ll&location=" +
                 "$latitude,$longitude", object : StringObserver() {
             override fun onSuccess(resultJson: String) {
                 KLog.e("----成功$resultJson")
+                if (JSONObject(resultJson).optInt("status", -1) != 0) {
+                    return
+                }
                 val enclass = GsonTool.getObjectByJson(resultJson, HousinEnclass::class.java) as HousinEnclass
                 adcode = enclass.result.addressComponent.adcode
                 province = enclass.result.addressComponent.province
@@ -571,6 +574,8 @@ class HousingLocationActivity : BaseJavaActivity<HousingLocationViewModel, Housi
         if (baiduMap != null) {
             baiduMap!!.isMyLocationEnabled = true
         }
+        locationClient?.unregisterListener(mListener)
+        locationClient?.stop()
         locationClient = LocationClient(this)
         //声明LocationClient类
         if (locationClient != null) {
@@ -597,9 +602,10 @@ class HousingLocationActivity : BaseJavaActivity<HousingLocationViewModel, Housi
 
     override fun onDestroy() {
         super.onDestroy()
+        locationClient?.unregisterListener(mListener)
+        locationClient?.stop()
 
         if (address_MapView != null) {
-            address_MapView.onDestroy()
             if (mCoder != null)
                 mCoder!!.destroy()
             if (mPoiSearch != null)
