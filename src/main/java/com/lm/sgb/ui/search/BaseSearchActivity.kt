@@ -181,6 +181,7 @@ abstract class BaseSearchActivity : BaseJavaActivity<BaseSearchViewModel, BaseSe
         btn_delete?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 prefsHelper.searchHistory = ""
+                historyDatas.clear()
                 setHistoryData()
             }
 
@@ -368,6 +369,7 @@ abstract class BaseSearchActivity : BaseJavaActivity<BaseSearchViewModel, BaseSe
                     historyDatas.removeAt(0)
                 }
                 prefsHelper.searchHistory = GsonTool.toJsonStr(historyDatas)
+                historyDatas.reverse()
             }
         }
 
