@@ -70,7 +70,7 @@ public class BaseSearchViewModel extends BaseViewModel {
                 // clears and paging stops.
                 if (list != null && list.size() > 0) {
                     // On page 1 a non-empty result never sets noMoreData.
-                    if (list.size() <= showCount && mCurrentPage != 1) {
+                    if (list.size() < showCount && mCurrentPage != 1) {
                         // 没有更多数据
                         refreshState.successful = true;
                         refreshState.noMoreData = true;
