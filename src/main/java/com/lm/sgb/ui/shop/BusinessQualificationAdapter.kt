@@ -24,6 +24,7 @@ class BusinessQualificationAdapter(data: List<ImageViewInfo>, private var TYPE: 
             // just measured.
             vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
+                    imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                     params.height = 270
                     imageView.setLayoutParams(params)
                 }
