@@ -108,10 +108,12 @@ class GoodTypeAdapter(data: List<ShopGoodsEntity>) :
             // child 7, and the list scrolls by that child's top.
             i>lastItem -> {
                 recyclerView.scrollToPosition(i)
-                val n = i - layoutManager.findFirstVisibleItemPosition()
-                if (0 <= n && n < recyclerView.childCount) {
-                    val top = recyclerView.getChildAt(n).top
-                    recyclerView.smoothScrollBy(0, top)
+                recyclerView.post {
+                    val n = i - layoutManager.findFirstVisibleItemPosition()
+                    if (0 <= n && n < recyclerView.childCount) {
+                        val top = recyclerView.getChildAt(n).top
+                        recyclerView.smoothScrollBy(0, top)
+                    }
                 }
             }
         }
