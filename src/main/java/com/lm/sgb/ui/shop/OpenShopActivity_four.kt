@@ -73,7 +73,7 @@ class OpenShopActivity_four :
 
         // The map arrives as a JSON string. An empty or absent value leaves the empty map in
         // place.
-        val mapstr = this@OpenShopActivity_four.intent.extras!!.getString("map", "")
+        val mapstr = this@OpenShopActivity_four.intent.extras?.getString("map", "") ?: ""
         if (!TextUtils.isEmpty(mapstr)) map = GsonTool.getMap(mapstr) as HashMap<String, String>
         this.findViewById<TextView>(R.id.base_title).text = title
 
