@@ -372,6 +372,8 @@ class ShopActivity : BaseMVVMActivity(), ShopTimeWheelPicker.OnPickerListener, S
             32768->{
                 //刷新商店列表
                 getShopinfo()
+                findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.GONE
+                findViewById<RecyclerContainer>(R.id.ryContainer).visibility = View.VISIBLE
                 findViewById<RecyclerContainer>(R.id.ryContainer).setDataSource(
                     shopid,
                     enterType,firstTypeId
