@@ -59,8 +59,8 @@ public class ToastSuccessView extends View {
 
     public void startAnimation() {
         if (mAnimatorCircle != null || mAnimatorHook != null) {
-            mAnimatorCircle.cancel();
-            mAnimatorHook.cancel();
+            if (mAnimatorCircle != null) mAnimatorCircle.cancel();
+            if (mAnimatorHook != null) mAnimatorHook.cancel();
         }
         // Clears the previous circle and hook so a restart draws from empty.
         mPath.reset();
