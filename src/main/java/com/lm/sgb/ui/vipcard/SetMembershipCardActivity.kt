@@ -328,7 +328,12 @@ class SetMembershipCardActivity : BaseJavaActivity<SetMembershipCardViewModel, S
             // the stored cover and the adapter's current list string as they are.
             if (type == "1") {
                 if (isModifyimag) {
-                    map["carPic"] = vipdataentity!!.carPic
+                    val entity = vipdataentity
+                    if (entity == null) {
+                        DialogHelper.stopLoadingDialog()
+                        return@setOnClickListener
+                    }
+                    map["carPic"] = entity.carPic
                     map["picturesList"] = releaseUpAdapter!!.listString
                     viewModel.modifyVipCard(map)
                 }else{
