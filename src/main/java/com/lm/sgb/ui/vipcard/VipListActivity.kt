@@ -42,7 +42,7 @@ class VipListActivity : BaseMVVMActivity(), OnRefreshLoadMoreListener {
         pageNo = 1
         netVipList()
         refreshLayout.finishRefresh()
-        refreshLayout.setNoMoreData(true)
+        refreshLayout.setNoMoreData(false)
     }
 
     override fun initJetView() {
@@ -104,8 +104,10 @@ class VipListActivity : BaseMVVMActivity(), OnRefreshLoadMoreListener {
     }
 
     fun netVipList() {
-        NetPublicTool.netVipList(pageNo.toString(), object : StringBodyObserver(this) {
+        val page = pageNo
+        NetPublicTool.netVipList(page.toString(), object : StringBodyObserver(this) {
             override fun onSuccess(baseEntity: BaseEntity<*>?) {
+                if (page > pageNo) return
                 if (baseEntity != null) {
                     // data arrives as a JSON string, not a parsed object.
                     val vipListEntity =
@@ -121,7 +123,7 @@ class VipListActivity : BaseMVVMActivity(), OnRefreshLoadMoreListener {
                     }
                     // Page 1 replaces the list and later pages append. This is why onRefresh
                     // resets pageNo first.
-                    if (pageNo == 1) {
+                    if (page == 1) {
                         tripleadapter?.setNewData(vipListEntity.mapList)
                     } else {
                         tripleadapter?.addData(vipListEntity.mapList)
@@ -131,6 +133,9 @@ class VipListActivity : BaseMVVMActivity(), OnRefreshLoadMoreListener {
 
             override fun onFail(e: Throwable) {
                 KLog.e("---异常")
+                if (page > 1 && page == pageNo) {
+                    pageNo--
+                }
             }
         })
     }
