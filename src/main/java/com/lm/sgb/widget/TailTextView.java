@@ -88,7 +88,7 @@ public class TailTextView extends AppCompatTextView {
                 stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.qzF60)), stringBuilder.length() - tailText.length(), stringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 // Calling setText here asks for another layout and measure pass.
                 setText(stringBuilder);
-                isEllipsed = false;
+                isEllipsed = true;
             }
         }
     }
