@@ -90,7 +90,7 @@ public class TTSHDialog extends Dialog {
                 window.setWindowAnimations(R.style.Enter_Dialog);
             }
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-            this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = this.gravity;
