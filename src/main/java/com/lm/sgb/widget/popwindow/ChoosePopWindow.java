@@ -297,6 +297,7 @@ public class ChoosePopWindow extends PopupWindow {
         });
 
         showAsDropDown(parent);
+        view.startAnimation(showAnimation);
     }
 
     @Override
