@@ -306,8 +306,11 @@ class NewChoosePopWindow constructor(private var context: Context) : PopupWindow
                     override fun onNext(listData: List<Data>) {
                         for (data in listData) {
                             // This appends to listBean in place. An adapter already showing
-                            // listBean is not notified here.
+                            // listBean is notified after the loop.
                             listBean.add(NewHouseScreening.TbHouseDistanceSelectListBean(data.data,false))
+                        }
+                        if (!isnearby) {
+                            nearbyAdapter?.notifyDataSetChanged()
                         }
                     }
 
@@ -358,6 +361,7 @@ class NewChoosePopWindow constructor(private var context: Context) : PopupWindow
             }
         })
         showAsDropDown(v, 0, 0)
+        view.startAnimation(showAnimation)
     }
 
     private fun createVerticalAnimation(fromY: Float, toY: Float): Animation {
