@@ -78,7 +78,7 @@ open class AutoLoadRecyclerView @JvmOverloads constructor(context: Context,
                 if (mScrollYOK < 0) {
                     mScrollYOK = 0f
                 }
-                if (mScrollYReal < 0 || dy == 0) {
+                if (mScrollYReal < 0 || (dy == 0 && position == 0)) {
                     mScrollYReal = 0f
                 }
                 //移动监听-监听才动
