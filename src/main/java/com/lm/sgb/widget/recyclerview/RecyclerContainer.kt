@@ -299,6 +299,8 @@ class RecyclerContainer : LinearLayout {
             }
         }
         // Reached when data is null, the parsed list is empty, or every group has no goods.
+        typeAdapter!!.setNewData(ArrayList())
+        goodsAdapter!!.setNewData(mGoodList)
         sendEmptyInfo()
     }
 
