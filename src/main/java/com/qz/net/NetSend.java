@@ -103,7 +103,7 @@ public class NetSend {
                             dealWith(cmd, jsonObject);
                             break;
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | RuntimeException e) {
                     e.printStackTrace();
                     sendNullMessage(cmd);
                 }
@@ -545,7 +545,6 @@ public class NetSend {
                 } else {
                     storeInfo.setStore_authentication(3);
                 }
-                storeInfo.setStore_authentication(flag);
 
                 message.obj = storeInfo;
             } catch (JSONException e) {
