@@ -2,6 +2,9 @@ package com.qz.qzentity;
 
 import android.util.SparseArray;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -39,7 +42,7 @@ public class Commodity implements Serializable {
     private String commodityCreateTime;//商品创建时间
     private String commodityNo;//商品编号
     private String commodityUpdateTime;// 商品更新时间
-    private SparseArray<String> commodityScore; //商品评分 key 0：综合评分 key 1：商家信誉 key 2：发货时长 key 3：配送时长
+    private transient SparseArray<String> commodityScore; //商品评分 key 0：综合评分 key 1：商家信誉 key 2：发货时长 key 3：配送时长
     private String commodityStoreName;//店铺name
     private String commodityUserName;//商品具体用户名称
     private String commodityAfterId;//服务业type
@@ -165,6 +168,27 @@ public class Commodity implements Serializable {
 
     public void setCommodityScore(SparseArray<String> commodityScore) {
         this.commodityScore = commodityScore;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        int size = commodityScore == null ? -1 : commodityScore.size();
+        out.writeInt(size);
+        for (int i = 0; i < size; i++) {
+            out.writeInt(commodityScore.keyAt(i));
+            out.writeObject(commodityScore.valueAt(i));
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int size = in.readInt();
+        if (size >= 0) {
+            commodityScore = new SparseArray<>(size);
+            for (int i = 0; i < size; i++) {
+                commodityScore.put(in.readInt(), (String) in.readObject());
+            }
+        }
     }
 
 
