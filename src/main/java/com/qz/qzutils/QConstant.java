@@ -129,7 +129,7 @@ public class QConstant {
     public static final int NET_STATE_WIFI = 207;
     public static final int NET_STATE_US = 208;
     //支付相关--------------------------------------------------------
-    public static final int PAY_MONEY = 138;
-    public static final int PAY_ALIY = 138;
-    public static final int PAY_WECHAT = 138;
+    public static final int PAY_MONEY = 209;
+    public static final int PAY_ALIY = 210;
+    public static final int PAY_WECHAT = 211;
 }
