@@ -209,7 +209,7 @@ public class QUtils {
     /**
      * Copies every non-final field declared on c and its superclasses, static ones included, from
      * dest into orig. References are assigned, not cloned. Returns orig, or null when either
-     * argument is null or dest is not a c. With isNull true, null values in dest are skipped, so
+     * argument is null, dest is not a c or a field cannot be copied. With isNull true, null values in dest are skipped, so
      * orig keeps its own.
      */
     public static <T> T copyProperties(T dest, T orig, Class<?> c, boolean isNull) {
@@ -228,8 +228,11 @@ public class QUtils {
                 Object value = field.get(dest);
                 if (!Modifier.isFinal(field.getModifiers()) && (!isNull || value != null))
                     field.set(orig, value);
-                field.setAccessible(false);
             } catch (Exception e) {
+                KLog.INSTANCE.e("copyProperties failed: " + e);
+                return null;
+            } finally {
+                field.setAccessible(false);
             }
         }
 
