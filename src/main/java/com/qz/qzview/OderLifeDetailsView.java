@@ -72,12 +72,16 @@ public class OderLifeDetailsView extends View {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if(i==EditorInfo.IME_ACTION_DONE){
                     // Only empty text is reset to 1. Typed numbers, 0 included, are taken as
-                    // entered. Non-digits or an int overflow make valueOf throw
-                    // NumberFormatException.
+                    // entered. Non-digits or an int overflow restore the previous count.
                     if (QUtils.isNull(et_number.getText().toString())) {
                         et_number.setText("1");
                     }
-                    commodity.setCommodityNumber(Integer.valueOf(et_number.getText().toString()));
+                    try {
+                        commodity.setCommodityNumber(Integer.valueOf(et_number.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        et_number.setText(String.valueOf(commodity.getCommodityNumber()));
+                        return false;
+                    }
                     setValues(true);
                     // A handler under "oder" is optional, but map_handler itself must be non-null.
                     if (QUtils.map_handler.get("oder")!=null) QUtils.map_handler.get("oder").sendEmptyMessage(QConstant.ODER_SUM_CHANGE);

@@ -111,12 +111,17 @@ public class ShowOderCommodityView extends View {
                 switch (actionId){
                     case EditorInfo.IME_ACTION_DONE:
                         // Empty input is reset to 1 before parsing. Text that is not an integer
-                        // makes Integer.valueOf throw.
+                        // restores the previous count.
                         if (QUtils.isNull(et_commodityNumber.getText().toString())){
                             et_commodityNumber.setText("1");
                         }
-                        commodity.setCommodityNumber(Integer.valueOf(et_commodityNumber.getText()
-                                .toString()));
+                        try {
+                            commodity.setCommodityNumber(Integer.valueOf(et_commodityNumber.getText()
+                                    .toString()));
+                        } catch (NumberFormatException e) {
+                            et_commodityNumber.setText(String.valueOf(commodity.getCommodityNumber()));
+                            return false;
+                        }
                         setValues();
                         changeData();
                         break;

@@ -324,8 +324,12 @@ public class SelectTypeDialog extends Dialog {
                 // Empty text keeps the previous currentNum. setText in AutoChangeNum also passes
                 // through here.
                 if (ep != null && !TextUtils.isEmpty(ep)) {
-                    int sellIntegralGrid = Integer.valueOf(ep.toString());
-                    currentNum = sellIntegralGrid;
+                    try {
+                        int sellIntegralGrid = Integer.valueOf(ep.toString());
+                        currentNum = sellIntegralGrid;
+                    } catch (NumberFormatException e) {
+                        tvGoodsNum.setText(String.valueOf(currentNum));
+                    }
                 }
             }
         });
