@@ -64,6 +64,10 @@ public class HouseDateWheelPicker extends DialogFragment implements Runnable, Vi
     private boolean isEXitAnimFinish = false;
     protected String tag = "";
 
+    public HouseDateWheelPicker() {
+        this(new DateBuilder());
+    }
+
     public HouseDateWheelPicker(DateBuilder builder) {
         this.builder = builder;
     }
@@ -469,7 +473,7 @@ public class HouseDateWheelPicker extends DialogFragment implements Runnable, Vi
                 // With start wheels hidden (isAll false) the value is taken even mid-scroll.
                 // Otherwise a moving wheel or a null item clears the pick to "", which makes OK
                 // fail to parse and report nothing.
-                if (!isScroll && item != null || !builder.isAll) {
+                if (item != null && (!isScroll || !builder.isAll)) {
                     pickData1 = item.data;
                     pickerStartYear.setUnit(item.id == -1 ? "" : unit1);
                     pickerStartDate.setUnit(item.id == -1 ? "" : unit2);
@@ -484,7 +488,7 @@ public class HouseDateWheelPicker extends DialogFragment implements Runnable, Vi
                     pickData1 = "";
                 }
             } else if (picker == pickerStartDate) {
-                if (!isScroll && item != null || !builder.isAll) {
+                if (item != null && (!isScroll || !builder.isAll)) {
                     pickData2 = item.data;
                 } else {
                     pickData2 = "";
