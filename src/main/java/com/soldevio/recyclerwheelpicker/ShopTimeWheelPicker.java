@@ -69,6 +69,10 @@ public class ShopTimeWheelPicker extends DialogFragment implements Runnable, Vie
 
     protected OnDismissListener mListener;
 
+    public ShopTimeWheelPicker() {
+        this(new DateBuilder());
+    }
+
     public ShopTimeWheelPicker(DateBuilder builder) {
         this.builder = builder;
     }
