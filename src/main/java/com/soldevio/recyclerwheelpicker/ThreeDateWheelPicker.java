@@ -197,6 +197,10 @@ public class ThreeDateWheelPicker extends DialogFragment implements Runnable, Vi
         void onPickResult(String tag, String... values);
     }
 
+    public ThreeDateWheelPicker() {
+        this(new DateBuilder());
+    }
+
     public ThreeDateWheelPicker(DateBuilder builder) {
         this.builder = builder;
     }
@@ -480,7 +484,9 @@ public class ThreeDateWheelPicker extends DialogFragment implements Runnable, Vi
                 pick3 = Math.min(Math.max(pick3, 0), datas.size() - 1);
                 pickData3 = datas.get(pick3).data;
             } else {
-                datas = datas.get(0).items;
+                if (datas.get(0).items != null && datas.get(0).items.size() > 0) {
+                    datas = datas.get(0).items;
+                }
                 if (datas != null && datas.size() > 0) {
                     pick3 = Math.min(Math.max(pick3, 0), datas.size() - 1);
                     pickData3 = datas.get(pick3).data;
