@@ -75,7 +75,7 @@ public class DataParser {
             bean.data = object.optString("data");
             JSONArray array = object.optJSONArray("items");
             if (bean.data.equals(code)) {
-                KLog.INSTANCE.e("---长度" + array.length());
+                KLog.INSTANCE.e("---长度" + (array == null ? 0 : array.length()));
                 KLog.INSTANCE.e("---长度" + array);
                 // Equal codes mean the whole subtree under code is shown.
                 return exchangeList(specificParse(array, childrenCode, code.equals(childrenCode)));
