@@ -63,10 +63,14 @@ abstract class BaseMVVMFragment :InjectionFragment(), EasyPermissions.Permission
             initData()
         }else{
             // Only set on the lazy path, where initData has not run yet and waits for the
-            // fragment's first visible hint.
+            // fragment to be visible.
             mViewInflateFinished = true
         }
         observableViewModel()
+        if (isNeedLazeLoad() && userVisibleHint && !mHadLoadData){
+            initData()
+            mHadLoadData = true
+        }
 
         initListener()
 
@@ -176,6 +180,7 @@ abstract class BaseMVVMFragment :InjectionFragment(), EasyPermissions.Permission
     override fun onDestroyView() {
         super.onDestroyView()
         mHadLoadData = false //故而 页面销毁， 则重置该变量，以便下次进来加载数据
+        mViewInflateFinished = false
         // The receiver is registered on the activity in onViewCreated, so it is released here with
         // the view.
         receiver?.let { activity!!.unregisterReceiver(it) }
@@ -291,7 +296,7 @@ abstract class BaseMVVMFragment :InjectionFragment(), EasyPermissions.Permission
         super.setUserVisibleHint(isVisibleToUser)
         // Loads once per view lifetime, because onDestroyView clears mHadLoadData so a recreated
         // view loads again.
-        if (!mHadLoadData&& isVisibleToUser && isNeedLazeLoad()){//懒加载：首次可见时加载数据
+        if (!mHadLoadData&& isVisibleToUser && isNeedLazeLoad() && mViewInflateFinished){//懒加载：首次可见时加载数据
             initData()
             mHadLoadData =true
         }
