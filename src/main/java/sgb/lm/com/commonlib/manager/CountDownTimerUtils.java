@@ -35,22 +35,30 @@ public class CountDownTimerUtils extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        mTextView.get().setClickable(false);
+        TextView textView = mTextView.get();
+        if (textView == null) {
+            return;
+        }
+        textView.setClickable(false);
         // Seconds are rounded, not truncated. For example, 59500 ms gives round(59.5) = 60, shown
         // as "60S".
-        mTextView.get().setText(Math.round((double) millisUntilFinished / 1000) + "S");
-        mTextView.get().setTextColor(Color.parseColor("#999999"));
-            SpannableString spannableString = new SpannableString(mTextView.get().getText().toString());  //获取按钮上的文字
+        textView.setText(Math.round((double) millisUntilFinished / 1000) + "S");
+        textView.setTextColor(Color.parseColor("#999999"));
+            SpannableString spannableString = new SpannableString(textView.getText().toString());  //获取按钮上的文字
             ForegroundColorSpan span = new ForegroundColorSpan(Color.GRAY);
-            spannableString.setSpan(span, 0, mTextView.get().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(span, 0, textView.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
     }
 
     @Override
     public void onFinish() {
         // Restores the idle text, colour and clickability for the next countdown.
-        mTextView.get().setText("获取验证码");
-        mTextView.get().setClickable(true);
-        mTextView.get().setTextColor(Color.parseColor("#ff6600"));
+        TextView textView = mTextView.get();
+        if (textView == null) {
+            return;
+        }
+        textView.setText("获取验证码");
+        textView.setClickable(true);
+        textView.setTextColor(Color.parseColor("#ff6600"));
     }
 }
