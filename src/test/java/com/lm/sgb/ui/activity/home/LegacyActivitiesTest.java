@@ -50,6 +50,11 @@ public class LegacyActivitiesTest extends StandInTest {
         assertEquals("评价", ((android.widget.TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(shown.indexOf("价格实惠，修得还行") < shown.indexOf("师傅准时上门，打扫得很干净"));
         assertTrue(shown.contains("张三"));
+        // o-n2 is rated SERVICE_AGING 4 (the star2 row, tv_fwsx) and SERVICE_SKILL 3 (the star3 row, tv_fwjn).
+        View row = textView(root, "价格实惠，修得还行");
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        assertEquals("4.0", ((android.widget.TextView) row.findViewById(R.id.tv_fwsx)).getText().toString());
+        assertEquals("3.0", ((android.widget.TextView) row.findViewById(R.id.tv_fwjn)).getText().toString());
 
         JsonObject order = server.table("needorder").get(0).getAsJsonObject().deepCopy();
         order.addProperty("NEEDORDER_ID", "o-n9");
