@@ -56,6 +56,18 @@ public class SellerOrdersTest extends ShopTest {
     }
 
     @Test
+    public void takingAnOrderTheBuyerHasSinceAskedARefundOfShowsTheServersRefusal() {
+        open();
+        RecyclerView toTake = tab(orders, 0, 1);
+        // Meanwhile the buyer has asked a refund of it.
+        server.rows("goodsOrder", "orderId", "5002").get(0).addProperty("viceStatus", "810");
+        allowToast();
+        row(toTake, 0).findViewById(R.id.btn_agree_refund).performClick();
+        waitFor(() -> toast() != null);
+        assertEquals("订单状态已变化，请刷新", toast());
+    }
+
+    @Test
     public void anAfterSaleIsAgreedAndARefundRefused() {
         // The buyer has also asked a refund of a taken order.
         JsonObject taken = server.rows("goodsOrder", "orderId", "5003").get(0);
