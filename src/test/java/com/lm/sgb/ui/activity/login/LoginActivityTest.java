@@ -1,6 +1,9 @@
 package com.lm.sgb.ui.activity.login;
 
 import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
@@ -37,6 +40,10 @@ public class LoginActivityTest extends StandInTest {
         type(login, R.id.et_loginnumber, "138 0000 0001");
         login.findViewById(R.id.login_password_type).performClick();
         type(login, R.id.et_loginpassword, "abc123");
+        EditText password = login.findViewById(R.id.et_loginpassword);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        login.findViewById(R.id.login_eye).performClick(); // the first tap on the eye shows the password
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         login.findViewById(R.id.bt_login).performClick();
         waitFor(login::isFinishing);
         JsonObject row = server.accounts.byPhone("13800000001");
