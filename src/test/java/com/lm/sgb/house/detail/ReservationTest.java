@@ -37,6 +37,18 @@ public class ReservationTest extends HouseBase {
     }
 
     @Test
+    public void aProductWithNoPictureOpens() {
+        logIn("13800000001");
+        FinancialInfoEntity loan = entity(row("finance", "id", "8202"), FinancialInfoEntity.class);
+        loan.picture = "";
+        Bundle extras = new Bundle();
+        extras.putSerializable("financialEntity", loan);
+        extras.putString("type", loan.secondTypeId);
+        ReservationActivity screen = open(ReservationActivity.class, extras);
+        assertEquals("小额贷款-个体经营周转贷", ((TextView) screen.findViewById(R.id.reservation_title)).getText().toString());
+    }
+
+    @Test
     public void aBookingIsStoredForTheProductAndHomeOpens() {
         logIn("13800000001");
         ReservationActivity screen = openLoan();
