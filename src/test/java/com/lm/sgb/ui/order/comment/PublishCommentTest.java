@@ -2,6 +2,9 @@ package com.lm.sgb.ui.order.comment;
 
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.google.gson.Gson;
@@ -50,5 +53,16 @@ public class PublishCommentTest extends ShopTest {
         android.content.Intent result = Shadows.shadowOf(rate).getNextStartedActivity();
         assertEquals(com.lm.sgb.ui.order.pay.PayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(11, result.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void eachStarRowShowsItsOwnRating() {
+        RecyclerView describe = rate.findViewById(R.id.ryDescribe);
+        row(describe, 2).performClick();
+        row(rate.findViewById(R.id.ryService), 4).performClick();
+        for (int star = 0; star < 5; star++) {
+            ImageView shown = row(describe, star).findViewById(R.id.itemStar);
+            assertEquals(star < 3 ? R.drawable.icon_star_s : R.drawable.icon_star_n, Shadows.shadowOf(shown.getDrawable()).getCreatedFromResId());
+        }
     }
 }
