@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
 import com.lm.sgb.house.detail.HouseBase;
+import com.lm.sgb.ui.main.fragment.home.House.ContractActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,5 +74,32 @@ public class WithdrawalTest extends HouseBase {
         item(rows, R.id.recyclerView, 0).findViewById(R.id.my_bill_pay).performClick();
         textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> contract.get("contractState").getAsInt() == 1);
+    }
+
+    @Test
+    public void aRenewalOrderCarriesTheMonthlyRentAndServiceCharge() throws Exception {
+        logIn("13800000001");
+        Bundle extras = new Bundle();
+        extras.putInt("type", 3);
+        extras.putString("category", "房屋");
+        extras.putString("orderCode", "HO8401");
+        extras.putString("contractCode", "HT8401");
+        int loaded = sent("app/signing/queryRenewContract");
+        WithdrawalActivity form = open(WithdrawalActivity.class, extras);
+        waitFor(() -> sent("app/signing/queryRenewContract") > loaded);
+        form.findViewById(R.id.two_contract_te).performClick();
+        ContractActivity contract = follow(nextStarted(form));
+        readToEnd(contract);
+        contract.findViewById(R.id.determine_ok).performClick();
+        form.findViewById(R.id.duration_lease).performClick();
+        pickFirst(form, "datetime");
+        form.findViewById(R.id.bottom_ok).performClick();
+        waitFor(() -> row("signing", "pastOrderCode", "HO8401") != null);
+        // The contract is in force again for the other cases.
+        row("signing", "orderCode", "HO8401").addProperty("contractState", 1);
+        // House 8101 rents at 3000 a month with a service charge of 100 and a deposit of 3000.
+        JsonObject renewal = row("signing", "pastOrderCode", "HO8401");
+        assertEquals("3000", renewal.get("rental").getAsString());
+        assertEquals("100", renewal.get("serviceCharge").getAsString());
     }
 }
