@@ -11,12 +11,15 @@ import com.google.gson.JsonObject;
 import com.lm.sgb.R;
 import com.lm.sgb.entity.card.CardRecordEntity;
 import com.lm.sgb.ui.main.mine.MineScreensTest;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +106,35 @@ public class MyCardBagTest extends MineScreensTest {
         // Alipay answers unpaid: the card's balance stays and the screen stays open.
         assertEquals(88.5, server.rows("userMemberCard", "id", "10001").get(0).get("balance").getAsDouble(), 0);
         assertTrue(!recharge.isFinishing());
+    }
+
+    @Test
+    public void aFullSecondPageOfTheBagLeavesTheThirdToLoad() {
+        logInOwnUser();
+        // Cards added to the user's held ones, 21 in all: pages of 10, 10 and 1.
+        JsonObject seeded = server.rows("userMemberCard", "id", "10001").get(0);
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
+        for (int i = server.rows("userMemberCard", "userId", "10001", "isDelete", 0).size(); i < 21; i++) {
+            JsonObject card = seeded.deepCopy();
+            card.addProperty("id", 20000 + i);
+            card.addProperty("cardNo", "8000000" + (20000 + i));
+            server.table("userMemberCard").add(card);
+            added.add(card);
+        }
+        MyCardBagActivity bag = open(MyCardBagActivity.class, new Intent());
+        CardBagAdapter cards = (CardBagAdapter) find(bag.getWindow().getDecorView(), RecyclerView.class).getAdapter();
+        SmartRefreshLayout refresh = bag.findViewById(R.id.refreshLayout);
+        await(() -> cards.getData().size() == 10);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        refresh.autoLoadMore();
+        await(() -> cards.getData().size() == 20);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        refresh.autoLoadMore();
+        try {
+            await(() -> cards.getData().size() == 21);
+        } finally {
+            for (JsonObject card : added) server.table("userMemberCard").remove(card);
+        }
     }
 
     @Test
