@@ -42,24 +42,21 @@ public class ImageDao {
         ArrayList<Object> bannerEntities = new ArrayList<Object>();
         SQLiteDatabase db = sqlHelper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select * from images where file_type = ?", new String[]{String.valueOf(file_type)});
-        try {
-            while (cursor.moveToNext()) {
-                //201为轮播图，其余为一级分类
-                if(Integer.valueOf(file_type) == 201){
-                    BannerEntity bannerEntity = new BannerEntity();
-                    bannerEntity.setCOVER_IMG(cursor.getString(cursor.getColumnIndex("file_path")));
-                    bannerEntity.setTITLE(cursor.getString(cursor.getColumnIndex("file_title")));
-                    bannerEntities.add(bannerEntity);
-                }else{
-                    FirsttypeEntity firsttypeEntity = new FirsttypeEntity();
-                    firsttypeEntity.setCOVER_IMG(cursor.getString(cursor.getColumnIndex("file_path")));
-                    firsttypeEntity.setTITLE(cursor.getString(cursor.getColumnIndex("file_title")));
-                    bannerEntities.add(firsttypeEntity);
-                }
+        while (cursor.moveToNext()) {
+            //201为轮播图，其余为一级分类
+            if(Integer.valueOf(file_type) == 201){
+                BannerEntity bannerEntity = new BannerEntity();
+                bannerEntity.setCOVER_IMG(cursor.getString(cursor.getColumnIndex("file_path")));
+                bannerEntity.setTITLE(cursor.getString(cursor.getColumnIndex("file_title")));
+                bannerEntities.add(bannerEntity);
+            }else{
+                FirsttypeEntity firsttypeEntity = new FirsttypeEntity();
+                firsttypeEntity.setCOVER_IMG(cursor.getString(cursor.getColumnIndex("file_path")));
+                firsttypeEntity.setTITLE(cursor.getString(cursor.getColumnIndex("file_title")));
+                bannerEntities.add(firsttypeEntity);
             }
-        } finally {
-            cursor.close();
         }
+        cursor.close();
         return bannerEntities;
     }
 
