@@ -23,7 +23,12 @@ abstract class StringBodyObserver(private val mContext: Context) : Observer<Stri
      */
     override fun onNext(result: String) {
         println("--onNext$result")
-        val entity =  getCheckJson(mContext, result)
+        val entity = try {
+            getCheckJson(mContext, result)
+        } catch (e: Exception) {
+            onError(e)
+            return
+        }
 
         entity?.let {
             try {
