@@ -28,7 +28,7 @@ inline fun <reified T> SharedPreferences.gson(defaultValue: T, key: String? =
     }
 }
 
-fun <T> SharedPreferences.gsonList(key: String? = null) = object : ReadWriteProperty<Any, List<T>> {
+inline fun <reified T> SharedPreferences.gsonList(key: String? = null) = object : ReadWriteProperty<Any, List<T>> {
 
     private val gson: Gson = Gson()
 
