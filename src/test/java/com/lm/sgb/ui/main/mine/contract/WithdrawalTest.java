@@ -52,9 +52,8 @@ public class WithdrawalTest extends HouseBase {
         Intent toWithdrawal = nextStarted(menu);
         assertEquals(1, toWithdrawal.getIntExtra("type", 0));
 
-        int reasons = sent("app/signing/queryReason"), loaded = sent("app/signing/queryRenewContract");
         WithdrawalActivity form = follow(toWithdrawal);
-        waitFor(() -> sent("app/signing/queryReason") > reasons && sent("app/signing/queryRenewContract") > loaded);
+        waitFor(() -> held(form, "itemdata") != null && !((java.util.List<?>) held(form, "codeSource")).isEmpty());
         form.findViewById(R.id.withdrawal_ll).performClick();
         pickFirst(form, "code");
         assertEquals("工作调动", ((TextView) form.findViewById(R.id.withdrawal_text)).getText().toString());
@@ -84,9 +83,8 @@ public class WithdrawalTest extends HouseBase {
         extras.putString("category", "房屋");
         extras.putString("orderCode", "HO8401");
         extras.putString("contractCode", "HT8401");
-        int loaded = sent("app/signing/queryRenewContract");
         WithdrawalActivity form = open(WithdrawalActivity.class, extras);
-        waitFor(() -> sent("app/signing/queryRenewContract") > loaded);
+        waitFor(() -> held(form, "itemdata") != null);
         form.findViewById(R.id.two_contract_te).performClick();
         ContractActivity contract = follow(nextStarted(form));
         readToEnd(contract);
@@ -101,5 +99,16 @@ public class WithdrawalTest extends HouseBase {
         JsonObject renewal = row("signing", "pastOrderCode", "HO8401");
         assertEquals("3000", renewal.get("rental").getAsString());
         assertEquals("100", renewal.get("serviceCharge").getAsString());
+    }
+
+    /** What the form holds from a reply: replies reach it some time after their request is counted. */
+    private static Object held(WithdrawalActivity form, String field) {
+        try {
+            java.lang.reflect.Field f = WithdrawalActivity.class.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(form);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
