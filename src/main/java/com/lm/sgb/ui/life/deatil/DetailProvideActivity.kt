@@ -308,7 +308,7 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
             }
         })
 
-        viewModel.addAccess.toReactiveStream().autoDispose(scopeProvider).subscribe(DetailProvideActivityObservableViewModel3)
+        viewModel.addAccess.toReactiveStream().autoDispose(scopeProvider).subscribe(DetailProvideActivityVisitRecordConsumer)
 
 
         viewModel.detailInfo.toReactiveStream().autoDispose(scopeProvider).subscribe(object : Consumer<BaseEntity<GoodsEntity>> {
@@ -935,10 +935,10 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
             CommonTool.toLoginPage(this)
             return
         }
-        NetPublicTool.addToCart(itemId, num, DetailProvideActivityAddToCart1())
+        NetPublicTool.addToCart(itemId, num, DetailProvideActivityAddToCart())
     }
 
-    private val shareUtilCallback: ShareUtil.ShareCallBack = DetailProvideActivityShareUtilCallback1()
+    private val shareUtilCallback: ShareUtil.ShareCallBack = DetailProvideActivityShareUtilCallback()
 
     override fun receiveEvent(event: EventMessage<*>) {
         super.receiveEvent(event)

@@ -665,8 +665,8 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                 }
             }
         })
-        viewModel.addCartData.observe(this, HomeFragmentObservableViewModel5)
-        viewModel.getLifeCircle(HomeFragmentObservableViewModel6(this))
+        viewModel.addCartData.observe(this, HomeFragmentAddToCartObserver)
+        viewModel.getLifeCircle(HomeFragmentLifeBannerObserver(this))
         viewModel.homeRangeData.observe(this, Observer {
             if (it.resultCode == 1) {
                // The popup is built only from the first successful range result; later results are

@@ -6,4 +6,4 @@ import sgb.lm.com.commonlib.entity.PrefsHelper
 /**
  * Subclassing TypeReference keeps PrefsHelper's generic type available to Kodein at runtime.
  */
-class DetailProvideActivityTypeRef2 : TypeReference<PrefsHelper>()
+class DetailProvideActivityPrefsHelperTypeRef : TypeReference<PrefsHelper>()

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 import sgb.lm.com.commonlib.entity.BaseEntity
 import sgb.lm.com.commonlib.tools.KLog
 
-internal object DetailProvideActivityObservableViewModel3 : Consumer<BaseEntity<String>> {
+internal object DetailProvideActivityVisitRecordConsumer : Consumer<BaseEntity<String>> {
     /**
      * Logs the whole response as JSON through KLog.e, whatever its result code.
      */

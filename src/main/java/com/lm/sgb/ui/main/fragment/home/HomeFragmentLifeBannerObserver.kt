@@ -13,7 +13,7 @@ import com.lm.sgb.ui.activity.home.WebViewActivity
 /**
  * 生活页banner图获取
  */
-class HomeFragmentObservableViewModel6(val fragment: HomeFragment) : StringObserver() {
+class HomeFragmentLifeBannerObserver(val fragment: HomeFragment) : StringObserver() {
     override fun onSuccess(resultJson: String) {
         val obtain = GsonTool.getResult(resultJson)
         // The banner is shown only when resultCode and status are both 1. Otherwise the view is

@@ -14,7 +14,7 @@ import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 /**
  * A single shared observer that reports the result of an add request. Null results are ignored.
  */
-object HomeFragmentObservableViewModel5 : Observer<BaseEntity<Any>> {
+object HomeFragmentAddToCartObserver : Observer<BaseEntity<Any>> {
     override fun onChanged(it: BaseEntity<Any>?) {
         if (it != null) {
             KLog.e(GsonTool.toJsonStr(it))

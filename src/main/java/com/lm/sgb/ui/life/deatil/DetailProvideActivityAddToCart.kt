@@ -7,7 +7,7 @@ import com.lm.sgb.ui.toast.ToastBlack
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
-class DetailProvideActivityAddToCart1 : StringObserver() {
+class DetailProvideActivityAddToCart : StringObserver() {
     override fun onSuccess(string: String) {
         val baseEntity = GsonTool.getResult(string)
         // Any resultCode other than 1 is a failure: show the server message and skip the cart

@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing TypeReference keeps DetailViewModel's generic type available to Kodein at runtime.
  */
-class DetailProvideActivityTypeRef1 : TypeReference<DetailViewModel>()
+class DetailProvideActivityViewModelTypeRef : TypeReference<DetailViewModel>()

@@ -5,7 +5,7 @@ import com.framework.utils.ShareUtil
 import com.lm.sgb.ui.toast.ToastBlack
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-class DetailProvideActivityShareUtilCallback1 : ShareUtil.ShareCallBack {
+class DetailProvideActivityShareUtilCallback : ShareUtil.ShareCallBack {
     /**
      * Only success passes true as the last toast flag; error and cancel pass false.
      */
