@@ -477,7 +477,7 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
             val dialog = CommonTool.getDialog("请选择户型",dataList,this)
             dialog!!.show(supportFragmentManager, "请选择户型")
         }
-        findViewById<TextView>(R.id.housing_check_time).setOnClickListener(InitJetListener3(this))
+        findViewById<TextView>(R.id.housing_check_time).setOnClickListener(TimePickerClickListener(this))
         findViewById<LinearLayout>(R.id.housing_address).setOnClickListener {
             val bundle = Bundle()
             val tv:TextView = findViewById(R.id.housing_address_te)
@@ -490,7 +490,7 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
             // The chosen location comes back under request code 2004.
             toNextPageArgumentOnResult(this, HousingLocationActivity::class.java, bundle, 2004)
         }
-        findViewById<TextView>(R.id.housing_signing_time_et).setOnClickListener(InitJetListener5(this))
+        findViewById<TextView>(R.id.housing_signing_time_et).setOnClickListener(OptionsClickListener(this))
         // A tap flips isClick on that item only, then the label text is rebuilt from every
         // selected item so it matches the whole list. This listener is attached only if
         // categoriesAdapter is already set when this method runs.

@@ -1,8 +1,4 @@
 package com.lm.sgb.ui.release
 
-// ReleaseActivity names these classes of this package by other names: the check-in date picker
-// (housing_check_time), the signing-term picker (housing_signing_time_et) and the cost rows
-// adapter (item_financial).
-internal typealias InitJetListener3 = TimePickerClickListener
-internal typealias InitJetListener5 = OptionsClickListener
+// ReleaseActivity names the cost rows adapter (item_financial) of this package by another name.
 typealias FinancialInfoAdapter = HousingInfoAdapter
