@@ -203,8 +203,8 @@ class SystemInfoActivity: BaseJavaActivity<CardViewModel, CardRepository>() {
             helper.getView<View>(R.id.ll_usb).setOnClickListener {
                 // Friend request notices do not open the detail page.
                 if (item.title!=("好友申请通知")){
-                    startActivity(Intent(mContext, WebViewActivity__::class.java).
-                            putExtra("AAAAA", item.content).
+                    startActivity(Intent(mContext, SystemMessageDetailActivity::class.java).
+                            putExtra("CONTENT", item.content).
                             putExtra("TITLE", item.title)
                             .putExtra("APPUSERMESSAGE_ID",item.appusermessageId))
 

@@ -8,9 +8,9 @@ import com.lm.sgb.R;
 
 /**
  * System message detail, opened from SystemInfoActivity: "TITLE" is shown as the page title and
- * "AAAAA", the message content (HTML text from the server), in the web view.
+ * "CONTENT", the message content (HTML text from the server), in the web view.
  */
-public class WebViewActivity__ extends BaseJavaActivity {
+public class SystemMessageDetailActivity extends BaseJavaActivity {
 
     @Override
     public int setLayoutId() {
@@ -22,7 +22,7 @@ public class WebViewActivity__ extends BaseJavaActivity {
         setStatusBarColor(findViewById(R.id.tool_bar), true);
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("TITLE"));
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        String content = getIntent().getStringExtra("AAAAA");
+        String content = getIntent().getStringExtra("CONTENT");
         ((WebView) findViewById(R.id.webView1)).loadDataWithBaseURL(null, content == null ? "" : content,
                 "text/html", "utf-8", null);
     }
