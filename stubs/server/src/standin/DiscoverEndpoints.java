@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Stand-in server endpoints of the discover screens: categories, search, the nearby tab and its map (issue: discover area). */
+/** Stand-in server endpoints of the discover screens: categories, search, the nearby tab and its map. */
 final class DiscoverEndpoints {
     private DiscoverEndpoints() {
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** Stand-in server endpoints of the home shell and home tab (issue: home area). */
+/** Stand-in server endpoints of the home shell and home tab. */
 final class HomeEndpoints {
     private HomeEndpoints() {
     }

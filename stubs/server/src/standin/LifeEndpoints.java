@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stand-in server endpoints of the life circle (issue 17): posts, their comments, likes and
+ * Stand-in server endpoints of the life circle: posts, their comments, likes and
  * collections, events, sign-ups and their fees, the messages about a user's posts and events,
  * real-name authentication and image upload.
  * Tables: tbUserDynamic (posts: id, userId, dynamicContent, dynamicPicture as comma-separated
