@@ -4,6 +4,7 @@ import com.framework.base.BaseKTApplication
 import com.framework.http.StringObserver
 import com.framework.utils.GsonTool
 import com.lm.sgb.ui.toast.ToastBlack
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -17,7 +18,7 @@ class DetailProvideActivityAddToCart : StringObserver() {
             return
         }
         // Notify listeners that an item was added to the cart
-        EventBusTool.post(EventMessage(1099, 1))
+        EventBusTool.post(EventMessage(EventCode.EVENT_CART_REFRESH, 1))
         ToastBlack.showText(BaseKTApplication.sApplication, "加入购物车成功", true)
     }
 

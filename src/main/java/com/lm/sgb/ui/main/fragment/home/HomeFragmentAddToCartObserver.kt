@@ -8,6 +8,7 @@ import com.lm.sgb.app.BroadCastAction
 import com.lm.sgb.ui.toast.ToastBlack
 import sgb.lm.com.commonlib.entity.BaseEntity
 import sgb.lm.com.commonlib.tools.KLog
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -25,7 +26,7 @@ object HomeFragmentAddToCartObserver : Observer<BaseEntity<Any>> {
             } else {
                 // Listeners are notified over EventBus and the cart broadcast (the home tab bar's
                 // badge) before the success toast appears.
-                EventBusTool.post(EventMessage(1099, 1))
+                EventBusTool.post(EventMessage(EventCode.EVENT_CART_REFRESH, 1))
                 BaseKTApplication.sApplication.sendBroadcast(Intent(BroadCastAction.ACTION_CART_ADD).putExtra("type", "生活"))
                 ToastBlack.showText(BaseKTApplication.sApplication, "添加成功", true)
             }
