@@ -21,6 +21,7 @@ import com.lm.sgb.ui.toast.ToastBlack
 import com.lm.sgb.widget.dialog.TTSHDialog
 import kotlinx.android.synthetic.main.activity_events_iposted.*
 import sgb.lm.com.commonlib.base.BaseMvpActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -229,7 +230,7 @@ class EventsIpostedActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircle
                 // toast.
                 item?.refreshStatus = 0
                 commentsAdapter?.notifyItemChanged(position, item)
-                EventBusTool.post(EventMessage(13109, 1))
+                EventBusTool.post(EventMessage(EventCode.SUCCESSFULLY_POSTED, 1))
             }
             14 -> {
                 ToastBlack.showText(BaseKTApplication.getSApplication(), "活动已结束", true)
@@ -243,14 +244,14 @@ class EventsIpostedActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircle
                 commentsAdapter?.notifyItemChanged(position, item)
                 // This screen is also registered for events, so receiveEvent sees 13111 too and
                 // applies status 2 to the same stored item again.
-                EventBusTool.post(EventMessage(13111))
+                EventBusTool.post(EventMessage(EventCode.AS_REGISTRATION))
             }
         }
     }
     override fun receiveEvent(event: EventMessage<*>) {
         super.receiveEvent(event)
         // A 13111 event updates only the most recently tapped row, at the stored position.
-        if (event.code == 13111) {
+        if (event.code == EventCode.AS_REGISTRATION) {
             item?.status = 2
             commentsAdapter?.notifyItemChanged(position, item)
         }

@@ -28,6 +28,7 @@ import org.json.JSONObject
 import sgb.lm.com.commonlib.base.BaseMvpActivity
 import sgb.lm.com.commonlib.base.app.BaseApp
 import sgb.lm.com.commonlib.entity.UserEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -121,7 +122,7 @@ class LifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCon
 
     override fun receiveEvent(event: EventMessage<*>) {
         when (event.code) {
-            6297, 6041 -> {
+            EventCode.LOGIN_SUCCESSFUL, EventCode.SIGN_OUT -> {
                 initData()
             }
         }
@@ -131,10 +132,10 @@ class LifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCon
      * 接收Sticky事件
      */
     override fun receiveStickyEvent(event: EventMessage<*>?) {
-        if (event?.code == 13121) {
+        if (event?.code == EventCode.UPDATE_RELATED_NEWS) {
             mPresenter?.getQuantity()
         }
-        if (event?.code == 13109) {
+        if (event?.code == EventCode.SUCCESSFULLY_POSTED) {
             var Position: Int = event?.data as Int
             viewPager.setCurrentItem(Position)
         }
@@ -156,7 +157,7 @@ class LifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCon
                         //发送消息，通知生活圈列表显示留白
                         EventBusTool.post(
                             EventMessage(
-                                13126,
+                                EventCode.INCREASE_SPACING,
                                 0
                             )
                         )
@@ -190,7 +191,7 @@ class LifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCon
             override fun onClick(view: View) {
                 EventBusTool.post(
                     EventMessage(
-                        13126,
+                        EventCode.INCREASE_SPACING,
                         DensityUtils.pt2px(
                             activity,
                             20f

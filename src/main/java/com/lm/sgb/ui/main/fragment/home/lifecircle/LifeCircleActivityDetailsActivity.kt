@@ -18,6 +18,7 @@ import com.lm.sgb.ui.toast.ToastBlack
 import kotlinx.android.synthetic.main.activity_lifecircle_activity_details.*
 
 import sgb.lm.com.commonlib.base.BaseMvpActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
 /**
@@ -39,7 +40,7 @@ class LifeCircleActivityDetailsActivity : BaseMvpActivity<LifeCirclePresenter>()
     override fun isRegisterEventBus(): Boolean = true
 
     override fun receiveEvent(event: EventMessage<*>) {
-        if (event.code == 13122) initData()
+        if (event.code == EventCode.SUCCESSFUL_REGISTRATION) initData()
     }
 
     override fun initView() {

@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import sgb.lm.com.commonlib.base.BaseMvpActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
 import sgb.lm.com.commonlib.widget.other.RecycleViewDivider
@@ -130,7 +131,7 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
 
     override fun receiveEvent(event: EventMessage<*>) {
         // Collection changed elsewhere, reload
-        if (event.code == 13110) {
+        if (event.code == EventCode.FAVORITE_OR_CANCEL) {
             // This reloads from page 1, so onSuccess replaces the list instead of appending.
             pageNo = 1
             getdata()

@@ -29,6 +29,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 
 import sgb.lm.com.commonlib.base.BaseMvpActivity
 import sgb.lm.com.commonlib.base.app.BaseApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -253,13 +254,13 @@ class LifeCircleDetailsActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
                 like_Button_imag?.setImageResource(resId)//重新设置点赞图片
                 like?.text = numberOfPoints.toString()//重新设置显示点赞数量
                 // Other screens receive the new like flag through event 13113.
-                EventBusTool.post(EventMessage(13113, isGiveTheThumbsUp))
+                EventBusTool.post(EventMessage(EventCode.LIKE_FAVORITE_OR_CANCEL, isGiveTheThumbsUp))
             }
             22 -> {//收藏或者取消
                 collectStatus = if (collectStatus == 1) 0 else 1
                 setCollect()
                 // Other screens receive the new collect flag through event 13112.
-                EventBusTool.post(EventMessage(13112, collectStatus))
+                EventBusTool.post(EventMessage(EventCode.DYNAMIC_FAVORITE_OR_CANCEL, collectStatus))
             }
             25 -> {
                 DialogHelper.stopLoadingDialog()

@@ -32,6 +32,7 @@ import org.json.JSONObject
 
 import sgb.lm.com.commonlib.base.BaseMvpFragment
 import sgb.lm.com.commonlib.base.app.BaseApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -112,7 +113,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
 
     override fun receiveEvent(event: EventMessage<*>) {
         when (event.code) {
-            13113 -> {
+            EventCode.LIKE_FAVORITE_OR_CANCEL -> {
                 userdynamiclistbean?.let {
                     // Event data 0 means the like was removed, so the count drops by one; any
                     // other value adds one. The count is updated before the flag is overwritten
@@ -124,22 +125,22 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                     commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(4, it))
                 }
             }
-            13112 -> {
+            EventCode.DYNAMIC_FAVORITE_OR_CANCEL -> {
                 userdynamiclistbean?.collectStatus = event.data as Int
                 commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(4, userdynamiclistbean))
             }
-            13110 -> {
+            EventCode.FAVORITE_OR_CANCEL -> {
                 hottestactivityentity?.collectStatus = event.data as Int
                 commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(5, hottestactivityentity))
             }
-            13126 -> {
+            EventCode.INCREASE_SPACING -> {
                 val data = event.data as Int
                 // The top padding from the event is applied only to the feed types 1 and 2.
                 if (mType == 1 || mType == 2) {
                     recyclerView?.setPadding(0, data, 0, 0)
                 }
             }
-            13111 -> {
+            EventCode.AS_REGISTRATION -> {
                 if (hottestactivityentity != null) {
                     // After this event the stored activity is marked with status 2 and its row is
                     // redrawn, but only if an activity was selected.
@@ -147,7 +148,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                     commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(5, hottestactivityentity))
                 }
             }
-            13109 -> {
+            EventCode.SUCCESSFULLY_POSTED -> {
 
                 // This event reloads the list from the first page.
                 pageNo = 1
@@ -429,7 +430,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                 bean1.tbSeller.phone = bean1.tbAppuser.phone
                 bean1.tbSeller.nickname = bean1.tbAppuser.nickname
                 bean1.tbSeller.logoImg = bean1.tbAppuser.logoImg
-                EventBusTool.post(EventMessage<Any?>(13120, bean1.tbSeller))
+                EventBusTool.post(EventMessage<Any?>(EventCode.UPDATE_HOME_PAGE, bean1.tbSeller))
                 val tbDynamicActivityViewstring = JSONObject(bean).getString("TbDynamicActivityView")
                 KLog.e("TbDynamicActivityViewstring=$tbDynamicActivityViewstring")
                 val listByJson = GsonTool.getListByJson(tbDynamicActivityViewstring, LifeCircleCollectEntity::class.java)

@@ -22,6 +22,7 @@ import kotlinx.android.synthetic.main.avitvity_personaldynamiclist.*
 
 import sgb.lm.com.commonlib.base.BaseMvpActivity
 import sgb.lm.com.commonlib.base.app.BaseApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
 /**
@@ -233,7 +234,7 @@ class PersonalDynamicListAvitvity : BaseMvpActivity<LifeCirclePresenter>(),LifeC
         super.receiveEvent(event)
         // The masked phone is updated for any page. The shop card is shown only on another user's
         // page when authenticationState is "3".
-        if (event.code == 13120) {
+        if (event.code == EventCode.UPDATE_HOME_PAGE) {
             if(event.data!=null){
                 // Data of another type here throws ClassCastException.
                 var bean =event.data as HomeNewsEntity.TbSellerBean?

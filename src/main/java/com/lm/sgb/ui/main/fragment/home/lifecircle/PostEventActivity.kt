@@ -46,6 +46,7 @@ import kotlinx.android.synthetic.main.activity_post_event.*
 import pub.devrel.easypermissions.EasyPermissions
 
 import sgb.lm.com.commonlib.base.BaseMvpActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -196,7 +197,7 @@ class PostEventActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
             5 -> {
                 Removedraft(ueseid)
                 ToastBlack.showText(BaseKTApplication.getSApplication(), "发布成功", true)
-                EventBusTool.post(EventMessage(13109, 1))
+                EventBusTool.post(EventMessage(EventCode.SUCCESSFULLY_POSTED, 1))
                 finish()
             }
             10 -> {

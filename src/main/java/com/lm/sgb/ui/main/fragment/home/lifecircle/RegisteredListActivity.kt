@@ -26,6 +26,7 @@ import com.xuexiang.xui.widget.actionbar.TitleBar
 import kotlinx.android.synthetic.main.activity_registeredlist.*
 
 import sgb.lm.com.commonlib.base.BaseMvpActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -231,7 +232,7 @@ class RegisteredListActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircl
             no_apply.setBackgroundColor(resources.getColor(R.color.qzd8))
             no_apply.text=if (status==2) "已截止报名" else "活动结束"
             no_apply.setTextColor(resources.getColor(R.color.white))
-            EventBusTool.post(EventMessage<Any>(13111))
+            EventBusTool.post(EventMessage<Any>(EventCode.AS_REGISTRATION))
         }
         if (type == 19) {
             DialogHelper.stopLoadingDialog()

@@ -37,6 +37,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import sgb.lm.com.commonlib.base.BaseMvpActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -217,7 +218,7 @@ class RegistrationActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleC
                 ToastBlack.showText(BaseKTApplication.sApplication, "报名成功", true)
                 // 13122 is posted on every successful path, free or paid, before this screen
                 // finishes.
-                EventBusTool.post(EventMessage(13122))
+                EventBusTool.post(EventMessage(EventCode.SUCCESSFUL_REGISTRATION))
                 startActivity(Intent(this, ActivitiesIattendedActivity::class.java))
                 finish()
             } else {
@@ -251,7 +252,7 @@ class RegistrationActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleC
             val resultStatus = payResult.resultStatus
             if (TextUtils.equals(resultStatus, "9000")) {
                 ToastBlack.showText(BaseKTApplication.sApplication, "支付成功", true)
-                EventBusTool.post(EventMessage(13122))
+                EventBusTool.post(EventMessage(EventCode.SUCCESSFUL_REGISTRATION))
                 val bundle = Bundle()
                 bundle.putInt("type", 14)
                 bundle.putString("money", money)
@@ -312,8 +313,8 @@ class RegistrationActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleC
         super.receiveEvent(event)
         // The WeChat outcome arrives here as an event rather than a callback: 3004 follows the
         // same path as Alipay's "9000", and 3005 cancels the order like "6001".
-        if (event.code == 3004) {
-            EventBusTool.post(EventMessage(13122))
+        if (event.code == EventCode.EVENT_WECHAT_RESULT_success) {
+            EventBusTool.post(EventMessage(EventCode.SUCCESSFUL_REGISTRATION))
             val bundle = Bundle()
             bundle.putString("money", money)
             bundle.putInt("type", 14)
@@ -323,7 +324,7 @@ class RegistrationActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleC
             )
             finish()
 
-        } else if (event.code == 3005) {
+        } else if (event.code == EventCode.EVENT_WECHAT_RESULT_error) {
             mPresenter?.orderPayCancelPay(orderNo)
         }
     }

@@ -31,6 +31,7 @@ import org.jetbrains.anko.textColor
 
 import sgb.lm.com.commonlib.base.BaseMvpActivity
 import sgb.lm.com.commonlib.base.app.BaseApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -172,7 +173,7 @@ class ReleaseLifeCircleActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
             3 -> {
                 Removedraft(ueseid)//清除草稿箱内容
                 ToastBlack.showText(BaseKTApplication.getSApplication(), "发布成功", true)
-                EventBusTool.post(EventMessage(13109, 0))
+                EventBusTool.post(EventMessage(EventCode.SUCCESSFULLY_POSTED, 0))
                 finish()
             }
         }
