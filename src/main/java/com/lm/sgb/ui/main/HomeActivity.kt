@@ -72,6 +72,7 @@ import sgb.lm.com.commonlib.base.app.BaseApp
 import sgb.lm.com.commonlib.entity.LocationInfo
 import sgb.lm.com.commonlib.entity.UserEntity
 import sgb.lm.com.commonlib.ext.livedata.toReactiveStream
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -216,7 +217,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
              */
             override fun onInterruptSelect(index: Int): Boolean {
                 if (index == 0) {
-                    EventBusTool.post(EventMessage<Any>(10361))
+                    EventBusTool.post(EventMessage<Any>(EventCode.CLICK_HOME_TO_TOP))
 
                 }
                 return false
@@ -396,8 +397,8 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
     }
 
     private fun startLocation() {
-        EventBusTool.postSticky<Any>(EventMessage<Any>(0x2379))
-        EventBusTool.postSticky<Any>(EventMessage<Any>(0x8888))
+        EventBusTool.postSticky<Any>(EventMessage<Any>(EventCode.REFRESH_AFTER_SELECTING_AN_ADDRESS))
+        EventBusTool.postSticky<Any>(EventMessage<Any>(EventCode.REFRESH_POSITIONING))
         locationClient?.unregisterListener(locationListener)
         locationClient?.stop()
         locationClient = LocationClient(this)
@@ -429,7 +430,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
                 KLog.e("====location.poiList[0].name=" + location.poiList.get(0).name)
                 KLog.e("第一次保存")
                 isPositioning = true
-                EventBusTool.post(EventMessage<LocationInfo>(13125, LocationInfo(location.longitude.toString()
+                EventBusTool.post(EventMessage<LocationInfo>(EventCode.PROMPT_MODIFY_ADDRESS, LocationInfo(location.longitude.toString()
                     , location.latitude.toString(), location.address.city
                     , location.address.district, location.address.province, location.poiList[0].name, location.address.adcode)))
                 if (CommonTool.isTwoTime(this@HomeActivity)) {
@@ -443,7 +444,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
                         , location.latitude.toString(), location.address.city
                         , location.address.district, location.address.province, location.poiList[0].name, location.address.adcode)))
                     sendBroadcast(Intent(BroadCastAction.ACTION_LOCAL_CHANGE))
-                    EventBusTool.post<Any>(EventMessage<Any>(0x03F4, true))
+                    EventBusTool.post<Any>(EventMessage<Any>(EventCode.HOME_PROVIDE_REFRESH, true))
                 }
             } else {
                 KLog.e("不是第一次保存")
@@ -549,14 +550,14 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
     override fun receiveEvent(event: EventMessage<*>) {
         super.receiveEvent(event)
         when (event.code) {
-            2007->{
+            EventCode.EVENT_REFRESH_INFORMATION->{
                 //判断是否有更改
                 viewModel.getUserInfo()
             }
-            6297//登录成功
+            EventCode.LOGIN_SUCCESSFUL//登录成功
                 -> {
                 ToastBlack.showText(this, "登录成功", true)
-                EventBusTool.post<Any>(EventMessage<Any>(1001, true))
+                EventBusTool.post<Any>(EventMessage<Any>(EventCode.EVENT_UPDATE_INFO, true))
                 viewModel.getUnReadMsg()
                 if (!CommonTool.isLogin()) {
                     //是否开启地推上传
@@ -566,14 +567,14 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
 
 
             }
-            13107 -> {
+            EventCode.UPDATE_APP -> {
                 if (event.code == 6) {
                     KLog.e("----type=" + event.code)
                     getVersionNum()
                 }
 
             }
-            0x1079 -> {
+            EventCode.APP_PAYMENT_SUCCESSFUL -> {
                 ToastBlack.showText(this, "支付成功", true)
 
 
@@ -659,7 +660,7 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
                     toNextPageArgument(this, NewcomersGiftActivity::class.java,bundle)
                 }).start()
             }
-            val message = EventMessage<Boolean>(0x03E9, true)
+            val message = EventMessage<Boolean>(EventCode.EVENT_UPDATE_INFO, true)
             EventBusTool.post(message)
             viewModel.getUnReadMsg()
         }

@@ -87,6 +87,7 @@ import sgb.lm.com.commonlib.base.fragment.BaseMVVMFragment
 import sgb.lm.com.commonlib.entity.LocationInfo
 import sgb.lm.com.commonlib.entity.PrefsHelper
 import sgb.lm.com.commonlib.ext.livedata.toReactiveStream
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -270,7 +271,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                 // other screens pick up the change.
                 BaseApp.LocationInfo(GsonTool.toJsonStr(locationAddress))
                 refreshLayout.autoRefresh()
-                EventBusTool.post(EventMessage<Any>(9081))
+                EventBusTool.post(EventMessage<Any>(EventCode.REFRESH_AFTER_SELECTING_AN_ADDRESS))
                 Positioning.setVisibility(View.GONE)
             }
         })
@@ -527,7 +528,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
             // storage alone is not enough.
             if (perms.contains("android.permission.ACCESS_FINE_LOCATION") && perms.contains("android.permission.ACCESS_COARSE_LOCATION")) {
                 KLog.e("请求定位权限成功")
-                EventBusTool.post(EventMessage<Any>(13108))
+                EventBusTool.post(EventMessage<Any>(EventCode.TO_LOCATE))
                 val bundle = Bundle()
                 bundle.putInt("type", 1)
                 bundle.putString("left_text", mTvLocal.text.toString())
@@ -1096,7 +1097,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
 
     override fun receiveEvent(event: EventMessage<*>) {
         super.receiveEvent(event)
-        if (event.code == 13125) {
+        if (event.code == EventCode.PROMPT_MODIFY_ADDRESS) {
             locationAddress = event.data as LocationInfo
             KLog.e("====locationAddress=" + GsonTool.toJsonStr(locationAddress))
            // The switch prompt appears only when a city is already stored, the reported city
@@ -1155,7 +1156,7 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                 prefsHelper.mTvLocalText = stringExtra
                 mTvLocal.text = if (TextUtils.isEmpty(stringExtra)) "" else stringExtra
                 refreshLayout.autoRefresh()
-                EventBusTool.post(EventMessage<Any>(9081))
+                EventBusTool.post(EventMessage<Any>(EventCode.REFRESH_AFTER_SELECTING_AN_ADDRESS))
             }
         }
     }

@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.activity_list_fragment.*
 
 import sgb.lm.com.commonlib.base.app.BaseApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -193,7 +194,7 @@ class ListFragment : BaseJavaFragment<MapListViewModel,MapListRepository>() {
                 requestData()
                 refreshlayout.finishRefresh()
                 refreshlayout.resetNoMoreData()
-                EventBusTool.post(EventMessage<Any>(2002))
+                EventBusTool.post(EventMessage<Any>(EventCode.EVENT_ListFragment_PROVIDE))
             }
         })
 
@@ -234,7 +235,7 @@ class ListFragment : BaseJavaFragment<MapListViewModel,MapListRepository>() {
         when(code){
             // Both codes switch the category and carry it as a String. While isshow is true, only
             // firsType and the page are updated and nothing is fetched.
-            34937,34953->{
+            EventCode.MAP_LIST_NEARBY_PAGE_SWITCH,EventCode.NEARBY_PAGE_SWITCH->{
                 currentPage = 1
                 firsType = event.data as String
                 if(!isshow){
@@ -245,7 +246,7 @@ class ListFragment : BaseJavaFragment<MapListViewModel,MapListRepository>() {
             }
             // Code 8825 must carry a FilterEntity. Its non-null type and sort go into the next
             // request.
-            8825->{
+            EventCode.FILTER->{
                 filterentity = event.data as FilterEntity
                 currentPage = 1
                 requestData()

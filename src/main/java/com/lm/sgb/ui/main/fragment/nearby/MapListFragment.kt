@@ -52,6 +52,7 @@ import kotlinx.android.synthetic.main.activity_map_list_fragment.*
 
 import sgb.lm.com.commonlib.base.app.BaseApp
 import sgb.lm.com.commonlib.image.GlideApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -156,13 +157,13 @@ class MapListFragment : BaseJavaFragment<MapListViewModel?, MapListRepository?>(
     override fun receiveStickyEvent(event: EventMessage<*>) {
         when (event.code) {
             // Reloads the shops for the current category.
-            8825 -> {
+            EventCode.FILTER -> {
                 getListNearbydata(firsType)
             }
             // Recentres on the stored position, or starts locating.
-            34952 ->
+            EventCode.REFRESH_POSITIONING ->
                 setMapPosition()
-            34953 -> { //切换分类
+            EventCode.NEARBY_PAGE_SWITCH -> { //切换分类
                 // Category switches are ignored while the map is marked visible.
                 if (isMapVisible) return
                 firsType = event.data as String
@@ -423,7 +424,7 @@ class MapListFragment : BaseJavaFragment<MapListViewModel?, MapListRepository?>(
     var normalDialog: TTSHDialog? = null
     override fun receiveEvent(event: EventMessage<*>) {
         super.receiveEvent(event)
-        if (event.code == 9081) {
+        if (event.code == EventCode.REFRESH_AFTER_SELECTING_AN_ADDRESS) {
             getListNearbydata(firsType)
         }
     }

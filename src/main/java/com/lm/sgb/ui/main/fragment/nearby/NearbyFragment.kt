@@ -31,6 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 import sgb.lm.com.commonlib.image.GlideApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -157,7 +158,7 @@ class NearbyFragment : BaseJavaFragment<NearbyViewModel, NearbyRepository>(), Vi
                     // updated first because the message reads tempList by it.
                     if (tempList != null) EventBusTool.postSticky(
                         EventMessage(
-                            34953,
+                            EventCode.NEARBY_PAGE_SWITCH,
                             tempList[CurrentIndex].selectType
                         )
                     )
@@ -243,7 +244,7 @@ class NearbyFragment : BaseJavaFragment<NearbyViewModel, NearbyRepository>(), Vi
                 KLog.e("-----typeName=$typeName-----sortName=$sortName")
                 EventBusTool.postSticky(
                     EventMessage(
-                        8825,
+                        EventCode.FILTER,
                         FilterEntity(typeName, sortName)
                     )
                 )
@@ -279,7 +280,7 @@ class NearbyFragment : BaseJavaFragment<NearbyViewModel, NearbyRepository>(), Vi
         map_poi_positioning.setOnClickListener(View.OnClickListener {
             // selectType is never reassigned in this class, so this always posts its initial value
             // with code 34952.
-            EventBusTool.postSticky(EventMessage(34952, selectType))
+            EventBusTool.postSticky(EventMessage(EventCode.REFRESH_POSITIONING, selectType))
         })
 
         base_right_image.setOnClickListener(View.OnClickListener {
@@ -348,7 +349,7 @@ class NearbyFragment : BaseJavaFragment<NearbyViewModel, NearbyRepository>(), Vi
                 // A tap has set CurrentIndex already and posts the type itself; a swipe has not.
                 if (entity != null && position != CurrentIndex) {
                     CurrentIndex = position
-                    EventBusTool.postSticky(EventMessage(34953, entity.selectType))
+                    EventBusTool.postSticky(EventMessage(EventCode.NEARBY_PAGE_SWITCH, entity.selectType))
                 }
                 KLog.e("----进去重置了吗?=$position")
             }
@@ -362,10 +363,10 @@ class NearbyFragment : BaseJavaFragment<NearbyViewModel, NearbyRepository>(), Vi
 
     override fun receiveEvent(event: EventMessage<*>?) {
         super.receiveEvent(event)
-        if (event != null && event.code == 9081) {
+        if (event != null && event.code == EventCode.REFRESH_AFTER_SELECTING_AN_ADDRESS) {
             // Event 9081 clears the type name in the filter popup.
             if (choosePopWindow != null) choosePopWindow!!.setTypeName("", true)
-        } else if (event != null && event.code == 2002) {
+        } else if (event != null && event.code == EventCode.EVENT_ListFragment_PROVIDE) {
             // valueAdapter is set in initJetView, so this relies on that having run. A count below
             // 1 means no types were loaded, so the fetch is retried.
             val count: Int = valueAdapter!!.getCount()
