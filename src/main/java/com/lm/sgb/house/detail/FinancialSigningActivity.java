@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import sgb.lm.com.commonlib.manager.EventCode;
 import sgb.lm.com.commonlib.tools.KLog;
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage;
 
@@ -320,11 +321,11 @@ public class FinancialSigningActivity extends BaseJavaActivity<ReservationViewMo
     protected void receiveEvent(EventMessage event) {
         super.receiveEvent(event);
         switch (event.getCode()) {  //根据Type处理事件
-            case 2008:
+            case EventCode.EVENT_CONFIRMATION_CONTRACT:
                 //提示 为已阅读合同
                 twoContractCheckbox.setChecked(true);
                 break;
-            case 16384:
+            case EventCode.FINANCIAL_SUCCESSFUL_SIGNING:
                 finish();
                 break;
 

@@ -19,6 +19,7 @@ import com.lm.sgb.entity.houses.FinancialInfoEntity
 import com.lm.sgb.ui.main.HomeActivity
 import com.lm.sgb.ui.toast.ToastBlack
 import com.xw.repo.XEditText
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -94,7 +95,7 @@ class ReservationActivity : BaseJavaActivity<ReservationViewModel, ReservationRe
         (viewModel as ReservationViewModel).success.observe(this, Observer {
             DialogHelper.stopLoadingDialog()
             if (it == "1") {
-                EventBusTool.post(EventMessage(4000, 2))
+                EventBusTool.post(EventMessage(EventCode.HOUSE_ORDER_IS_CLOSED, 2))
                 toNextPage(this@ReservationActivity, HomeActivity::class.java)
             }
         })

@@ -11,6 +11,7 @@ import kotlinx.android.synthetic.main.activity_order_provide.*
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
 /**
@@ -81,7 +82,7 @@ class OrderProvideActivity : BaseJavaActivity<OrderProvideViewModel, OrderProvid
     }
 
     override fun receiveEvent(event: EventMessage<*>) {
-        if (event.code == 2005){
+        if (event.code == EventCode.EVENT_VIEW_CONTRACT_AND_SIGN_UP){
             // Event 2005 switches to page 2, the third tab.
             viewPager!!.currentItem = 2
         }

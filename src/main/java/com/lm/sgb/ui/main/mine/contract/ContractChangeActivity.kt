@@ -16,6 +16,7 @@ import com.lm.sgb.ui.card.CardViewModel
 import com.lm.sgb.ui.toast.ToastBlack
 import kotlinx.android.synthetic.main.activity_contractchange.*
 import sgb.lm.com.commonlib.image.GlideApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
 class ContractChangeActivity : BaseJavaActivity<CardViewModel, CardRepository>() {//合约变更
@@ -123,7 +124,7 @@ class ContractChangeActivity : BaseJavaActivity<CardViewModel, CardRepository>()
     override fun receiveEvent(event: EventMessage<*>) {
         // This override does not call super.receiveEvent; code 4001 closes the page.
         when (event.code) {
-            4001 -> {
+            EventCode.CONTRACT_CLOSE -> {
                 finish()
             }
 

@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -357,7 +358,7 @@ class MyContractActivity : BaseJavaActivity<MyContractViewModel, MyContractRepos
     override fun receiveEvent(event: EventMessage<*>) {
         // Event 4001 carries a message to show. Its `data` must be non-null, because the `!!`
         // throws otherwise. The list is then reloaded from page 1.
-        if (event.code == 4001) {
+        if (event.code == EventCode.CONTRACT_CLOSE) {
             val extra = event.data!!.toString()
             ToastBlack.showText(BaseKTApplication.sApplication, extra, true)
             findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.autoRefresh()

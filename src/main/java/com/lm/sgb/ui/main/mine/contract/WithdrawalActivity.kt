@@ -46,6 +46,7 @@ import com.lm.sgb.widget.dialog.TTSHDialog
 import kotlinx.android.synthetic.main.activity_withdrawal.*
 
 import sgb.lm.com.commonlib.base.app.BaseApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -169,12 +170,12 @@ class WithdrawalActivity : BaseJavaActivity<WithdrawalViewModel,WithdrawalReposi
             val result = GsonTool.getResult(s)
             if (result.resultCode == 1) {
                 if (type == 1) {
-                    EventBusTool.post(EventMessage(4001, result.message))
+                    EventBusTool.post(EventMessage(EventCode.CONTRACT_CLOSE, result.message))
 
                     finish()
                 } else if (type == 2) {
 
-                    EventBusTool.post(EventMessage(4001, result.message))
+                    EventBusTool.post(EventMessage(EventCode.CONTRACT_CLOSE, result.message))
                     finish()
                 } else if (type == 3) {
                     ReOrder()
@@ -682,8 +683,8 @@ class WithdrawalActivity : BaseJavaActivity<WithdrawalViewModel,WithdrawalReposi
         when (event.code) {
             // 2008 marks the contract as read. 3004 closes this screen only when the saved pay
             // type is 3.
-            2008 -> two_contract_checkbox.isChecked = true
-            3004 -> if (MyApplication.getPrefsHelper().appPaytype == 3)
+            EventCode.EVENT_CONFIRMATION_CONTRACT -> two_contract_checkbox.isChecked = true
+            EventCode.EVENT_WECHAT_RESULT_success -> if (MyApplication.getPrefsHelper().appPaytype == 3)
                 finish()
         }
     }

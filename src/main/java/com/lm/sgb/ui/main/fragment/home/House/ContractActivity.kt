@@ -20,6 +20,7 @@ import com.xuexiang.xui.widget.actionbar.TitleBar
 import java.util.HashMap
 import me.jessyan.autosize.internal.CustomAdapt
 import sgb.lm.com.commonlib.base.BaseMvpActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -253,7 +254,7 @@ class ContractActivity : BaseMvpActivity<ContractPresenter>(), CustomAdapt, Cont
                      // No server call for these modes: the button just posts event 2008 and
                      // closes.
                      0,USER_RENEWAL -> {
-                        EventBusTool.post(EventMessage(2008))
+                        EventBusTool.post(EventMessage(EventCode.EVENT_CONFIRMATION_CONTRACT))
                         finish()
                     }
                     else -> {
@@ -352,12 +353,12 @@ class ContractActivity : BaseMvpActivity<ContractPresenter>(), CustomAdapt, Cont
         when (type) {
             2 -> {
                 DialogHelper.stopLoadingDialog()
-                EventBusTool.post(EventMessage(2005))
+                EventBusTool.post(EventMessage(EventCode.EVENT_VIEW_CONTRACT_AND_SIGN_UP))
                 finish()
             }
             7 -> {
                 DialogHelper.stopLoadingDialog()
-                EventBusTool.post(EventMessage(2005))
+                EventBusTool.post(EventMessage(EventCode.EVENT_VIEW_CONTRACT_AND_SIGN_UP))
                 finish()
             }
             // These codes carry the contract as an HTML string. It is loaded with a null base URL,
@@ -376,19 +377,19 @@ class ContractActivity : BaseMvpActivity<ContractPresenter>(), CustomAdapt, Cont
             // page with housesentity, and 2 (refuse) only posts 4001 and closes.
             10 -> {
                 if (behavior == 1) {
-                    EventBusTool.post(EventMessage(4001))
+                    EventBusTool.post(EventMessage(EventCode.CONTRACT_CLOSE))
                     val bundle = Bundle()
                     bundle.putSerializable("data", housesentity)
                     CommonTool.toNextPageArgument(this, SubmitHousesOrderActivity::class.java, bundle)
                     finish()
                 } else {
-                    EventBusTool.post(EventMessage(4001))
+                    EventBusTool.post(EventMessage(EventCode.CONTRACT_CLOSE))
                     finish()
                 }
             }
             // Closes after opening the pay result page with type 12.
             8 -> {// 点击房屋合同去签约后的操作
-                EventBusTool.post(EventMessage(4000))
+                EventBusTool.post(EventMessage(EventCode.HOUSE_ORDER_IS_CLOSED))
                 DialogHelper.stopLoadingDialog()
                 val bundles = Bundle()
                 bundles.putInt("type", 12)

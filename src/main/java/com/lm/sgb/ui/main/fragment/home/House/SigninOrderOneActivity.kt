@@ -40,6 +40,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import sgb.lm.com.commonlib.base.BaseMvpActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -313,10 +314,10 @@ class SigninOrderOneActivity : BaseMvpActivity<ContractPresenter>(), ContractCon
     override fun receiveEvent(event: EventMessage<*>) {
         super.receiveEvent(event)
         when(event.code){
-            2008 ->{
+            EventCode.EVENT_CONFIRMATION_CONTRACT ->{
               findViewById<CheckBox>(R.id.two_contract_checkbox).isChecked=true
             }
-            4000->{
+            EventCode.HOUSE_ORDER_IS_CLOSED->{
                 // Event 4000 closes this screen.
                 finish()
             }

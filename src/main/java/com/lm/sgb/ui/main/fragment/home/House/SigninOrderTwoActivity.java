@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import sgb.lm.com.commonlib.entity.BaseEntity;
+import sgb.lm.com.commonlib.manager.EventCode;
 import sgb.lm.com.commonlib.tools.KLog;
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool;
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage;
@@ -209,7 +210,7 @@ public class SigninOrderTwoActivity extends BaseJavaActivity<SigninOrderTwoViewM
                                 // message.
                                 if (baseEntity.resultCode == 1) {
                                     ToastUtilsKt.toastBlack(baseEntity.message);
-                                    EventBusTool.INSTANCE.post(new EventMessage<>(4000, 2));
+                                    EventBusTool.INSTANCE.post(new EventMessage<>(EventCode.HOUSE_ORDER_IS_CLOSED, 2));
                                     toNextPage(SigninOrderTwoActivity.this, HomeActivity.class);
                                 } else {
                                     ToastUtilsKt.toastBlack(baseEntity.message);
@@ -331,7 +332,7 @@ public class SigninOrderTwoActivity extends BaseJavaActivity<SigninOrderTwoViewM
     protected void receiveEvent(EventMessage message) {
         super.receiveEvent(message);
         // Code 2008 is the only thing in this class that checks the contract box.
-        if (message.getCode() == 2008) {
+        if (message.getCode() == EventCode.EVENT_CONFIRMATION_CONTRACT) {
             twoContractCheckbox.setChecked(true);
         }
     }

@@ -16,6 +16,7 @@ import com.lm.sgb.ui.main.fragment.order.OrderViewModel
 import com.lm.sgb.ui.order.provide.FmPagerAdapter
 import kotlinx.android.synthetic.main.fragment_order.*
 import net.lucode.hackware.magicindicator.ViewPagerHelper
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -134,7 +135,7 @@ class New_OrderFragment : BaseJavaFragment<OrderViewModel, OrderRepository>() {
         when (event.code) {
             // Event 3004 switches to the last tab, index 4, only when appPaytype is 0; other codes
             // are ignored.
-            3004 -> {
+            EventCode.EVENT_WECHAT_RESULT_success -> {
                 if (MyApplication.getPrefsHelper().appPaytype == 0) {
                     viewPager!!.setCurrentItem(4, false)
                 }

@@ -29,6 +29,7 @@ import java.io.Serializable
 import kotlinx.android.synthetic.main.view_refresh_ry_margin_top.*
 import kotlinx.android.synthetic.main.view_refresh_ry_margin_top.view.*
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -381,7 +382,7 @@ class OrderProvideListFragment(private val mType: Int) :BaseJavaFragment<OrderPr
 
     override fun receiveEvent(event: EventMessage<*>) {
         // Event 2005 refreshes the list after a 100 ms delay.
-        if (event.code== 2005){
+        if (event.code== EventCode.EVENT_VIEW_CONTRACT_AND_SIGN_UP){
             if(requireView().refreshLayout != null){
                 requireView().refreshLayout.autoRefresh(100)
             }

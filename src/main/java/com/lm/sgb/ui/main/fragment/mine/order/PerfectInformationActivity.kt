@@ -31,6 +31,7 @@ import java.util.ArrayList
 import kotlinx.android.synthetic.main.activity_perfectinformation.*
 
 import sgb.lm.com.commonlib.base.BaseMvpActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -228,7 +229,7 @@ class PerfectInformationActivity : BaseMvpActivity<ContractPresenter>(), Contrac
         super.receiveEvent(event)
         when (event.code) {
             // Event code 2005 closes this screen.
-            2005 -> {
+            EventCode.EVENT_VIEW_CONTRACT_AND_SIGN_UP -> {
                 finish()
             }
         }

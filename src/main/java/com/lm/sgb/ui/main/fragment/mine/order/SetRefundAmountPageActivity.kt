@@ -18,6 +18,7 @@ import com.lm.sgb.app.PayResult
 import com.lm.sgb.entity.pay.WeChatPayEntity
 import com.lm.sgb.ui.toast.ToastBlack
 import kotlinx.android.synthetic.main.activity_set_refund_amount_page.*
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -85,7 +86,7 @@ class SetRefundAmountPageActivity : BaseJavaActivity<SetRefundAmountPageViewMode
             // Only "1" tells other screens with event 2005 and closes this one. Any other result
             // just clears the loading dialog.
             if (it.equals("1")) {
-                EventBusTool.post(EventMessage<Any>(2005))
+                EventBusTool.post(EventMessage<Any>(EventCode.EVENT_VIEW_CONTRACT_AND_SIGN_UP))
                 finish()
             }
         })
@@ -233,11 +234,11 @@ class SetRefundAmountPageActivity : BaseJavaActivity<SetRefundAmountPageViewMode
     override fun receiveEvent(event: EventMessage<*>) {
         when (event.code) {
             // Event 3004 closes the screen, while 3005 only dismisses the loading dialog.
-            3004 -> {
+            EventCode.EVENT_WECHAT_RESULT_success -> {
                 DialogHelper.stopLoadingDialog()
                 finish()
             }
-            3005 -> {
+            EventCode.EVENT_WECHAT_RESULT_error -> {
                 DialogHelper.stopLoadingDialog()
             }
         }
