@@ -56,6 +56,7 @@ import org.kodein.di.generic.instance
 
 import sgb.lm.com.commonlib.base.activity.BaseMVVMActivity
 import sgb.lm.com.commonlib.entity.PrefsHelper
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -904,7 +905,7 @@ class OrderDetailActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
                 ToastBlack.showText(BaseKTApplication.sApplication, result.message, true)
                 if (result.resultCode != 1) return
                 initJetData()
-                EventBusTool.post(EventMessage<Any?>(3001))
+                EventBusTool.post(EventMessage<Any?>(EventCode.EVENT_REFERSH_ORDER))
             }
 
             override fun onFail(e: Throwable?) {}
@@ -919,7 +920,7 @@ class OrderDetailActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
                 ToastBlack.showText(BaseKTApplication.sApplication, result.message, true)
                 if (result.resultCode != 1) return
                 finish()
-                EventBusTool.post(EventMessage<Any?>(3001))
+                EventBusTool.post(EventMessage<Any?>(EventCode.EVENT_REFERSH_ORDER))
             }
 
             override fun onFail(e: Throwable?) {
@@ -939,7 +940,7 @@ class OrderDetailActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
                 ToastBlack.showText(BaseKTApplication.sApplication, result.message, true)
                 if (result.resultCode != 1) return
                 finish()
-                EventBusTool.post(EventMessage<Any?>(3001))
+                EventBusTool.post(EventMessage<Any?>(EventCode.EVENT_REFERSH_ORDER))
             }
 
             override fun onFail(e: Throwable?) {}
@@ -1013,13 +1014,13 @@ class OrderDetailActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
      */
     override fun receiveEvent(event: EventMessage<*>) {
         when (event.code) {
-            2005 -> {
+            EventCode.EVENT_VIEW_CONTRACT_AND_SIGN_UP -> {
                 finish()
             }
-            3004 -> {
+            EventCode.EVENT_WECHAT_RESULT_success -> {
                 initJetData()
             }
-            10649 -> {
+            EventCode.UPDATE_THE_SERIAL_NUMBER -> {
                 val code = event.data as String
                 KLog.e("---newBillCode=$code")
                 if (firsttypeId == "1") {
@@ -1028,7 +1029,7 @@ class OrderDetailActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
                     financialEntity?.firstBillcode = code
                 }
             }
-            4001 -> {
+            EventCode.CONTRACT_CLOSE -> {
                 finish()
             }
         }

@@ -26,6 +26,7 @@ import com.youth.banner.Banner
 import com.youth.banner.BannerConfig
 
 import sgb.lm.com.commonlib.base.app.BaseApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -142,7 +143,7 @@ class TypeHomeActivity : BaseJavaActivity<TypeHomeViewModel, TypeHomeRepository>
             }
 
             override fun confirm(typeName: String, sortName: String) {
-                EventBusTool.post(EventMessage(3006, TypeRefreshBean(typeName, sortName))) //刷新数据
+                EventBusTool.post(EventMessage(EventCode.EVENT_REFRESH_PROVIDE, TypeRefreshBean(typeName, sortName))) //刷新数据
             }
         })
     }

@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import sgb.lm.com.commonlib.base.app.BaseApp
 import sgb.lm.com.commonlib.entity.BaseEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -423,7 +424,7 @@ class SearchOrderActivity  : BaseSearchActivity(){
                 val result = GsonTool.getResult(resultJson)
                 if (result.resultCode == 1) {
                     ToastBlack.showText(this@SearchOrderActivity, "添加成功", true)
-                    EventBusTool.post(EventMessage(1099, 1))
+                    EventBusTool.post(EventMessage(EventCode.EVENT_CART_REFRESH, 1))
                 }
             }
         })

@@ -11,6 +11,7 @@ import com.lm.sgb.ui.main.fragment.order.OrderListFragment
 import com.xuexiang.xui.widget.actionbar.TitleBar
 
 import sgb.lm.com.commonlib.base.BaseMvpActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -38,7 +39,7 @@ class ShoppingCartActivity : BaseMvpActivity<ContractPresenter>(), ContractContr
                     textString = "管理"
                 }
                 viewByAction?.text = textString
-                EventBusTool.post(EventMessage(3002, mCurrentType))
+                EventBusTool.post(EventMessage(EventCode.EVENT_TYPE_ORDER, mCurrentType))
             }
         }
         toolBar?.addAction(value)

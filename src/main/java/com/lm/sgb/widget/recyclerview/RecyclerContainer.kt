@@ -34,6 +34,7 @@ import com.lm.sgb.ui.toast.ToastBlack
 
 import sgb.lm.com.commonlib.base.app.BaseApp
 import sgb.lm.com.commonlib.entity.BaseEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -306,7 +307,7 @@ class RecyclerContainer : LinearLayout {
 
     // 没有数据时发送通知
     private fun sendEmptyInfo() {
-        EventBusTool.post(EventMessage(1011))
+        EventBusTool.post(EventMessage(EventCode.EVENT_EMPTY_GOOD))
     }
 
 
@@ -520,7 +521,7 @@ class RecyclerContainer : LinearLayout {
                 val entity = GsonTool.getResult(resultJson)
                 if (entity.resultCode == 1) {
                     ToastBlack.showText(mContext, "添加成功", true)
-                    EventBusTool.post(EventMessage(1099, 1))
+                    EventBusTool.post(EventMessage(EventCode.EVENT_CART_REFRESH, 1))
                 }
             }
 

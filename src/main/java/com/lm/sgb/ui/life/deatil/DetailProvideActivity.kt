@@ -49,6 +49,7 @@ import sgb.lm.com.commonlib.entity.BaseEntity
 import sgb.lm.com.commonlib.entity.PrefsHelper
 import sgb.lm.com.commonlib.ext.livedata.toReactiveStream
 import sgb.lm.com.commonlib.image.GlideApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -945,7 +946,7 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
         when (event.code) {
 
             // Code 32768 reloads the goods detail; other codes go only to super.
-            32768 -> {
+            EventCode.REFRESH_VIPINFO -> {
                 getDetailInfo()
             }
         }

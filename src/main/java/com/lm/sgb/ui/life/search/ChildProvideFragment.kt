@@ -22,6 +22,7 @@ import org.kodein.di.generic.instance
 import sgb.lm.com.commonlib.base.fragment.BaseMVVMFragment
 import sgb.lm.com.commonlib.entity.PrefsHelper
 import sgb.lm.com.commonlib.ext.livedata.toReactiveStream
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -79,7 +80,7 @@ class ChildProvideFragment : BaseMVVMFragment() {
         super.receiveEvent(event)
         // Event 1008 replaces the whole list. The generic cast cannot check element types, so a
         // wrong payload fails only when a row is bound.
-        if (event.code == 1008){
+        if (event.code == EventCode.EVENT_SEARCH_PROVIDE){
            var data  = event.data as  MutableList<ProvideEntity>
             dataList = data
             mAdapter?.setNewData(dataList)

@@ -31,6 +31,7 @@ import org.kodein.di.generic.instance
 
 import sgb.lm.com.commonlib.base.activity.BaseMVVMActivity
 import sgb.lm.com.commonlib.entity.PrefsHelper
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -232,7 +233,7 @@ class PublishCommentActivity : BaseMVVMActivity(), UploadUtil.UpServerCallback {
                                 val bundle = Bundle()
                                 bundle.putInt("type", 11)
                                 toNextPageArgument(this@PublishCommentActivity, PayResultActivity::class.java, bundle)
-                                EventBusTool.post(EventMessage<Any>(3001))
+                                EventBusTool.post(EventMessage<Any>(EventCode.EVENT_REFERSH_ORDER))
                                 finish()
                             }
                         }
@@ -257,7 +258,7 @@ class PublishCommentActivity : BaseMVVMActivity(), UploadUtil.UpServerCallback {
                         val bundle = Bundle()
                         bundle.putInt("type", 11)
                         toNextPageArgument(this@PublishCommentActivity, PayResultActivity::class.java, bundle)
-                        EventBusTool.post(EventMessage<Any>(3001))
+                        EventBusTool.post(EventMessage<Any>(EventCode.EVENT_REFERSH_ORDER))
                         finish()
                     }
                 }

@@ -32,6 +32,7 @@ import com.qz.qzutils.QUtils
 import sgb.lm.com.commonlib.base.BaseMvpActivity
 import sgb.lm.com.commonlib.base.app.BaseApp
 import sgb.lm.com.commonlib.entity.UserEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -182,7 +183,7 @@ class PayResultActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
                     // Type 9 opens no page. It only posts the event and then closes.
                     9 -> {
                         // 去首页看看
-                        EventBusTool.post(EventMessage(8313))
+                        EventBusTool.post(EventMessage(EventCode.CLOSE_MY_PROFILE))
                     }
 
                     11 -> {//评价结果
@@ -521,7 +522,7 @@ class PayResultActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
                             findViewById<TextView>(R.id.btnBackOrder).setTextColor(CommonTool.ComSetColor(R.color.white))
                             findViewById<TextView>(R.id.tvPayResult_descri).visibility = View.VISIBLE
                             findViewById<TextView>(R.id.btnBackHome).visibility = View.GONE
-                            EventBusTool.post(EventMessage(13123))
+                            EventBusTool.post(EventMessage(EventCode.AUTHENTICATION_STATUS))
                         }
                         1->{//认证成功
                             findViewById<TextView>(R.id.tvPayResult).visibility = View.GONE
@@ -544,7 +545,7 @@ class PayResultActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
                             findViewById<TextView>(R.id.btnBackOrder).setTextColor(CommonTool.ComSetColor(R.color.white))
                             findViewById<TextView>(R.id.tvPayResult_descri).visibility = View.VISIBLE
                             findViewById<TextView>(R.id.btnBackHome).visibility = View.GONE
-                            EventBusTool.post(EventMessage(13123))
+                            EventBusTool.post(EventMessage(EventCode.AUTHENTICATION_STATUS))
                         }
                         3->{//审核中
                             findViewById<TextView>(R.id.tvPayResult).text = "身份正在审核中"
@@ -553,7 +554,7 @@ class PayResultActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
                             findViewById<TextView>(R.id.tvPayResult_descri).visibility = View.VISIBLE
                             findViewById<TextView>(R.id.btnBackHome).visibility = View.GONE
                             findViewById<TextView>(R.id.btnBackOrder).visibility = View.GONE
-                            EventBusTool.post(EventMessage(13123))
+                            EventBusTool.post(EventMessage(EventCode.AUTHENTICATION_STATUS))
                         }
                     }
 
@@ -573,7 +574,7 @@ class PayResultActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircleCont
                 findViewById<TextView>(R.id.btnBackOrder).setTextColor(CommonTool.ComSetColor(R.color.white))
                 findViewById<TextView>(R.id.tvPayResult_descri).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.btnBackHome).visibility = View.GONE
-                EventBusTool.post(EventMessage(13124))
+                EventBusTool.post(EventMessage(EventCode.CERTIFICATION_AUDIT))
 
                 title = "实名认证"
             }

@@ -50,6 +50,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 import sgb.lm.com.commonlib.base.activity.BaseMVVMActivity
 import sgb.lm.com.commonlib.entity.PrefsHelper
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -248,7 +249,7 @@ class ApplySalesActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
                 }
                 // Event 3001 is posted after a successful apply so listeners can react.
                 finish()
-                EventBusTool.post(EventMessage<Any>(3001))
+                EventBusTool.post(EventMessage<Any>(EventCode.EVENT_REFERSH_ORDER))
             }
         })
     }

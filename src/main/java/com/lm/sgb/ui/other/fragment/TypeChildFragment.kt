@@ -19,6 +19,7 @@ import com.lm.sgb.ui.life.deatil.DetailProvideActivity
 import com.lm.sgb.ui.other.fragment.adapter.OtherProvideAdapter
 import com.lm.sgb.ui.other.fragment.adapter.TypeChildMulti
 import kotlinx.android.synthetic.main.view_refresh_recyclerview_base.*
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -262,7 +263,7 @@ class TypeChildFragment : BaseJavaFragment<TypeChildViewModel, TypeChildReposito
     override fun receiveEvent(event: EventMessage<*>) {
         // Event 3006 carries a TypeRefreshBean with the new filter and sort. The data is cast
         // directly, so any other payload throws here.
-        if (event.code == 3006){
+        if (event.code == EventCode.EVENT_REFRESH_PROVIDE){
             // Clears the no-more-data flag left by a short page, so load-more works again under
             // the new filter.
             refreshLayout.resetNoMoreData()

@@ -28,6 +28,7 @@ import java.util.List;
 
 import sgb.lm.com.commonlib.base.viewmodel.BaseViewModel;
 import sgb.lm.com.commonlib.entity.BaseEntity;
+import sgb.lm.com.commonlib.manager.EventCode;
 import sgb.lm.com.commonlib.tools.KLog;
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool;
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage;
@@ -284,7 +285,7 @@ public class TypeChildViewModel extends BaseViewModel {
                     ToastBlack.showText(context, "添加成功", true);
                     // After a successful add, event code 1099 with value 1 is posted on the event
                     // bus. Any resultCode other than 1 is ignored without a toast.
-                    EventBusTool.INSTANCE.post(new EventMessage<>(1099, 1));
+                    EventBusTool.INSTANCE.post(new EventMessage<>(EventCode.EVENT_CART_REFRESH, 1));
                 }
             }
 

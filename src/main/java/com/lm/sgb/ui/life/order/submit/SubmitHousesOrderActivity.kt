@@ -34,6 +34,7 @@ import com.lm.sgb.ui.toast.ToastBlack
 
 import kotlinx.android.synthetic.main.activity_submit_houses_order.*
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -255,7 +256,7 @@ class SubmitHousesOrderActivity : BaseJavaActivity<SubmitHousesOrderViewModel, S
         super.observableViewModel()
         viewModel!!.weChatPay.observe(this,androidx.lifecycle.Observer { entity ->
             if (entity != null){
-                EventBusTool.post(EventMessage(10649,entity.newBillCode))
+                EventBusTool.post(EventMessage(EventCode.UPDATE_THE_SERIAL_NUMBER,entity.newBillCode))
                 openWeChatPay(entity)
             }else{
                 ToastBlack.showText(BaseKTApplication.getSApplication(), "请求支付数据失败", false)
@@ -303,7 +304,7 @@ class SubmitHousesOrderActivity : BaseJavaActivity<SubmitHousesOrderViewModel, S
 
     override fun receiveEvent(event: EventMessage<*>) {
         when(event.code){
-            3004->{
+            EventCode.EVENT_WECHAT_RESULT_success->{
                 DialogHelper.stopLoadingDialog()
                 var bundle=Bundle()
                 bundle.putString("money",sum)
@@ -311,7 +312,7 @@ class SubmitHousesOrderActivity : BaseJavaActivity<SubmitHousesOrderViewModel, S
                 toNextPageArgument(this,PayResultActivity::class.java,bundle)
                 finish()
             }
-            3005->{
+            EventCode.EVENT_WECHAT_RESULT_error->{
                 DialogHelper.stopLoadingDialog()
                 finish()
             }

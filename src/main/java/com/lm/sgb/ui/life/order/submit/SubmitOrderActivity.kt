@@ -48,6 +48,7 @@ import org.kodein.di.generic.instance
 import sgb.lm.com.commonlib.base.activity.BaseMVVMActivity
 import sgb.lm.com.commonlib.base.app.BaseApp
 import sgb.lm.com.commonlib.entity.PrefsHelper
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -283,7 +284,7 @@ class SubmitOrderActivity : BaseMVVMActivity() , WheelPicker.OnPickerListener, T
             }
             // This is posted as soon as a submit request is dispatched, before its response
             // arrives, and also when submitOrder returns early for a missing service time.
-            EventBusTool.post(EventMessage<Int>(1099, 1))
+            EventBusTool.post(EventMessage<Int>(EventCode.EVENT_CART_REFRESH, 1))
         }
         //选择地址
         rlAddress.setOnClickListener {
@@ -819,12 +820,12 @@ class SubmitOrderActivity : BaseMVVMActivity() , WheelPicker.OnPickerListener, T
             // 3004 opens the pay result page and 3005 opens order detail. Both reuse the field
             // bundle, so keys from earlier events carry over. orderNum is null until toPayOrder
             // has run.
-            3004 -> {
+            EventCode.EVENT_WECHAT_RESULT_success -> {
                 finish()
                 bundle.putString("money",total.toString())
                 toNextPageArgument(activity, PayResultActivity::class.java,bundle)
             }
-            3005 -> {
+            EventCode.EVENT_WECHAT_RESULT_error -> {
                 bundle.putString("firstTypeId",CommonTool.titleChange(selectTitle))
                 bundle.putString("orderId",orderNum)
                 bundle.putString("type", "2")

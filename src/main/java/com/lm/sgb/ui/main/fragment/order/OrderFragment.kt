@@ -14,6 +14,7 @@ import com.lm.sgb.ui.custom.NoScrollViewPager
 import com.lm.sgb.ui.order.provide.FmPagerAdapter
 import com.lm.sgb.ui.search.SearchOrderActivity
 import net.lucode.hackware.magicindicator.MagicIndicator
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -69,7 +70,7 @@ class OrderFragment : BaseJavaFragment<OrderViewModel?, OrderRepository?>() {
                     mCurrentType = 1;
                     requireView().findViewById<TextView>(R.id.order_right).text = "管理"
                 }
-                EventBusTool.post(EventMessage(3002,mCurrentType));
+                EventBusTool.post(EventMessage(EventCode.EVENT_TYPE_ORDER,mCurrentType));
             }
         })
         requireView().findViewById<RelativeLayout>(R.id.order_search).setOnClickListener{
@@ -84,7 +85,7 @@ class OrderFragment : BaseJavaFragment<OrderViewModel?, OrderRepository?>() {
                 if (0 != position) {
                     mCurrentType = 1;
                     requireView().findViewById<TextView>(R.id.order_right).text = "管理"
-                    EventBusTool.post(EventMessage(3002,mCurrentType));
+                    EventBusTool.post(EventMessage(EventCode.EVENT_TYPE_ORDER,mCurrentType));
                     requireView().findViewById<TextView>(R.id.order_right).visibility = View.GONE
                 } else {
                     requireView().findViewById<TextView>(R.id.order_right).visibility = View.VISIBLE
@@ -132,11 +133,11 @@ class OrderFragment : BaseJavaFragment<OrderViewModel?, OrderRepository?>() {
 
     override fun receiveEvent(event: EventMessage<*>) {
         when (event.code) {
-            1001 -> {
+            EventCode.EVENT_UPDATE_INFO -> {
                 requireView().findViewById<RelativeLayout>(R.id.order_search).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.order_right).visibility = View.VISIBLE
             }
-            3004 -> {
+            EventCode.EVENT_WECHAT_RESULT_success -> {
                 if (MyApplication.getPrefsHelper().appPaytype == 0) {
                     requireView().findViewById<NoScrollViewPager>(R.id.viewPager).setCurrentItem(4, false)
                 }

@@ -29,6 +29,7 @@ import com.lm.sgb.ui.toast.ToastBlack
 import com.lm.sgb.widget.dialog.SelectTypeDialog
 import com.lm.sgb.widget.dialog.TTSHDialog
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -197,7 +198,7 @@ class OrderListAdapter(context: Context, data: List<CartEntity>?) : BaseQuickAda
 
             notifyItemChanged(helper.adapterPosition, item)
             // Event 1002 carries the recalculated total.
-            EventBusTool.post(EventMessage<String>(1002, getShopPrice()))
+            EventBusTool.post(EventMessage<String>(EventCode.EVENT_CART_TOTAL_PRICE, getShopPrice()))
         }
 
         if (helper.itemView.tag == null)
@@ -298,7 +299,7 @@ class OrderListAdapter(context: Context, data: List<CartEntity>?) : BaseQuickAda
             var cartWXDto=UpdateCartBean()
             cartWXDto.cartEntity=item
             cartWXDto.position=helper.adapterPosition.toString()
-            EventBusTool.post(EventMessage(1003, cartWXDto))
+            EventBusTool.post(EventMessage(EventCode.EVENT_CART_CHECK, cartWXDto))
         } else {
             if(mCurrentType==2){
                 item1.isSelect = !item1.isSelect
@@ -306,7 +307,7 @@ class OrderListAdapter(context: Context, data: List<CartEntity>?) : BaseQuickAda
                 var cartWXDto=UpdateCartBean()
                 cartWXDto.cartEntity=item
                 cartWXDto.position=helper.adapterPosition.toString()
-                EventBusTool.post(EventMessage(1003, cartWXDto))
+                EventBusTool.post(EventMessage(EventCode.EVENT_CART_CHECK, cartWXDto))
             }else{
                if(item1.status==6||item1.status==7) ToastBlack.showText(BaseKTApplication.getSApplication(), "该商品已经下架了", false) else  ToastBlack.showText(BaseKTApplication.getSApplication(), "请重新选择规格", false)
                return
@@ -369,7 +370,7 @@ class OrderListAdapter(context: Context, data: List<CartEntity>?) : BaseQuickAda
 
         // Event 1029 is posted before the request; the loading dialog is stopped on failure or
         // completion.
-        EventBusTool.post(EventMessage<Any>(1029))
+        EventBusTool.post(EventMessage<Any>(EventCode.EVENT_CART_LOADING))
         NetPublicTool.updateCartNum(itemId, currentNum, object : StringObserver() {
             override fun onFail(e: Throwable) {
                 DialogHelper.stopLoadingDialog()
@@ -382,20 +383,20 @@ class OrderListAdapter(context: Context, data: List<CartEntity>?) : BaseQuickAda
             }
 
             override fun onSuccess(t: String) {
-                EventBusTool.post(EventMessage<Any>(1019))
+                EventBusTool.post(EventMessage<Any>(EventCode.EVENT_CART_END_LOADING))
                 var result = GsonTool.getResult(t)
 
              if (result.resultCode == 1) {
                  // A quantity of 0 posts 1099 instead of updating the item locally.
                  if (currentNum == 0) {
-                     EventBusTool.post(EventMessage<Any>(1099))
+                     EventBusTool.post(EventMessage<Any>(EventCode.EVENT_CART_REFRESH))
                  } else{
                      item.num = currentNum
                      orderCartAdapter?.notifyItemChanged(position,item)
                      // adapterPosition is the outer row recorded on the last child click.
                      notifyItemChanged(adapterPosition)
                  }
-                 EventBusTool.post(EventMessage<String>(1002, getShopPrice()))
+                 EventBusTool.post(EventMessage<String>(EventCode.EVENT_CART_TOTAL_PRICE, getShopPrice()))
 
              }
                 // The server message is shown whatever resultCode is.
@@ -415,7 +416,7 @@ class OrderListAdapter(context: Context, data: List<CartEntity>?) : BaseQuickAda
         notifyItemChanged(position)
         // Only type 1 posts the new total.
         if (type == 1) {
-            EventBusTool.post(EventMessage<String>(1002, getShopPrice()))
+            EventBusTool.post(EventMessage<String>(EventCode.EVENT_CART_TOTAL_PRICE, getShopPrice()))
         }
     }
 
@@ -432,10 +433,10 @@ class OrderListAdapter(context: Context, data: List<CartEntity>?) : BaseQuickAda
             }
         }
         if (type == 1) {
-            EventBusTool.post(EventMessage<String>(1002, getShopPrice()))
+            EventBusTool.post(EventMessage<String>(EventCode.EVENT_CART_TOTAL_PRICE, getShopPrice()))
         }
         // 1012 is posted whatever the type.
-        EventBusTool.post(EventMessage<Any>(1012))
+        EventBusTool.post(EventMessage<Any>(EventCode.HOME_PROVIDE_REFRESH))
     }
 
     override fun pushMapData(content: String, newGoodsItemId: String, num: Int, isSubmit: Int) {
@@ -454,7 +455,7 @@ class OrderListAdapter(context: Context, data: List<CartEntity>?) : BaseQuickAda
                     ToastBlack.showText(BaseKTApplication.getSApplication(), message, true)
                     if (result.resultCode == 1) {
                         var mCartList = GsonTool.getListByJson(result.data as String, CartEntity::class.java)
-                        var dto = EventMessage(10633, mCartList)
+                        var dto = EventMessage(EventCode.REFRESH_CART_SPEC, mCartList)
                         EventBusTool.post(dto)
                     }
                 }

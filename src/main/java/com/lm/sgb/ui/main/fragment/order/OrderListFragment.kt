@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import kotlinx.android.synthetic.main.fragment_order_list.*
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -117,15 +118,15 @@ class OrderListFragment : BaseJavaFragment<OrderViewModel, OrderRepository>() {
     override fun receiveEvent(event: EventMessage<*>) {
         super.receiveEvent(event)
         when (event.code) {
-            10633 -> {
+            EventCode.REFRESH_CART_SPEC -> {
                viewModel.getCartList()
             }
-            1012 -> {
+            EventCode.HOME_PROVIDE_REFRESH -> {
                 settvAllSelectBg(isAllSelect)
             }
             // Switching between pay mode (1) and delete mode (2) clears every shop-level and
             // item-level flag, so no selection carries over between modes.
-            3002 -> {
+            EventCode.EVENT_TYPE_ORDER -> {
                 // event.data must be an Int here, or the cast throws.
                 mCurrentType = event.data as Int
                 tv_total?.text = "¥0.00"
@@ -148,7 +149,7 @@ class OrderListFragment : BaseJavaFragment<OrderViewModel, OrderRepository>() {
                 btn_select_all.visibility = if (mCurrentType == 2) View.VISIBLE else View.GONE
                 settvAllSelectBg(false)//取消全选
             }
-            1003 -> {
+            EventCode.EVENT_CART_CHECK -> {
                var shopCartEntity= event.data as UpdateCartBean
                 // position arrives as a string. Empty values are skipped, and a non-numeric value
                 // makes toInt() throw.
@@ -156,18 +157,18 @@ class OrderListFragment : BaseJavaFragment<OrderViewModel, OrderRepository>() {
                     orderListAdapter?.setItemCheck(shopCartEntity.position!!.toInt(), shopCartEntity.cartEntity, 1)
                 }
             }
-            1001, 1099, 3004, 3005 -> {
+            EventCode.EVENT_UPDATE_INFO, EventCode.EVENT_CART_REFRESH, EventCode.EVENT_WECHAT_RESULT_success, EventCode.EVENT_WECHAT_RESULT_error -> {
                 new_loading.visibility = View.GONE
                 // These events clear the adapter's selected position to -1 before reloading the
                 // cart.
                 orderListAdapter?.isSelectedPosition = -1
                 viewModel.getCartList()
             }
-            1019 -> {
+            EventCode.EVENT_CART_END_LOADING -> {
                 //关闭加载中
                 new_loading.visibility = View.GONE
             }
-            1002 -> {
+            EventCode.EVENT_CART_TOTAL_PRICE -> {
                 hideSoftInput()
                 // event.data holds the amount, which is formatted by bigDecimalMoney and shown
                 // with a ¥ prefix.

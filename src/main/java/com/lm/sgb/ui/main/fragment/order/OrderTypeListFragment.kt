@@ -44,6 +44,7 @@ import org.kodein.di.generic.instance
 
 import sgb.lm.com.commonlib.base.fragment.BaseMVVMFragment
 import sgb.lm.com.commonlib.entity.PrefsHelper
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -818,15 +819,15 @@ class OrderTypeListFragment() : BaseMVVMFragment(), WheelPicker.OnPickerListener
      */
     override fun receiveEvent(event: EventMessage<*>) {
         when (event.code) {
-            1001 -> {
+            EventCode.EVENT_UPDATE_INFO -> {
                 view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                     .autoRefresh(200)
             }
-            3001, 4001, 10649 -> {
+            EventCode.EVENT_REFERSH_ORDER, EventCode.CONTRACT_CLOSE, EventCode.UPDATE_THE_SERIAL_NUMBER -> {
                 mCurrentPage = 1
                 initData()
             }
-            3004 -> {
+            EventCode.EVENT_WECHAT_RESULT_success -> {
                 if (MyApplication.getPrefsHelper().appPaytype == 0) {
                     view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                         .autoRefresh()
