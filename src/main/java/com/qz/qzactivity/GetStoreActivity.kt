@@ -33,6 +33,7 @@ import com.lm.sgb.ui.release.housing.housinglocation.HousingLocationActivity
 import com.lm.sgb.ui.toast.ToastBlack
 import com.luck.picture.lib.PictureSelector
 import kotlinx.android.synthetic.main.activity_get_store.*
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -441,7 +442,7 @@ class GetStoreActivity : BaseJavaActivity<CardViewModel, CardRepository>(),
                 // On success, event 2007 is posted to listeners. A newly opened store also moves
                 // to PayResultActivity with type 6 before this screen closes.
                 if (result.resultCode == 1) {
-                    EventBusTool.post(EventMessage(2007, result.message))
+                    EventBusTool.post(EventMessage(EventCode.EVENT_REFRESH_INFORMATION, result.message))
                     if (type == 0) {
                         val bundle = Bundle()
                         bundle.putInt("type", 6)

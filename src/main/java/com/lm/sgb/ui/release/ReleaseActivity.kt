@@ -100,6 +100,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import sgb.lm.com.commonlib.base.app.BaseApp
 import sgb.lm.com.commonlib.entity.BaseEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -636,14 +637,14 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
                 } else {
                     KLog.e("--修改成功")
                     // The same message code is posted after an edit, a delete and a shelf toggle.
-                    EventBusTool.post(EventMessage(32768))
+                    EventBusTool.post(EventMessage(EventCode.REFRESH_VIPINFO))
                     hideSoftInput()
                     finish()
                 }
             })
 
             deleteGoodsSuccess.observe(this@ReleaseActivity, Observer {
-                EventBusTool.post(EventMessage(32768))
+                EventBusTool.post(EventMessage(EventCode.REFRESH_VIPINFO))
                 finish()
             })
             offlineSuccess.observe(this@ReleaseActivity, Observer {
@@ -655,7 +656,7 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
                 } else {
                     findViewById<ImageView>(R.id.base_right_image_2)!!.setImageResource(R.drawable.icon_shelf)
                 }
-                EventBusTool.post(EventMessage(32768))
+                EventBusTool.post(EventMessage(EventCode.REFRESH_VIPINFO))
                 finish()
             })
             goodsentitySuccess.observe(this@ReleaseActivity, Observer<GoodsEntity> {
@@ -732,7 +733,7 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
                 if (it.resultCode == 1) {
                     if (pageType == 1) {
                         KLog.e("--$" + type + "修改成功")
-                        EventBusTool.post(EventMessage(32768))
+                        EventBusTool.post(EventMessage(EventCode.REFRESH_VIPINFO))
                         hideSoftInput()
                         finish()
                     } else {
@@ -1717,11 +1718,11 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
     override fun receiveEvent(event: EventMessage<*>) {
         super.receiveEvent(event)
         when (event.code) {
-            32768 -> finish()
-            2003 -> {
+            EventCode.REFRESH_VIPINFO -> finish()
+            EventCode.EVENT_PUBLISH_GOODS -> {
                 Clear()
             }
-            1001->{
+            EventCode.EVENT_UPDATE_INFO->{
                 findViewById<LinearLayout>(R.id.not_logged_in_ll).visibility= View.GONE
                 initJetData()
             }

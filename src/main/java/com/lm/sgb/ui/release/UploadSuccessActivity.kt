@@ -11,6 +11,7 @@ import com.lm.sgb.entity.life.ShopEntity
 import com.lm.sgb.ui.card.CardRepository
 import com.lm.sgb.ui.card.CardViewModel
 import com.lm.sgb.ui.main.HomeActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -26,7 +27,7 @@ class UploadSuccessActivity : BaseJavaActivity<CardViewModel, CardRepository>() 
 
     override fun initJetView() {
         super.initJetView()
-        EventBusTool.post(EventMessage<Any>(1011))
+        EventBusTool.post(EventMessage<Any>(EventCode.EVENT_EMPTY_GOOD))
         setStatusBarColor(findViewById<Toolbar>(R.id.tool_bar), true)
         val leftBut =  findViewById<ImageView>(R.id.base_left_imgage)
         // Hides the toolbar back arrow, leaving the two buttons below as the way onward.
@@ -75,7 +76,7 @@ class UploadSuccessActivity : BaseJavaActivity<CardViewModel, CardRepository>() 
         // cases this screen then finishes.
         when(type){
             "发送账单" ->{
-                EventBusTool.post(EventMessage<Any>(2006))
+                EventBusTool.post(EventMessage<Any>(EventCode.EVENT_RESET_SEND_BILLING_PAGE_DATA))
             }
             else -> startActivity(Intent(this, ReleaseActivity::class.java))
         }

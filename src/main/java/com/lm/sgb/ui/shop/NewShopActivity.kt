@@ -41,6 +41,7 @@ import kotlin.math.abs
 
 import sgb.lm.com.commonlib.base.activity.BaseMVVMActivity
 import sgb.lm.com.commonlib.entity.BaseEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -511,7 +512,7 @@ class NewShopActivity : BaseMVVMActivity(), ShopPopWindow.ChooseInterface, View.
         when (event.code) {
             // Code 1011 means the shop has no goods to sell: the list is hidden and the empty
             // layout is shown instead.
-            1011 -> {
+            EventCode.EVENT_EMPTY_GOOD -> {
                 findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.VISIBLE
                 findViewById<RecyclerContainer>(R.id.ryContainer).visibility = View.GONE
                 findViewById<TextView>(R.id.tv_empty_content).text = "该商家暂无可售商品"

@@ -15,6 +15,7 @@ import com.lm.sgb.ui.card.CardRepository
 import com.lm.sgb.ui.card.CardViewModel
 import com.lm.sgb.ui.toast.ToastBlack
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
 class OpenShopActivity : BaseJavaActivity<CardViewModel, CardRepository>() {
@@ -79,7 +80,7 @@ class OpenShopActivity : BaseJavaActivity<CardViewModel, CardRepository>() {
     override fun onEventBusCome(event: EventMessage<*>) {
         super.onEventBusCome(event)
         // Closes this page when event 8313 arrives.
-        if (event.code==8313||event.code==8313){
+        if (event.code==EventCode.CLOSE_MY_PROFILE||event.code==EventCode.CLOSE_MY_PROFILE){
             finish()
         }
     }

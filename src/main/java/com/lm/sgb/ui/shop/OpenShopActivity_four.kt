@@ -29,6 +29,7 @@ import com.lm.sgb.ui.main.fragment.mine.DistributionCenter.DistributionCenterVie
 import com.lm.sgb.ui.order.pay.PayResultActivity
 import com.lm.sgb.ui.toast.ToastBlack
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -128,7 +129,7 @@ class OpenShopActivity_four :
             if (it != null) {
                 // The bill code is broadcast as event 10649 before the WeChat app is launched, so
                 // listeners have it before any payment callback.
-                EventBusTool.post(EventMessage<String>(10649, it.newBillCode))
+                EventBusTool.post(EventMessage<String>(EventCode.UPDATE_THE_SERIAL_NUMBER, it.newBillCode))
                 openWeChatPay(it)
             } else {
                 ToastBlack.showText(BaseKTApplication.getSApplication(), "请求支付数据失败", false)
@@ -220,7 +221,7 @@ class OpenShopActivity_four :
     override fun receiveEvent(event: EventMessage<*>) {
         when (event.code) {
             // Event 3004 ends this page the same way a successful Alipay payment does.
-            3004 -> {
+            EventCode.EVENT_WECHAT_RESULT_success -> {
                 finish()
                 val mBundle = Bundle()
                 mBundle.putInt("type", 9)
@@ -228,7 +229,7 @@ class OpenShopActivity_four :
 
             }
             // Event 8313 carries a new phone number as a String, which replaces the displayed one.
-            8313 -> {
+            EventCode.CLOSE_MY_PROFILE -> {
                 phone = event.data as String
                 phone.also { this@OpenShopActivity_four.findViewById<TextView>(R.id.phone_te).text = it }
             }

@@ -28,6 +28,7 @@ import com.luck.picture.lib.entity.LocalMedia
 
 import kotlinx.android.synthetic.main.activity_openshop_three.*
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -268,7 +269,7 @@ class OpenShopActivity_three : BaseJavaActivity<DistributionCenterViewModel, Dis
         super.onEventBusCome(event)
         when (event.code) {
             // 8313 is posted once the application succeeds and step four has opened.
-            8313 -> finish()
+            EventCode.CLOSE_MY_PROFILE -> finish()
             else -> {
             }
         }
@@ -300,14 +301,14 @@ class OpenShopActivity_three : BaseJavaActivity<DistributionCenterViewModel, Dis
                     toNextPageArgument(this@OpenShopActivity_three, OpenShopActivity_four::class.java, bundle)
                     // 8313 also reaches this activity's own onEventBusCome, which finishes it once
                     // step four has been opened.
-                    EventBusTool.post(EventMessage(8313, map["linkmanMobile"]))
+                    EventBusTool.post(EventMessage(EventCode.CLOSE_MY_PROFILE, map["linkmanMobile"]))
                 } else {
                     val bundle = Bundle()
                     bundle.putInt("type", 9)
                     toNextPageArgument(this@OpenShopActivity_three, PayResultActivity::class.java, bundle)
                 }
                 // Posted after any successful result, on both branches.
-                EventBusTool.post(EventMessage<Any>(2007))
+                EventBusTool.post(EventMessage<Any>(EventCode.EVENT_REFRESH_INFORMATION))
             }
         })
     }

@@ -37,6 +37,7 @@ import com.lm.sgb.ui.release.housing.housinglocation.HousingLocationActivity
 import com.lm.sgb.ui.toast.ToastBlack
 import com.lm.sgb.widget.dialog.TTSHDialog
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -573,7 +574,7 @@ class OpenShopActivity_two : BaseJavaActivity<DistributionCenterViewModel,
         super.onEventBusCome(event)
         when (event.code) {
             // Event 8313 closes this page.
-            8313//关闭页面
+            EventCode.CLOSE_MY_PROFILE//关闭页面
             -> finish()
         }
     }

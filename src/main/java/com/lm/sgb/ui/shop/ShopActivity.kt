@@ -33,6 +33,7 @@ import com.qz.qzactivity.GetStoreActivity
 
 import sgb.lm.com.commonlib.base.activity.BaseMVVMActivity
 import sgb.lm.com.commonlib.entity.BaseEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -147,7 +148,7 @@ class ShopActivity : BaseMVVMActivity(), ShopTimeWheelPicker.OnPickerListener, S
         //购物车按钮，跳到首页
         findViewById<TextView>(R.id.btn_add_cart).setOnClickListener {
             // Event 4000 is posted before HomeActivity is opened, so listeners receive it first.
-            EventBusTool.post(EventMessage<Any>(4000, 0))
+            EventBusTool.post(EventMessage<Any>(EventCode.HOUSE_ORDER_IS_CLOSED, 0))
             toNextPage(this@ShopActivity,HomeActivity::class.java)
 
         }
@@ -369,7 +370,7 @@ class ShopActivity : BaseMVVMActivity(), ShopTimeWheelPicker.OnPickerListener, S
      */
     override fun receiveEvent(event: EventMessage<*>) {
         when(event.code){
-            32768->{
+            EventCode.REFRESH_VIPINFO->{
                 //刷新商店列表
                 getShopinfo()
                 findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.GONE
@@ -379,7 +380,7 @@ class ShopActivity : BaseMVVMActivity(), ShopTimeWheelPicker.OnPickerListener, S
                     enterType,firstTypeId
                 )
             }
-            1011->{
+            EventCode.EVENT_EMPTY_GOOD->{
                 KLog.e("啊啊啊")
                 findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.VISIBLE
                 findViewById<RecyclerContainer>(R.id.ryContainer).visibility = View.GONE

@@ -41,6 +41,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.android.synthetic.main.activity_set_membership_card.*
 
 import sgb.lm.com.commonlib.base.app.BaseApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -391,7 +392,7 @@ class SetMembershipCardActivity : BaseJavaActivity<SetMembershipCardViewModel, S
                 val bundle = Bundle()
                 bundle.putInt("type", 17)
                 CommonTool.toNextPageArgument(this@SetMembershipCardActivity, PayResultActivity::class.java, bundle)
-                EventBusTool.post(EventMessage<Any>(32768))
+                EventBusTool.post(EventMessage<Any>(EventCode.REFRESH_VIPINFO))
                 finish()
             }
         })
