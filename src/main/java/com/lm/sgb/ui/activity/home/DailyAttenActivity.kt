@@ -34,6 +34,7 @@ import java.util.Calendar
 import java.util.Date
 
 import sgb.lm.com.commonlib.entity.BaseEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -337,7 +338,7 @@ class DailyAttenActivity : BaseJavaActivity<ColleagueViewModel, ColleagueReposit
                     prefsHelper.IS_TODAY_SIGN = "1"
                     // Reload the shown month so today's cell is marked with the signed state 2.
                     getdata(years, month)
-                    EventBusTool.post(EventMessage(1001, true))
+                    EventBusTool.post(EventMessage(EventCode.EVENT_UPDATE_INFO, true))
                 }
             }
 

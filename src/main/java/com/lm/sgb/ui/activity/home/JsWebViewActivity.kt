@@ -23,6 +23,7 @@ import java.io.File
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.activity_jswebview.*
 import sgb.lm.com.commonlib.base.app.BaseApp
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -214,7 +215,7 @@ class JsWebViewActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == 1000) {
             isRedirect = !isRedirect
-            val eventMessage = EventMessage(1001, true)
+            val eventMessage = EventMessage(EventCode.EVENT_UPDATE_INFO, true)
             EventBusTool.post(eventMessage)
             URL = "https://webapp.example/index.html#/pages/lifecircle/lifecircle?token=" +
                     "${BaseApp.token}"

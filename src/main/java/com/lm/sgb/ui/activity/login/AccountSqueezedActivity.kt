@@ -7,6 +7,7 @@ import android.view.View
 import com.framework.utils.CommonTool
 import com.lm.sgb.R
 import com.lm.sgb.widget.dialog.TTSHDialog
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -22,7 +23,7 @@ class AccountSqueezedActivity : Activity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(setLayoutId())
-        EventBusTool.post(EventMessage(6041))
+        EventBusTool.post(EventMessage(EventCode.SIGN_OUT))
         initJetView()
     }
 
@@ -56,7 +57,7 @@ class AccountSqueezedActivity : Activity(), View.OnClickListener {
     }
 
     fun toMainPage(){
-        EventBusTool.post(EventMessage(1001, false))
+        EventBusTool.post(EventMessage(EventCode.EVENT_UPDATE_INFO, false))
         // The caller receives result code 1000 when the user goes back to the main page.
         setResult(1000)
         dialog?.setOnDismissListener(null)

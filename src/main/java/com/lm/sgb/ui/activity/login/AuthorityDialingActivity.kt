@@ -15,6 +15,7 @@ import com.lm.sgb.entity.guidemap.GuideMapEntity
 import com.lm.sgb.ui.activity.mine.PlatformIntroductionActivity
 import com.lm.sgb.widget.dialog.TTSHDialog
 import com.qz.qzutils.QUtils
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -100,7 +101,7 @@ class AuthorityDialingActivity : Activity(), View.OnClickListener {
             R.id.btn_dialog_cancel -> {
                 finish()
                 // finish() only schedules the close, so this post still runs.
-                EventBusTool.post(EventMessage(5497))
+                EventBusTool.post(EventMessage(EventCode.PRIVACY_AGREEMENT_NO_USE))
             }
             R.id.btn_dialog_confirm -> {
                 val bundle = Bundle()

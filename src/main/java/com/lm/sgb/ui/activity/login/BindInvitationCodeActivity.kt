@@ -16,6 +16,7 @@ import com.lm.sgb.ui.main.fragment.mine.DistributionCenter.DistributionCenterVie
 import com.lm.sgb.ui.toast.ToastBlack
 import com.lm.sgb.widget.verifycode.VerifyCodeView
 import sgb.lm.com.commonlib.entity.BaseEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -80,8 +81,8 @@ class BindInvitationCodeActivity : BaseJavaActivity<DistributionCenterViewModel,
     private fun toMainPage(isSuccessed: Boolean){
         // A false argument does nothing, and every caller passes true.
         if(isSuccessed){
-            EventBusTool.post(EventMessage(1001, true))
-            EventBusTool.post(EventMessage(6297))
+            EventBusTool.post(EventMessage(EventCode.EVENT_UPDATE_INFO, true))
+            EventBusTool.post(EventMessage(EventCode.LOGIN_SUCCESSFUL))
             setResult(1000)
             finish()
         }

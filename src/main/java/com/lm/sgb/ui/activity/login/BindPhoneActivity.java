@@ -25,6 +25,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import sgb.lm.com.commonlib.manager.EventCode;
 import sgb.lm.com.commonlib.tools.KLog;
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool;
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage;
@@ -137,7 +138,7 @@ public class BindPhoneActivity extends BaseJavaActivity implements TextWatcher {
                     toNextPage(BindPhoneActivity.this, HomeActivity.class);
                     // Event code 1001 carrying true is posted after navigation starts, and
                     // receivers match on that code.
-                    EventBusTool.INSTANCE.post(new EventMessage<Boolean>(1001, true));
+                    EventBusTool.INSTANCE.post(new EventMessage<Boolean>(EventCode.EVENT_UPDATE_INFO, true));
 
                 } else {
                     ToastUtilsKt.toastBlack(entity.message);

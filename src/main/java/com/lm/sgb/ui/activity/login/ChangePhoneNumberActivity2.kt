@@ -18,6 +18,7 @@ import com.lm.sgb.ui.toast.ToastBlack
 import com.xw.repo.XEditText
 
 import sgb.lm.com.commonlib.base.activity.BaseMVVMActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -97,7 +98,7 @@ class ChangePhoneNumberActivity2 : BaseMVVMActivity() {
     override fun receiveEvent(event: EventMessage<*>) {
         super.receiveEvent(event)
         // 关闭页面
-        if (event.code == 34969) {
+        if (event.code == EventCode.USED_RESET_PASSWORD_MIDDLE) {
             finish()
         }
     }

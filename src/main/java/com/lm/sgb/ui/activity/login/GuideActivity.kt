@@ -7,6 +7,7 @@ import com.lm.sgb.R
 import com.lm.sgb.ui.main.HomeActivity
 import com.sunfusheng.marqueeview.Utils
 import com.xuexiang.xui.widget.activity.BaseGuideActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -27,7 +28,7 @@ class GuideActivity : BaseGuideActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Posted before super.onCreate so that MainSplashActivity, which finishes on code 5497,
         // closes as soon as this guide opens.
-        EventBusTool.post(EventMessage(5497))
+        EventBusTool.post(EventMessage(EventCode.PRIVACY_AGREEMENT_NO_USE))
         super.onCreate(savedInstanceState)
         // The "list" extra is a comma-separated string of image URLs; empty entries are no pages.
         // When it is absent, listUrl stays the initial empty list.

@@ -52,6 +52,7 @@ import sgb.lm.com.commonlib.entity.BaseEntity
 import sgb.lm.com.commonlib.entity.PrefsHelper
 import sgb.lm.com.commonlib.entity.UserEntity
 import sgb.lm.com.commonlib.ext.livedata.toReactiveStream
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -328,8 +329,8 @@ class LoginActivity : BaseJetPackActivity<ActivityLoginBinding>(), IUIKitCallBac
 
     fun toMainPage(isSuccessed: Boolean) {
         if (isSuccessed) {
-            EventBusTool.post(EventMessage(1001, true))
-            EventBusTool.post(EventMessage(6297))
+            EventBusTool.post(EventMessage(EventCode.EVENT_UPDATE_INFO, true))
+            EventBusTool.post(EventMessage(EventCode.LOGIN_SUCCESSFUL))
             setResult(1000)
         }
     }

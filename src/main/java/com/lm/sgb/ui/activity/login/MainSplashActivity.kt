@@ -21,6 +21,7 @@ import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.runtime.Permission
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -72,7 +73,7 @@ class MainSplashActivity : BaseSplashActivity(), IUIKitCallBack {
     fun onEventBusCome(event: EventMessage<*>) {
         // 5497 is posted by GuideActivity.onCreate, so the splash finishes once the guide screen
         // takes over.
-        if (event.code == 5497) {
+        if (event.code == EventCode.PRIVACY_AGREEMENT_NO_USE) {
             finish()
         }
     }

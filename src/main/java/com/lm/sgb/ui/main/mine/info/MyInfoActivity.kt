@@ -43,6 +43,7 @@ import kotlinx.android.synthetic.main.activity_my_info.*
 
 import sgb.lm.com.commonlib.base.activity.BaseMVVMActivity
 import sgb.lm.com.commonlib.entity.UserEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -207,7 +208,7 @@ class MyInfoActivity : BaseMVVMActivity(), View.OnClickListener, WheelPicker.OnP
                     setUserData()
 
                     // Event 1001 tells other screens the user info changed.
-                    EventBusTool.post(EventMessage<Any>(1001, true))
+                    EventBusTool.post(EventMessage<Any>(EventCode.EVENT_UPDATE_INFO, true))
                 }
             }
 
@@ -271,15 +272,15 @@ class MyInfoActivity : BaseMVVMActivity(), View.OnClickListener, WheelPicker.OnP
         super.receiveEvent(event)
         // 8313 closes the page, 13123 re-reads the real-name status from stored prefs, 13124 shows
         // it as under review.
-        if (event.code == 8313) {
+        if (event.code == EventCode.CLOSE_MY_PROFILE) {
 
             finish()
 
         }
-        if (event.code== 13123) {
+        if (event.code== EventCode.AUTHENTICATION_STATUS) {
             setStatus()
         }
-        if (event.code== 13124) {
+        if (event.code== EventCode.CERTIFICATION_AUDIT) {
             verified_te.text = "审核中"
             Verified_imag_right.visibility = View.VISIBLE
             verified_te.visibility = View.VISIBLE
@@ -314,7 +315,7 @@ class MyInfoActivity : BaseMVVMActivity(), View.OnClickListener, WheelPicker.OnP
 
                     ToastBlack.showText(BaseKTApplication.getSApplication(), result.message, true)
                     getAppUser()
-                    EventBusTool.post(EventMessage<Any>(1001, true))
+                    EventBusTool.post(EventMessage<Any>(EventCode.EVENT_UPDATE_INFO, true))
                 }
             }
 

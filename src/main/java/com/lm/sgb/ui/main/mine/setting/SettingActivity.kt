@@ -30,6 +30,7 @@ import kotlinx.android.synthetic.main.activity_setting_new.*
 import java.io.File
 
 import sgb.lm.com.commonlib.base.activity.BaseMVVMActivity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.DataCleanManager
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
@@ -150,7 +151,7 @@ class SettingActivity : BaseMVVMActivity(), View.OnClickListener, QUtils.Version
         }
         // Local data is cleared and event 1001 is posted before the IM logout. The loading dialog
         // is closed before moving to the login page and finishing this screen.
-        EventBusTool.post(EventMessage(1001, false))
+        EventBusTool.post(EventMessage(EventCode.EVENT_UPDATE_INFO, false))
         LoginBusiness.logout(this)
         DialogHelper.stopLoadingDialog()
         toNextPage(this, LoginActivity::class.java)

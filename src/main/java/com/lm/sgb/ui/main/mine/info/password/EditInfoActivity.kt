@@ -26,6 +26,7 @@ import org.kodein.di.generic.instance
 import sgb.lm.com.commonlib.base.activity.BaseMVVMActivity
 import sgb.lm.com.commonlib.entity.PrefsHelper
 import sgb.lm.com.commonlib.entity.UserEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -189,7 +190,7 @@ class EditInfoActivity : BaseMVVMActivity() {
 
                    // The event is posted before getUserInfo stores the user and finishes this
                    // screen.
-                   EventBusTool.post(EventMessage(6297,true))
+                   EventBusTool.post(EventMessage(EventCode.LOGIN_SUCCESSFUL,true))
                     getUserInfo(loginEntity)
                 } else {
                     ToastBlack.showText(BaseKTApplication.sApplication, bean.message, true)
@@ -260,7 +261,7 @@ class EditInfoActivity : BaseMVVMActivity() {
                     }else{
                         ToastBlack.showText(BaseKTApplication.sApplication,bean.message,true)
                     }
-                    EventBusTool.post(EventMessage(34969))
+                    EventBusTool.post(EventMessage(EventCode.USED_RESET_PASSWORD_MIDDLE))
                     finish()
                 }else{
                     ToastBlack.showText(BaseKTApplication.sApplication,bean.message,true)
