@@ -23,6 +23,7 @@ import com.lm.sgb.ui.toast.ToastBlack
 
 import kotlinx.android.synthetic.main.activity_handle_card.*
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
 class HandleCardActivity : BaseJavaActivity<CardViewModel, CardRepository>(),WheelPicker.OnPickerListener {
@@ -302,12 +303,12 @@ class HandleCardActivity : BaseJavaActivity<CardViewModel, CardRepository>(),Whe
     override fun receiveEvent(event: EventMessage<*>) {
         when (event.code) {
             // 支付成功
-            3004 -> {
+            EventCode.EVENT_WECHAT_RESULT_success -> {
                 DialogHelper.stopLoadingDialog()
                 toResultPage()
             }
             // 支付未成功
-            3005 -> {
+            EventCode.EVENT_WECHAT_RESULT_error -> {
                 DialogHelper.stopLoadingDialog()
             }
         }

@@ -21,6 +21,7 @@ import com.lm.sgb.entity.card.CodeEntity;
 import java.util.HashMap;
 
 import sgb.lm.com.commonlib.entity.BaseEntity;
+import sgb.lm.com.commonlib.manager.EventCode;
 import sgb.lm.com.commonlib.tools.KLog;
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool;
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage;
@@ -143,7 +144,7 @@ public class TransparentDialingActivity extends Activity implements DialogInterf
                             if (baseEntity.resultCode == 1) {
                                 // Listeners for event 4217 are told before the dialog closes; the
                                 // dismiss then finishes the activity.
-                                EventBusTool.INSTANCE.post(new EventMessage(4217));
+                                EventBusTool.INSTANCE.post(new EventMessage(EventCode.APP_PAYMENT_SUCCESSFUL));
                                 builder.dismiss();
                             } else {
                                 ToastUtilsKt.toastBlack(baseEntity.message);

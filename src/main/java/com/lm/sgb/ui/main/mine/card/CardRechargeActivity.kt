@@ -39,6 +39,7 @@ import com.xw.repo.XEditText
 
 import kotlinx.android.synthetic.main.activity_card_recharge.*
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
@@ -238,7 +239,7 @@ class CardRechargeActivity : BaseJavaActivity<CardViewModel, CardRepository>(){
                             override fun onPaySuccess(resultInfo: String) {
                                 DialogHelper.stopLoadingDialog()
                                 ToastBlack.showText(BaseKTApplication.sApplication, "充值成功", true)
-                                EventBusTool.post(EventMessage<Any>(4100))
+                                EventBusTool.post(EventMessage<Any>(EventCode.REFRESH_CARD_INFO))
                                 finish()
                             }
 
@@ -270,17 +271,17 @@ class CardRechargeActivity : BaseJavaActivity<CardViewModel, CardRepository>(){
     override fun receiveEvent(event: EventMessage<*>) {
         when (event.code) {
             //支付成功
-            3004 -> {
+            EventCode.EVENT_WECHAT_RESULT_success -> {
                 if (MyApplication.getPrefsHelper().appPaytype == 2) {
                     DialogHelper.stopLoadingDialog()
                     ToastBlack.showText(BaseKTApplication.sApplication, "充值成功", true)
-                    EventBusTool.post(EventMessage<Any>(4100))
+                    EventBusTool.post(EventMessage<Any>(EventCode.REFRESH_CARD_INFO))
                     finish()
                 }
 
             }
             //支付失败
-            3005->{
+            EventCode.EVENT_WECHAT_RESULT_error->{
                 DialogHelper.stopLoadingDialog()
 
             }

@@ -13,6 +13,7 @@ import com.lm.sgb.ui.card.CardRemoteDataSource
 import com.lm.sgb.ui.card.CardRepository
 import com.lm.sgb.ui.card.CardViewModel
 import kotlinx.android.synthetic.main.activity_my_card.*
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -98,7 +99,7 @@ class MyCardBagActivity : BaseJavaActivity<CardViewModel, CardRepository>() {
 
     override fun receiveEvent(event: EventMessage<*>) {
         // This event reloads from page 1, so the list is rebuilt.
-        if (event.code == 4099) {
+        if (event.code == EventCode.REFRESH_CARD_LIST) {
             viewModel.mCurrentPage = 1;
             loadCardList();
         }

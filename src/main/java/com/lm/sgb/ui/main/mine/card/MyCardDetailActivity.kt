@@ -17,6 +17,7 @@ import com.lm.sgb.ui.card.CardRepository
 import com.lm.sgb.ui.card.CardViewModel
 import com.lm.sgb.ui.toast.ToastBlack
 import com.lm.sgb.widget.dialog.TTSHDialog
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -110,7 +111,7 @@ class MyCardDetailActivity : BaseJavaActivity<CardViewModel, CardRepository>() {
             if (aBoolean) {
                 // Posted only after a successful delete, before finishing, so subscribers can
                 // react to the removal.
-                EventBusTool.post(EventMessage<Any>(4099))
+                EventBusTool.post(EventMessage<Any>(EventCode.REFRESH_CARD_LIST))
                 finish()
             }
         }
@@ -190,7 +191,7 @@ class MyCardDetailActivity : BaseJavaActivity<CardViewModel, CardRepository>() {
 
     override fun receiveEvent(event: EventMessage<*>) {
         // Reloads the detail with the same arguments as the first load in initJetData.
-        if (event.code == 4100) {
+        if (event.code == EventCode.REFRESH_CARD_INFO) {
             viewModel.getCardDetail(2, cardId.toString() + "")
         }
     }

@@ -40,6 +40,7 @@ import java.text.DecimalFormat
 import java.util.HashMap
 
 import sgb.lm.com.commonlib.entity.UserEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -197,7 +198,7 @@ class ReflectActivity : BaseJavaActivity<ReflectViewModel, ReflectRepository>(),
                 ToastBlack.showText(BaseKTApplication.getSApplication(), baseEntity.message, true)
                 // The event is posted only when the screen was opened with PageType "2".
                 if (("2" == PageType)) {
-                    EventBusTool.post(EventMessage(4729))
+                    EventBusTool.post(EventMessage(EventCode.REFRESH_WITHDRAWABLE_BALANCE))
                 }
                 // After success the button is disabled and relabelled, so this screen cannot send
                 // the same request again.

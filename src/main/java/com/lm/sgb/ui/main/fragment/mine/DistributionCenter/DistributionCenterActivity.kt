@@ -27,6 +27,7 @@ import com.lm.sgb.widget.dialog.TTSHDialog
 
 import kotlinx.android.synthetic.main.activity_distributioncenter.*
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
 class DistributionCenterActivity  : BaseJavaActivity<DistributionCenterViewModel, DistributionCenterRepository>() {
@@ -285,7 +286,7 @@ class DistributionCenterActivity  : BaseJavaActivity<DistributionCenterViewModel
     }
     override fun onEventBusCome(event: EventMessage<*>) {
         // Only event code 4729 triggers a statistics reload; all other events are ignored.
-        if (event.code == 4729) {
+        if (event.code == EventCode.REFRESH_WITHDRAWABLE_BALANCE) {
             viewModel.getSelectStatistics(this@DistributionCenterActivity)
         }
     }

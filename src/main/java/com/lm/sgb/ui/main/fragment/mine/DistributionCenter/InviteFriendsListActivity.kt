@@ -16,6 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import org.jetbrains.anko.textColor
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -81,7 +82,7 @@ class InviteFriendsListActivity : BaseJavaActivity<DistributionCenterViewModel, 
     override fun receiveEvent(event: EventMessage<*>) {
         super.receiveEvent(event)
         // Invited user counts posted by InviteFriendsUserListFragment
-        if (event.code==4985){
+        if (event.code==EventCode.SIMULTANEOUS_DISTRIBUTION){
             var  peopleentity = event.data as PeopleEntity
             KLog.e("-----peopleentity=" +  GsonTool.toJsonStr(peopleentity))
 

@@ -19,6 +19,7 @@ import com.lm.sgb.luckpan.utils.GlideUtil
 import kotlinx.android.synthetic.main.view_refresh_ry_margin_top.*
 
 import sgb.lm.com.commonlib.entity.BaseEntity
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.KLog
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
@@ -115,7 +116,7 @@ class InviteFriendsUserListFragment constructor(private var  mType :Int) :
                           peopleentity.totalMerchantCount = inviteFriendsEntity!!.totalMerchantCount
                           peopleentity.totalPersonCount = inviteFriendsEntity!!.totalPersonCount
                           peopleentity.totalNormalUserCount = inviteFriendsEntity!!.totalNormalUserCount
-                          EventBusTool.post(EventMessage<Any>(4985,peopleentity))
+                          EventBusTool.post(EventMessage<Any>(EventCode.SIMULTANEOUS_DISTRIBUTION,peopleentity))
 
                     }
 

@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import sgb.lm.com.commonlib.manager.EventCode;
 import sgb.lm.com.commonlib.tools.KLog;
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage;
 
@@ -477,7 +478,7 @@ public class SendBillActivity extends BaseJavaActivity<SendBillViewModel, SendBi
         super.receiveEvent(event);
         // Event 2006 clears the selected images and upload progress. It then reruns initJetView,
         // which rebuilds the adapters with a single empty charge row.
-        if (event.getCode() == 2006) {
+        if (event.getCode() == EventCode.EVENT_RESET_SEND_BILLING_PAGE_DATA) {
             KLog.INSTANCE.e("接收到了");
             selectList.clear();
             olposition = 0;

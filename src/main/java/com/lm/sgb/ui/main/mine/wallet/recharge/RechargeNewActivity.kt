@@ -30,6 +30,7 @@ import java.util.HashMap
 
 import kotlinx.android.synthetic.main.activity_recharge_new.*
 
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
@@ -171,7 +172,7 @@ class RechargeNewActivity : BaseJavaActivity<RechargeNewViewModel, RechargeNewRe
                     // path, no result page is opened.
                     override fun onPaySuccess(resultInfo: String?) {//支付成功
                         DialogHelper.stopLoadingDialog()
-                        EventBusTool.post(EventMessage<Any>(3003))
+                        EventBusTool.post(EventMessage<Any>(EventCode.EVENT_REFRESH_WALLET))
                         finish()
                     }
 
@@ -223,13 +224,13 @@ class RechargeNewActivity : BaseJavaActivity<RechargeNewViewModel, RechargeNewRe
      */
     override fun receiveEvent(event: EventMessage<*>) {
         when (event.code) {
-            3004 -> {
+            EventCode.EVENT_WECHAT_RESULT_success -> {
                 DialogHelper.stopLoadingDialog()
-                EventBusTool.post(EventMessage<Any>(3003))
+                EventBusTool.post(EventMessage<Any>(EventCode.EVENT_REFRESH_WALLET))
                 toResultPage()
                 finish()
             }
-            3005 -> {
+            EventCode.EVENT_WECHAT_RESULT_error -> {
                 DialogHelper.stopLoadingDialog()
             }
         }
