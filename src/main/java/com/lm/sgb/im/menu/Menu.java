@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import sgb.lm.com.commonlib.manager.EventCode;
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool;
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage;
 
@@ -24,8 +25,8 @@ public class Menu {
         items.setOrientation(LinearLayout.VERTICAL);
         items.setBackgroundColor(0xFFFFFFFF);
         if (menuType == 1) {
-            addItem(items, "添加联系人", 4097);
-            addItem(items, "新的联系人", 4098);
+            addItem(items, "添加联系人", EventCode.POPUP_ADD_FRIENDS);
+            addItem(items, "新的联系人", EventCode.POPUP_NEW_FRIENDS);
         }
         popup = new PopupWindow(items, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setOutsideTouchable(true);

@@ -14,6 +14,7 @@ import com.lm.sgb.ui.main.mine.colleague.newcolleague.NewColleagueActivity
 import com.lm.sgb.widget.dialog.TTSHDialog
 import com.tencent.qcloud.tim.uikit.utils.FileUtil
 import kotlinx.android.synthetic.main.activity_my_colleague_new.*
+import sgb.lm.com.commonlib.manager.EventCode
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 
 class MyColleagueActivity :
@@ -71,10 +72,10 @@ class MyColleagueActivity :
         // The base handler runs for every event first; codes 4097 and 4098 then open a page here.
         super.receiveEvent(event)
         when (event.code) {
-            4097 -> {
+            EventCode.POPUP_ADD_FRIENDS -> {
                 this@MyColleagueActivity.toNextPage(this, AddBuddyActivity::class.java)
             }
-            4098 -> {
+            EventCode.POPUP_NEW_FRIENDS -> {
                 this@MyColleagueActivity.toNextPage(this, NewColleagueActivity::class.java)
             }
         }
