@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 
+import sgb.lm.com.commonlib.manager.EventCode;
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool;
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage;
 
@@ -61,7 +62,7 @@ public class HomeActivityTest extends HomeBase {
         HomeActivity home = openHome();
         ViewGroup tabs = home.findViewById(R.id.bottomTab);
         server.table("shCarts").add(row("{userId:'" + signIn("c1") + "',goodsItemId:'i1',num:2}"));
-        EventBusTool.INSTANCE.post(new EventMessage<>(6297)); // what the login screen posts once signed in
+        EventBusTool.INSTANCE.post(new EventMessage<>(EventCode.LOGIN_SUCCESSFUL)); // what the login screen posts once signed in
         waitFor(() -> texts(tabs).contains("2"));
         tabs.getChildAt(2).performClick();
         assertFalse(texts(tabs).contains("2"));

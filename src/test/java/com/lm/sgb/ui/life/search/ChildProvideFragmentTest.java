@@ -18,6 +18,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
+import sgb.lm.com.commonlib.manager.EventCode;
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool;
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage;
 
@@ -39,7 +40,7 @@ public class ChildProvideFragmentTest extends DiscoverBase {
             ProvideEntity item = new com.google.gson.Gson().fromJson(server.rows("goods", "id", id).get(0), ProvideEntity.class);
             items.add(item);
         }
-        EventBusTool.INSTANCE.post(new EventMessage<>(1008, items));
+        EventBusTool.INSTANCE.post(new EventMessage<>(EventCode.EVENT_SEARCH_PROVIDE, items));
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(list, 1)).contains("开荒保洁"));

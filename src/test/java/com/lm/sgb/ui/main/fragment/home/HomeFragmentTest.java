@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import sgb.lm.com.commonlib.manager.EventCode;
 import sgb.lm.com.commonlib.tools.eventbus.EventBusTool;
 import sgb.lm.com.commonlib.tools.eventbus.EventMessage;
 
@@ -152,7 +153,7 @@ public class HomeFragmentTest extends HomeBase {
         server.table("appusermessage").add(row("{appusermessageId:'hm2',userId:'" + user + "',isRead:0}"));
         openHomeTab();
         View badge = tab.getView().findViewById(R.id.tv_msg_count);
-        EventBusTool.INSTANCE.post(new EventMessage<>(6297)); // what the login screen posts once signed in
+        EventBusTool.INSTANCE.post(new EventMessage<>(EventCode.LOGIN_SUCCESSFUL)); // what the login screen posts once signed in
         waitFor(() -> badge.getVisibility() == View.VISIBLE && texts(badge).contains("2"));
 
         tab.getView().findViewById(R.id.rl_msg_count).performClick();
