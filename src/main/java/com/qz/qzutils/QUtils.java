@@ -123,7 +123,7 @@ public class QUtils {
      * @param back    是否隐式更新  最终是否弹窗由back=null 来决定
      */
     public static void compareVersionToUpdate(String jsonStr, Context context, VersionBack back, boolean show) {
-        AppUpgradeEntity upgradeEntity = (AppUpgradeEntity) GsonTool.getObjectByJson(jsonStr, AppUpgradeEntity.class);
+        AppUpgradeEntity upgradeEntity = GsonTool.getObjectByJson(jsonStr, AppUpgradeEntity.class);
         Message message = new Message();
         // Only appType 1 is handled. Any other value returns with no callback and no toast.
         if (upgradeEntity.appType == 1) {

@@ -60,7 +60,7 @@ public class OderLifeDetailsView extends View {
 
         over_tv_commodityName.setText(commodity.getCommodityName());
         // The image URL list must be non-empty, or get(0) throws.
-        QUtils.loadImage(activity,(String) commodity.getCommodityImageUrl().get(0),over_iv_icon);
+        QUtils.loadImage(activity,commodity.getCommodityImageUrl().get(0),over_iv_icon);
         // false, so the initial display sends no count request.
         setValues(false);
         over_iv_check.setOnClickListener(new OderDetailsClick());

@@ -64,7 +64,7 @@ public class ShowOderAppointment extends View {
             if (dataList.get(i).getCommodityImageUrl() == null){
                 icon.setBackground(context.getResources().getDrawable(R.mipmap.ic_launcher));
             }else {
-                QUtils.loadImage(context,(String) dataList.get(i).getCommodityImageUrl().get(0),icon);
+                QUtils.loadImage(context,dataList.get(i).getCommodityImageUrl().get(0),icon);
             }
             name.setText(dataList.get(i).getCommodityName());
             number.setText(String.valueOf(dataList.get(i).getCommodityNumber()));

@@ -52,7 +52,7 @@ public class TypeTabBehavior extends CoordinatorLayout.Behavior<View> {
 
     //标题栏高度
     private int getTitleHeight() {
-        return (int) ((DensityUtils.pt2px(mContext, 88) + CommonTool.INSTANCE.getStatusBarHeight(mContext)));
+        return DensityUtils.pt2px(mContext, 88) + CommonTool.INSTANCE.getStatusBarHeight(mContext);
     }
 
     private boolean isDependOn(View dependency) {

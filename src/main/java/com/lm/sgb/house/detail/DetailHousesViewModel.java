@@ -50,7 +50,7 @@ public class DetailHousesViewModel extends BaseViewModel {
                     return;
                 }
                 // data holds a JSON string, which is parsed a second time into HouseEntity.
-                HouseEntity mHouseEntity = (HouseEntity) GsonTool.getObjectByJson((String) baseEntity.data, HouseEntity.class);
+                HouseEntity mHouseEntity = GsonTool.getObjectByJson((String) baseEntity.data, HouseEntity.class);
                 // An empty houseList means the house is gone. Otherwise only the first entry is
                 // shown.
                 if (mHouseEntity.houseList.size()<=0){
@@ -79,7 +79,7 @@ public class DetailHousesViewModel extends BaseViewModel {
             @Override
             protected void onSuccess(BaseEntity result) {
                 // result.data is parsed straight away; this method checks no resultCode itself.
-                financialdata.postValue((FinancialInfoEntity) GsonTool.getObjectByJson((String) result.data,FinancialInfoEntity.class));
+                financialdata.postValue(GsonTool.getObjectByJson((String) result.data,FinancialInfoEntity.class));
             }
 
             @Override
@@ -98,7 +98,7 @@ public class DetailHousesViewModel extends BaseViewModel {
                 // Only resultCode 1 posts shop data. Other codes are dropped without touching
                 // errorMsg.
                 if (result.resultCode == 1){
-                    shopdata.postValue((ShopEntity) GsonTool.getObjectByJson((String) result.data,ShopEntity.class));
+                    shopdata.postValue(GsonTool.getObjectByJson((String) result.data,ShopEntity.class));
                 }
             }
 
@@ -160,7 +160,7 @@ public class DetailHousesViewModel extends BaseViewModel {
                     // A success with null data posts nothing, so CommentGoodsSuccess keeps its
                     // last value.
                     if (baseEntity.data != null) {
-                        CommentEntity object = (CommentEntity) GsonTool.getObjectByJson((String) baseEntity.data, CommentEntity.class);
+                        CommentEntity object = GsonTool.getObjectByJson((String) baseEntity.data, CommentEntity.class);
                         CommentGoodsSuccess.postValue(object);
                     }
                 }

@@ -26,7 +26,7 @@ public class ReservationViewModel extends BaseViewModel {
     }
 
     public void addFinancialContracts(HashMap<String, String> map) {
-        ((ReservationRemoteDataSource) this.repository.getRemoteDataSource()).addFinancialContracts(map, new StringObserver() {
+        this.repository.getRemoteDataSource().addFinancialContracts(map, new StringObserver() {
             @Override
             protected void onSuccess(String result) throws Exception {
                 // The server message is shown as a toast before the code is posted. postValue

@@ -197,7 +197,7 @@ public class CardViewModel extends BaseViewModel {
         repo.getCardDetail(cardId, phone, new StringBodyObserver(BaseKTApplication.sApplication) {
             @Override
             protected void onSuccess(BaseEntity entity) {
-                CardDetailEntity cardEntity = (CardDetailEntity) GsonTool.getObjectByJson((String) entity.data, CardDetailEntity.class);
+                CardDetailEntity cardEntity = GsonTool.getObjectByJson((String) entity.data, CardDetailEntity.class);
                 detailCardData.postValue(cardEntity);
             }
 
@@ -216,7 +216,7 @@ public class CardViewModel extends BaseViewModel {
             protected void onSuccess(BaseEntity entity) {
                 // A null or "{}" payload posts an empty list and ends paging.
                 if(entity.data != null && !"{}".equals(entity.data)){
-                    CardRecordEntity recordData = (CardRecordEntity) GsonTool.getObjectByJson((String) entity.data, CardRecordEntity.class);
+                    CardRecordEntity recordData = GsonTool.getObjectByJson((String) entity.data, CardRecordEntity.class);
                     // A null parse or an empty records list ends paging and posts an empty list.
                     if (recordData == null || recordData.records.size() <= 0){
                         recordDatas.postValue(new ArrayList<>());

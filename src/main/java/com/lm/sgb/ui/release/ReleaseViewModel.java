@@ -75,7 +75,7 @@ public class ReleaseViewModel extends BaseViewModel {
 //   发布或修改金融商品
     public void financeAddFinance(HashMap<String, Object> paramMap, int type) {
         KLog.INSTANCE.e("---fromMap" + paramMap);
-        ((ReleaseRemoteDataSource) repository.getRemoteDataSource()).financeAddFinance(paramMap, type, new StringObserver() {
+        repository.getRemoteDataSource().financeAddFinance(paramMap, type, new StringObserver() {
             @Override
             protected void onSuccess(@NonNull String resultJson) throws Exception {
                 // Posted whatever the resultCode is, so observers must check it themselves.
@@ -93,7 +93,7 @@ public class ReleaseViewModel extends BaseViewModel {
 
     public void getReleaseHouse(int type, HashMap<String, String> map, Context context) {
 //        发布或修改房屋商品
-        ((ReleaseRemoteDataSource) repository.getRemoteDataSource()).getReleaseHouse(type, map, new StringBodyObserver(context) {
+        repository.getRemoteDataSource().getReleaseHouse(type, map, new StringBodyObserver(context) {
             @Override
             protected void onSuccess(@org.jetbrains.annotations.Nullable BaseEntity entity) {
                 // A data field equal to the empty JSON object "{}" posts nothing, so observers are
@@ -187,7 +187,7 @@ public class ReleaseViewModel extends BaseViewModel {
                 BaseEntity baseEntity = GsonTool.getResult(resultJson);
                 if (baseEntity.resultCode == 1) {
                     // data must be a String holding a JSON object for GoodsEntity.
-                    goodsentitySuccess.postValue((GoodsEntity) GsonTool.getObjectByJson((String) baseEntity.data, GoodsEntity.class));
+                    goodsentitySuccess.postValue(GsonTool.getObjectByJson((String) baseEntity.data, GoodsEntity.class));
                 }
             }
 
@@ -207,7 +207,7 @@ public class ReleaseViewModel extends BaseViewModel {
             protected void onSuccess(@NonNull String resultJson) throws Exception {
                 BaseEntity baseEntity = GsonTool.getResult(resultJson);
                 if (baseEntity.resultCode == 1) {
-                    goodsHouseseSuccess.postValue((HouseEntity) GsonTool.getObjectByJson((String) baseEntity.data, HouseEntity.class));
+                    goodsHouseseSuccess.postValue(GsonTool.getObjectByJson((String) baseEntity.data, HouseEntity.class));
                 }
             }
 
@@ -320,7 +320,7 @@ public class ReleaseViewModel extends BaseViewModel {
             protected void onSuccess(@org.jetbrains.annotations.Nullable BaseEntity baseEntity) {
                 // The data field is parsed into FinancialInfoEntity only when resultCode is 1.
                 if (baseEntity.resultCode == 1) {
-                    goodsfinancialSuccess.postValue((FinancialInfoEntity) GsonTool.getObjectByJson((String) baseEntity.data, FinancialInfoEntity.class));
+                    goodsfinancialSuccess.postValue(GsonTool.getObjectByJson((String) baseEntity.data, FinancialInfoEntity.class));
                 }
             }
 

@@ -30,7 +30,7 @@ public class SetMembershipCardViewModel extends BaseViewModel {
     }
     public void serviceOpening(HashMap<String, String> baseRequest) {
 
-        SetMembershipCardRemoteDataSource dataSource = ((SetMembershipCardRemoteDataSource) (repository.getRemoteDataSource()));
+        SetMembershipCardRemoteDataSource dataSource = repository.getRemoteDataSource();
         dataSource.serviceOpening(baseRequest, new StringObserver() {
             @Override
             protected void onSuccess(String baseEntity) throws Exception {
@@ -52,13 +52,13 @@ public class SetMembershipCardViewModel extends BaseViewModel {
      * @param context
      */
     public void setVipData(HashMap<String, String> params, Context context) {
-        SetMembershipCardRemoteDataSource dataSource = ((SetMembershipCardRemoteDataSource) (repository.getRemoteDataSource()));
+        SetMembershipCardRemoteDataSource dataSource = repository.getRemoteDataSource();
         dataSource.setVipData(params, new StringBodyObserver(context) {
             @Override
             protected void onSuccess(BaseEntity baseEntity) {
                 // The data field must be a JSON string. Any other type fails this cast before
                 // parsing.
-                VipDataEntity data = (VipDataEntity) GsonTool.getObjectByJson((String) baseEntity.data, VipDataEntity.class);
+                VipDataEntity data = GsonTool.getObjectByJson((String) baseEntity.data, VipDataEntity.class);
 
                 VipDataSuccess.postValue(data);
             }
@@ -75,7 +75,7 @@ public class SetMembershipCardViewModel extends BaseViewModel {
 
 
     public void modifyVipCard(HashMap<String, String> params) {
-        SetMembershipCardRemoteDataSource dataSource = ((SetMembershipCardRemoteDataSource) (repository.getRemoteDataSource()));
+        SetMembershipCardRemoteDataSource dataSource = repository.getRemoteDataSource();
         dataSource.modifyVipCard(params, new StringObserver() {
             @Override
             protected void onSuccess(String baseEntity) throws Exception {

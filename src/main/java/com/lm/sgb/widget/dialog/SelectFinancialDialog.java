@@ -165,7 +165,7 @@ public class SelectFinancialDialog extends Dialog {
             // Only spec items are selectable. setItemChecked moves the highlight, and
             // selectSomeEntity drives the picture, name and price.
             if (mAdapter.getItem(position).getItemType()==4099){
-                selectSomeEntity = ((MultiSpenEntity) mAdapter.getItem(position)).otherflistbean;
+                selectSomeEntity = mAdapter.getItem(position).otherflistbean;
                 mAdapter.setItemChecked(position);
                 setOtherData();
             }

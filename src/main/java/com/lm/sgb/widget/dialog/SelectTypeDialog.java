@@ -225,7 +225,7 @@ public class SelectTypeDialog extends Dialog {
             }
 
             productSpecAdapter.setOnItemClickListener((adapter, view, position) -> {
-                MultiSpenEntity multiSpenEntity = (MultiSpenEntity) productSpecAdapter.getItem(position);
+                MultiSpenEntity multiSpenEntity = productSpecAdapter.getItem(position);
                 GoodsEntity.ItemListBean listBean = multiSpenEntity.lifelistbean;
                 // Mark the row as checked before refreshing the texts, so the list and the header
                 // stay in step.

@@ -201,12 +201,12 @@ public class TTSHDialog extends Dialog {
 
         public Builder heightDimenRes(int heightDimenRes) {
             // The argument is a pt value converted with pt2px, not a resource id.
-            this.height = (int) DensityUtils.pt2px(context, heightDimenRes);
+            this.height = DensityUtils.pt2px(context, heightDimenRes);
             return this;
         }
 
         public Builder widthDimenRes(int widthDimenRes) {
-            this.width = (int) DensityUtils.pt2px(context, widthDimenRes);
+            this.width = DensityUtils.pt2px(context, widthDimenRes);
             return this;
         }
 

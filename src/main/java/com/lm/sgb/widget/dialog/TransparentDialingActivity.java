@@ -57,7 +57,7 @@ public class TransparentDialingActivity extends Activity implements DialogInterf
                 if (baseEntity.resultCode == 1) {
                     // The dialog reads objectByJson throughout, so it must be parsed before
                     // showDia() runs.
-                    objectByJson = (CodeEntity) GsonTool.getObjectByJson((String) baseEntity.data, CodeEntity.class);
+                    objectByJson = GsonTool.getObjectByJson((String) baseEntity.data, CodeEntity.class);
                     showDia();
                 } else {
                     finish();

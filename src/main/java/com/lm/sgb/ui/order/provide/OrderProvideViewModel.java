@@ -109,15 +109,15 @@ public class OrderProvideViewModel extends BaseViewModel {
                                     // the same numbers.
                                     switch (firsttypeId) {
                                         case "1":
-                                            OrderHousesEntity housesBean = (OrderHousesEntity) GsonTool.getObjectByJson(dataObject.toString(), OrderHousesEntity.class);
+                                            OrderHousesEntity housesBean = GsonTool.getObjectByJson(dataObject.toString(), OrderHousesEntity.class);
                                             item = new MultipleProvideItem(MultipleProvideItem.HOUSE, housesBean);
                                             break;
                                         case "5":
-                                            OrderFinancialEntity financialEntity = (OrderFinancialEntity) GsonTool.getObjectByJson(dataObject.toString(), OrderFinancialEntity.class);
+                                            OrderFinancialEntity financialEntity = GsonTool.getObjectByJson(dataObject.toString(), OrderFinancialEntity.class);
                                             item = new MultipleProvideItem(MultipleProvideItem.FINANCIAL, financialEntity);
                                             break;
                                         default:
-                                            OrderProvideEntity eOrder = (OrderProvideEntity) GsonTool.getObjectByJson(dataObject.toString(), OrderProvideEntity.class);
+                                            OrderProvideEntity eOrder = GsonTool.getObjectByJson(dataObject.toString(), OrderProvideEntity.class);
                                             item = new MultipleProvideItem(MultipleProvideItem.NORMAL, eOrder);
                                             break;
                                     }
@@ -154,7 +154,7 @@ public class OrderProvideViewModel extends BaseViewModel {
      * Shows the server message as a toast; no LiveData is updated.
      */
     public void agreeFlow(HashMap<String, String> map) {
-        ((OrderProvideRemoteDataSource)repository.getRemoteDataSource()).agreeFlow(map,new StringObserver() {
+        repository.getRemoteDataSource().agreeFlow(map,new StringObserver() {
             @Override
             protected void onSuccess(String message) throws Exception {
                 BaseEntity bean = GsonTool.getResult(message);
@@ -171,7 +171,7 @@ public class OrderProvideViewModel extends BaseViewModel {
      * Same pattern as agreeFlow: toast only, no LiveData update.
      */
     public void refundRequest(HashMap<String, String> map) {
-        ((OrderProvideRemoteDataSource)repository.getRemoteDataSource()).refundRequest(map,new StringObserver() {
+        repository.getRemoteDataSource().refundRequest(map,new StringObserver() {
             @Override
             protected void onSuccess(String message) throws Exception {
                 BaseEntity bean = GsonTool.getResult(message);
@@ -201,7 +201,7 @@ public class OrderProvideViewModel extends BaseViewModel {
     }
 
     public void addSigningContract(  HashMap<String, String> map) {
-        ((OrderProvideRemoteDataSource)repository.getRemoteDataSource()).addSigningContract(map,new StringObserver() {
+        repository.getRemoteDataSource().addSigningContract(map,new StringObserver() {
             @Override
             protected void onSuccess(String message) throws Exception {
                 BaseEntity bean = GsonTool.getResult(message);
@@ -217,7 +217,7 @@ public class OrderProvideViewModel extends BaseViewModel {
     }
 
     public void receivingOrder(HashMap<String, String> map) {
-        ((OrderProvideRemoteDataSource)repository.getRemoteDataSource()).receivingOrder(map,new StringObserver() {
+        repository.getRemoteDataSource().receivingOrder(map,new StringObserver() {
             @Override
             protected void onSuccess(String message) throws Exception {
                 BaseEntity bean = GsonTool.getResult(message);
@@ -234,7 +234,7 @@ public class OrderProvideViewModel extends BaseViewModel {
     }
 
     public void IssueAreceipt(HashMap<String, String> map) {
-        ((OrderProvideRemoteDataSource)repository.getRemoteDataSource()).IssueAreceipt(map,new StringObserver() {
+        repository.getRemoteDataSource().IssueAreceipt(map,new StringObserver() {
             @Override
             protected void onSuccess(String message) throws Exception {
                 // The body is passed on as is, so observers must parse it themselves.
@@ -247,7 +247,7 @@ public class OrderProvideViewModel extends BaseViewModel {
         });
     }
     public void confirmationService(HashMap<String, String> map) {
-        ((OrderProvideRemoteDataSource)repository.getRemoteDataSource()).confirmationService(map,new StringObserver() {
+        repository.getRemoteDataSource().confirmationService(map,new StringObserver() {
             @Override
             protected void onSuccess(String message) throws Exception {
                 BaseEntity bean = GsonTool.getResult(message);
@@ -325,7 +325,7 @@ public class OrderProvideViewModel extends BaseViewModel {
     }
 
     public void Refusetosign(HashMap<String, String> map) {
-        ((OrderProvideRemoteDataSource)repository.getRemoteDataSource()).Refusetosign(map,new StringObserver() {
+        repository.getRemoteDataSource().Refusetosign(map,new StringObserver() {
             @Override
             protected void onSuccess(String message) throws Exception {
                 BaseEntity bean = GsonTool.getResult(message);

@@ -99,7 +99,7 @@ public class TypeChildViewModel extends BaseViewModel {
     public void getCardList(int pageNo, String secondTypeInfoId, String firstTypeId) {
         RefreshState refresh = new RefreshState();
         refresh.type = pageNo == 1 ? 1 : 2;
-        TypeChildRemoteDataSource remoteDataSource = (TypeChildRemoteDataSource) repository.getRemoteDataSource();
+        TypeChildRemoteDataSource remoteDataSource = repository.getRemoteDataSource();
         remoteDataSource.getCardList(pageNo, secondTypeInfoId, firstTypeId, new StringBodyObserver(BaseKTApplication.sApplication) {
             @Override
             protected void onSuccess(BaseEntity baseEntity) {
@@ -146,7 +146,7 @@ public class TypeChildViewModel extends BaseViewModel {
             paramMap.put("sort", sortType);
         }
 
-        TypeChildRemoteDataSource repositoryService = (TypeChildRemoteDataSource) repository.getRemoteDataSource();
+        TypeChildRemoteDataSource repositoryService = repository.getRemoteDataSource();
         repositoryService.getAListOffinancial(paramMap, new StringObserver() {
             @Override
             protected void onSuccess(String str) throws Exception {
@@ -222,7 +222,7 @@ public class TypeChildViewModel extends BaseViewModel {
         if (!android.text.TextUtils.isEmpty(rentEnd)&&!rentEnd.contains("不限")) {
             paramMap.put("rentEnd", rentEnd);
         }
-        TypeChildRemoteDataSource repositoryService = (TypeChildRemoteDataSource) repository.getRemoteDataSource();
+        TypeChildRemoteDataSource repositoryService = repository.getRemoteDataSource();
         repositoryService.getAListOfHomes(paramMap, new StringObserver() {
             @Override
             protected void onSuccess(String str) throws Exception {
@@ -333,7 +333,7 @@ public class TypeChildViewModel extends BaseViewModel {
                 BaseEntity result = GsonTool.getResult(s);
                 if (result.resultCode == 1) {
                     if (result.data != null && result.resultCode==1) {
-                        NewHouseScreening tbBannerGoods = (NewHouseScreening) GsonTool.getObjectByJson((String) result.data, NewHouseScreening.class);
+                        NewHouseScreening tbBannerGoods = GsonTool.getObjectByJson((String) result.data, NewHouseScreening.class);
                         getDistanceRentApartmentlist.postValue(tbBannerGoods);
                     }
                 } else {
@@ -397,7 +397,7 @@ public class TypeChildViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(sort)) {
             paraMap.put("sort", sort);
         }
-        TypeChildRemoteDataSource repositoryService = (TypeChildRemoteDataSource) repository.getRemoteDataSource();
+        TypeChildRemoteDataSource repositoryService = repository.getRemoteDataSource();
         repositoryService.findSellerAll(paraMap, new StringObserver() {
             @Override
             protected void onSuccess(String str) {

@@ -33,7 +33,7 @@ public class HousingReleaseTwoViewModel extends BaseViewModel {
      */
     public void getReleaseHouse(int type, HashMap<String, String> params, Context context) {
 
-        ((HousingReleaseTwoRemoteDataSource) repository.getRemoteDataSource()).getReleaseHouse(type, params, new StringBodyObserver(context) {
+        repository.getRemoteDataSource().getReleaseHouse(type, params, new StringBodyObserver(context) {
             @Override
             protected void onSuccess(BaseEntity baseEntity) {
                 // Data equal to the string "{}" counts as no result, so nothing is posted and

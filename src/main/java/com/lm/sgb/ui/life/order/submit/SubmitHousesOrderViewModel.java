@@ -53,7 +53,7 @@ public class SubmitHousesOrderViewModel extends BaseViewModel {
                 if (type == 1) {
                     AliPay.postValue((String) entity.data);
                 } else {
-                    WeChatPayEntity weChatPayEntity = (WeChatPayEntity) GsonTool.getObjectByJson((String) entity.data, WeChatPayEntity.class);
+                    WeChatPayEntity weChatPayEntity = GsonTool.getObjectByJson((String) entity.data, WeChatPayEntity.class);
                     weChatPay.postValue(weChatPayEntity);
                 }
 

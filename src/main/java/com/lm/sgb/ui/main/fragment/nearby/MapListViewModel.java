@@ -24,7 +24,7 @@ public class MapListViewModel extends BaseViewModel {
      * log line, so observers get no update.
      */
     public void findSellerAll(HashMap<String,String> map){
-        ((MapListRemoteDataSource) repository.getRemoteDataSource()).findSellerAll(map, new StringObserver() {
+        repository.getRemoteDataSource().findSellerAll(map, new StringObserver() {
             @Override
             protected void onSuccess(String t) throws Exception {
                 cartResult.postValue(t);

@@ -29,7 +29,7 @@ public class MyContractDetailsViewModel extends BaseViewModel {
 
     //查询我的合约详情
     public void queryContractDetails(Context context, HashMap<String, String> map) {
-        ((MyContractDetailsRemoteDataSource) repository.getRemoteDataSource()).queryContractDetails(map, new StringBodyObserver(context) {
+        repository.getRemoteDataSource().queryContractDetails(map, new StringBodyObserver(context) {
             @Override
             protected void onFail(Throwable e) {
 

@@ -41,7 +41,7 @@ public class MyContractViewModel extends BaseViewModel {
 
     //查询我的合约详情
     public void queryContractDetails(Context context, HashMap<String, String> map) {
-        ((MyContractRemoteDataSource) repository.getRemoteDataSource()).queryContractDetails(map, new StringBodyObserver(context) {
+        repository.getRemoteDataSource().queryContractDetails(map, new StringBodyObserver(context) {
             @Override
             protected void onFail(Throwable e) {
 
@@ -61,7 +61,7 @@ public class MyContractViewModel extends BaseViewModel {
 
     //修改合同信息
     public void amendmentContract(HashMap<String, String> body) {
-        ((MyContractRemoteDataSource) repository.getRemoteDataSource()).amendmentContract(body, new StringObserver() {
+        repository.getRemoteDataSource().amendmentContract(body, new StringObserver() {
             @Override
             protected void onFail(Throwable e) {
                 KLog.INSTANCE.e("修改合同异常" + e);
@@ -85,7 +85,7 @@ public class MyContractViewModel extends BaseViewModel {
 
     //取消退租
     public void ModifyBill(HashMap<String, String> body) {
-        ((MyContractRemoteDataSource) repository.getRemoteDataSource()).ModifyBill(body, new StringObserver() {
+        repository.getRemoteDataSource().ModifyBill(body, new StringObserver() {
             @Override
             protected void onFail(Throwable e) {
                 KLog.INSTANCE.e("修改合同异常" + e);

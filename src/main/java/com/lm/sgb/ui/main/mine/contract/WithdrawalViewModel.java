@@ -49,7 +49,7 @@ public class WithdrawalViewModel extends BaseViewModel {
 
     //查询退租原因
     public void queryReason(HashMap<String, String> map, Context context) {
-        ((WithdrawalRemoteDataSource) repository.getRemoteDataSource()).queryReason(map, new StringBodyObserver(context) {
+        repository.getRemoteDataSource().queryReason(map, new StringBodyObserver(context) {
             @Override
             protected void onFail(Throwable e) {
 
@@ -68,7 +68,7 @@ public class WithdrawalViewModel extends BaseViewModel {
 
     //退租时候的续约合同
     public void queryRenewContract(Context context, HashMap<String, String> map, String ContractId) {
-        ((WithdrawalRemoteDataSource) repository.getRemoteDataSource()).queryRenewContract(map, ContractId, new StringBodyObserver(context) {
+        repository.getRemoteDataSource().queryRenewContract(map, ContractId, new StringBodyObserver(context) {
             @Override
             protected void onFail(Throwable e) {
 
@@ -77,7 +77,7 @@ public class WithdrawalViewModel extends BaseViewModel {
             @Override
             protected void onSuccess(BaseEntity data) {
                 // Parses a single object rather than a list.
-                dataRenewContract.postValue(((RenewContractEntity) GsonTool.getObjectByJson((String) data.data, RenewContractEntity.class)));
+                dataRenewContract.postValue(GsonTool.getObjectByJson((String) data.data, RenewContractEntity.class));
 
             }
         });
@@ -87,7 +87,7 @@ public class WithdrawalViewModel extends BaseViewModel {
 
     //合同续约/完成/新签下单
     public void PayOrder(Context context, int PayType, HashMap<String, String> map) {
-        ((WithdrawalRemoteDataSource) repository.getRemoteDataSource()).PayOrder(map, PayType, new StringBodyObserver(context) {
+        repository.getRemoteDataSource().PayOrder(map, PayType, new StringBodyObserver(context) {
             @Override
             protected void onFail(Throwable e) {
 
@@ -102,7 +102,7 @@ public class WithdrawalViewModel extends BaseViewModel {
                     AliPay.postValue((String) data.data);
 
                 } else {
-                    weChatPay.postValue((WeChatPayEntity) GsonTool.getObjectByJson((String) data.data, WeChatPayEntity.class));
+                    weChatPay.postValue(GsonTool.getObjectByJson((String) data.data, WeChatPayEntity.class));
 
                 }
 
@@ -115,7 +115,7 @@ public class WithdrawalViewModel extends BaseViewModel {
 
     //退租提交
     public void ModifyStatus(HashMap<String, String> map, String ContractId) {
-        ((WithdrawalRemoteDataSource) repository.getRemoteDataSource()).ModifyStatus(map, ContractId, new StringObserver() {
+        repository.getRemoteDataSource().ModifyStatus(map, ContractId, new StringObserver() {
             @Override
             protected void onFail(Throwable e) {
 
@@ -135,7 +135,7 @@ public class WithdrawalViewModel extends BaseViewModel {
 
     //APP房屋签约下单
     public void getSigninganOrder(HashMap<String, String> map) {
-        ((WithdrawalRemoteDataSource) repository.getRemoteDataSource()).getSigninganOrder(map, new StringObserver() {
+        repository.getRemoteDataSource().getSigninganOrder(map, new StringObserver() {
             @Override
             protected void onFail(Throwable e) {
                 KLog.INSTANCE.e("---房屋签约下单异常");
@@ -154,7 +154,7 @@ public class WithdrawalViewModel extends BaseViewModel {
     }
     //金融合约下单
     public void addFinancialContracts(HashMap<String, String> map) {
-        ((WithdrawalRemoteDataSource) repository.getRemoteDataSource()).addFinancialContracts(map, new StringObserver() {
+        repository.getRemoteDataSource().addFinancialContracts(map, new StringObserver() {
             @Override
             protected void onFail(Throwable e) {
                 KLog.INSTANCE.e("---金融签约下单异常");

@@ -48,12 +48,12 @@ public class DistributionCenterViewModel extends BaseViewModel {
     public void shopPay(Context context, String orderNo, int paymentType) {
         HashMap map = new HashMap();
         map.put("outTradeNo", orderNo);
-        ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).shopPay(map, new StringBodyObserver(context) {
+        this.repository.getRemoteDataSource().shopPay(map, new StringBodyObserver(context) {
             protected void onSuccess(BaseEntity t) {
                 if (paymentType == 1) {
                     DistributionCenterViewModel.this.AliPay.postValue((String)t.data);
                 } else {
-                    DistributionCenterViewModel.this.weChatPay.postValue((WeChatPayEntity) GsonTool.getObjectByJson((String)t.data, WeChatPayEntity.class));
+                    DistributionCenterViewModel.this.weChatPay.postValue(GsonTool.getObjectByJson((String)t.data, WeChatPayEntity.class));
                 }
 
             }
@@ -76,7 +76,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
         // becomes "2".
         map.put("typeOfCertification", paytype + "");
         map.put("paymentType", paymentType + "");
-        ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).GenerateShoporders(map, new StringBodyObserver(context) {
+        this.repository.getRemoteDataSource().GenerateShoporders(map, new StringBodyObserver(context) {
             protected void onSuccess(BaseEntity t) {
                 if (t.resultCode == 1) {
                     DistributionCenterViewModel.this.shopPay(context, (String)t.data, paymentType);
@@ -93,7 +93,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
     public void BindCode(Context context, String refereeCode) {
         HashMap map = new HashMap();
         map.put("refereeCode", refereeCode);
-        ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).BindCode(map, new StringBodyObserver(context) {
+        this.repository.getRemoteDataSource().BindCode(map, new StringBodyObserver(context) {
             protected void onSuccess(BaseEntity t) {
                 // A response whose data is exactly "{}" is dropped. Any other response is posted,
                 // even without checking resultCode.
@@ -110,7 +110,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
     }
 
     public void getSelectStatistics(Context context) {
-        ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).getSelectStatistics(new StringBodyObserver(context) {
+        this.repository.getRemoteDataSource().getSelectStatistics(new StringBodyObserver(context) {
             protected void onSuccess(BaseEntity t) {
                 // Same rule as BindCode: only a "{}" payload is held back.
                 if (!"{}".equals(t.data)) {
@@ -127,7 +127,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
     }
 
     public void saveInviteType(String inviteType, Context context) {
-        ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).saveInviteType(inviteType, new StringBodyObserver(context) {
+        this.repository.getRemoteDataSource().saveInviteType(inviteType, new StringBodyObserver(context) {
             protected void onSuccess(BaseEntity t) {
                 if (!"{}".equals(t.data)) {
                     DistributionCenterViewModel.this.SwitchResult.postValue(t);
@@ -143,7 +143,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
     }
 
     public void getselectInvitedUserList(Context context, String page, String pagesize) {
-        ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).getselectInvitedUserList(page, pagesize, new StringBodyObserver(context) {
+        this.repository.getRemoteDataSource().getselectInvitedUserList(page, pagesize, new StringBodyObserver(context) {
             protected void onSuccess(BaseEntity t) {
                 if (!"{}".equals(t.data)) {
                     DistributionCenterViewModel.this.UserInvitedResult.postValue(t);
@@ -158,7 +158,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
     }
 
     public void getCommissionDetailsList(Context context, String status) {
-        ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).getCommissionDetailsList(status, new StringBodyObserver(context) {
+        this.repository.getRemoteDataSource().getCommissionDetailsList(status, new StringBodyObserver(context) {
             protected void onSuccess(BaseEntity t) {
                 if (!"{}".equals(t.data)) {
                     DistributionCenterViewModel.this.DetailResult.postValue(t);
@@ -173,7 +173,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
     }
 
     public void getorderrewardList(Context context, String Type) {
-        ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).getorderrewardList(Type, new StringBodyObserver(context) {
+        this.repository.getRemoteDataSource().getorderrewardList(Type, new StringBodyObserver(context) {
             protected void onSuccess(BaseEntity t) {
                 // Unlike the methods above, this one also requires resultCode 1 before parsing
                 // t.data into a list.
@@ -191,7 +191,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
     }
 
     public void getQueryType(String classifyName) {
-        ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).getQueryType(new StringObserver() {
+        this.repository.getRemoteDataSource().getQueryType(new StringObserver() {
             protected void onSuccess(String data) {
                 // The raw string is wrapped into a BaseEntity first. The list is posted only when
                 // resultCode is 1 and data is non-null.
@@ -210,7 +210,7 @@ public class DistributionCenterViewModel extends BaseViewModel {
     }
 
     public void ApplyToOpenStore(int TypeOfCertification, HashMap<String, String> map) {
-        ((DistributionCenterRemoteDataSource)this.repository.getRemoteDataSource()).ApplyToOpenStore(TypeOfCertification, map, new StringObserver() {
+        this.repository.getRemoteDataSource().ApplyToOpenStore(TypeOfCertification, map, new StringObserver() {
             protected void onSuccess(String data) {
                 BaseEntity result = GsonTool.getResult(data);
                 // The server message is shown whether the call succeeds or not. The second

@@ -51,7 +51,7 @@ public class SendBillViewModel extends BaseViewModel {
      * callback run off the main thread.
      */
     public void addPayment(Context context, HashMap<String, String> map) {
-        ((SendBillRemoteDataSource) repository.getRemoteDataSource()).addPayment(map, new StringBodyObserver(context) {
+        repository.getRemoteDataSource().addPayment(map, new StringBodyObserver(context) {
 
             @Override
             protected void onSuccess(BaseEntity baseEntity) {

@@ -49,7 +49,7 @@ public class SetRefundAmountPageViewModel extends BaseViewModel {
      * is posted as a string, so code 1 arrives as "1".
      */
     public void agreeFlow(HashMap<String,String> map){
-        ((SetRefundAmountPageRemoteDataSource) repository.getRemoteDataSource()).agreeFlow(map, new StringObserver() {
+        repository.getRemoteDataSource().agreeFlow(map, new StringObserver() {
             @Override
             protected void onSuccess(String t) throws Exception {
                 ToastUtilsKt.toastBlack( GsonTool.getResult(t).message);
