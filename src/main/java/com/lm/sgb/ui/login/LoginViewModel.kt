@@ -76,7 +76,7 @@ class LoginViewModel(private val repo: LoginRepository) : BaseViewModel() {
                         is Result.Failure -> showLoading.postValue(false)
                         is Result.Success -> {
                             showLoading.postValue(false)
-                            target.postValue(it.data as BaseEntity<UserEntity>)
+                            target.postValue(it.data)
                         }
                     }
                 }

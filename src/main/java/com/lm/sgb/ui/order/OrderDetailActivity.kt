@@ -351,7 +351,7 @@ class OrderDetailActivity : BaseMVVMActivity(), WheelPicker.OnPickerListener {
                     if (firsttypeId == "1" || firsttypeId == "5") {
                         extras.putSerializable(
                             "data",
-                            (if (firsttypeId == "1") housesEntity else financialEntity) as Serializable?
+                            if (firsttypeId == "1") housesEntity else financialEntity
                         )// 放置字段实体类到下个页面
                         extras.putInt(
                             "whereComeIn",

@@ -456,9 +456,9 @@ class LevelPageActivity : BaseJavaActivity<TypeChildViewModel, TypeChildReposito
         inc_new_group_price_imag.visibility = View.VISIBLE
         // Bundles the current filter values with the header views so that CommonTool can update
         // their labels and icons together.
-        val filterEntity = FilterEntity(mDistance, mHouseType, mRentStart, mRentEnd, inc_new_group_comprehensive as TextView?,
-                inc_new_group_Sales as TextView, inc_new_group_price as TextView?, inc_new_group_comprehensive_imag as ImageView?,
-                inc_new_group_Sales_imag as ImageView?, inc_new_group_price_imag as ImageView?)
+        val filterEntity = FilterEntity(mDistance, mHouseType, mRentStart, mRentEnd, inc_new_group_comprehensive,
+                inc_new_group_Sales as TextView, inc_new_group_price, inc_new_group_comprehensive_imag,
+                inc_new_group_Sales_imag, inc_new_group_price_imag)
         CommonTool.setImagTihi(this, filterEntity)
     }
 }

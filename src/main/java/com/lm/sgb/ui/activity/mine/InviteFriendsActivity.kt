@@ -50,7 +50,7 @@ class InviteFriendsActivity: BaseMVVMActivity() {
         findViewById<Toolbar>(R.id.tool_bar).backgroundColor = resources.getColor(R.color.ban_touming1)
         findViewById<TextView>(R.id.base_title).text = "二维码邀请"
         findViewById<TextView>(R.id.invitation_code_te).text =  "邀请码:"+refereeCode
-        findViewById<TextView>(R.id.base_title).textColor = resources.getColor(R.color.white) as Int
+        findViewById<TextView>(R.id.base_title).textColor = resources.getColor(R.color.white)
         findViewById<View>(R.id.tool_provide_split_line).visibility = View.GONE
     }
 

@@ -830,7 +830,7 @@ class DetailProvideActivity : BaseMVVMActivity(), View.OnClickListener {
     private fun collectOrCancelGoods(cancel: Boolean, goodsFirstType: String) {
         // This reads the latest detailInfo value. If the detail has not loaded, the goods id sent
         // is null.
-        val data = (viewModel.detailInfo.value as? BaseEntity<GoodsEntity>)?.data
+        val data = viewModel.detailInfo.value?.data
         NetPublicTool.collectGoods(data?.goods?.id, CommonTool.stringEmpty(goodsFirstType), cancel, object : StringObserver() {
             override fun onSuccess(t: String) {
                 val result = GsonTool.getResult(t)

@@ -216,8 +216,8 @@ class HomeFragment : BaseMVVMFragment(), WheelPicker.OnPickerListener, View.OnCl
                 try {
                     val getObjectByJson = GsonTool.getObjectByJson(CommonTool.stringEmpty(it), HomelifeEntity::class.java)
                     if (getObjectByJson != null) {
-                        lifeentitydata = getObjectByJson as HomelifeEntity
-                        setLifeCircle(getObjectByJson as HomelifeEntity)
+                        lifeentitydata = getObjectByJson
+                        setLifeCircle(getObjectByJson)
                     }
                 } catch (e: Exception) {
                     KLog.e("----解析对象错误:=" + e.message)

@@ -18,10 +18,10 @@ class MineRepository(repo: MineRemoteDataSource, local: MineLocalDataSource) :
     fun getUserInfo(sessionId: String?): Flowable<Result<BaseEntity<UserEntity>>> {
         // Emits idle, then loading, then one success or failure. Each startWith puts its item
         // ahead of all earlier ones, so the later idle call comes out first. onErrorReturn turns
-        // an upstream error into a failure item, so subscribers never see onError. The cast widens
-        // the success type so failure and the start states fit the same stream.
+        // an upstream error into a failure item, so subscribers never see onError. Result.success
+        // already returns the base Result type, so failure and the start states fit the same stream.
         return remoteDataSource.getUserInfo(sessionId)
-            .map { Result.success(it) as Result<BaseEntity<UserEntity>> }
+            .map { Result.success(it) }
             .onErrorReturn { Result.failure(it) }
             .startWith(Result.loading())
             .startWith(Result.idle())//todo 创建等待状态
@@ -38,7 +38,7 @@ class MineRepository(repo: MineRemoteDataSource, local: MineLocalDataSource) :
     fun membershipCardPayment(map: HashMap<String, String>): Flowable<Result<BaseEntity<PayStatusEntity>>> {
         // Same order as getUserInfo: idle, loading, then success or failure.
         return remoteDataSource.membershipCardPayment(map)
-            .map { Result.success(it) as Result<BaseEntity<PayStatusEntity>> }
+            .map { Result.success(it) }
             .onErrorReturn { Result.failure(it) }
             .startWith(Result.loading())
             .startWith(Result.idle())//todo 创建等待状态
@@ -54,7 +54,7 @@ class MineRepository(repo: MineRemoteDataSource, local: MineLocalDataSource) :
     fun receivablesInformationPush(map: HashMap<String, String>): Flowable<Result<BaseEntity<String>>> {
         // Same order as getUserInfo: idle, loading, then success or failure.
         return remoteDataSource.receivablesInformationPush(map)
-            .map { Result.success(it) as Result<BaseEntity<String>> }
+            .map { Result.success(it) }
             .onErrorReturn { Result.failure(it) }
             .startWith(Result.loading())
             .startWith(Result.idle())//todo 创建等待状态
@@ -70,7 +70,7 @@ class MineRepository(repo: MineRemoteDataSource, local: MineLocalDataSource) :
     fun queryPayeeInformation(map: HashMap<String, String>): Flowable<Result<BaseEntity<CodeEntity>>> {
         // Same order as getUserInfo: idle, loading, then success or failure.
         return remoteDataSource.queryPayeeInformation(map)
-            .map { Result.success(it) as Result<BaseEntity<CodeEntity>> }
+            .map { Result.success(it) }
             .onErrorReturn { Result.failure(it) }
             .startWith(Result.loading())
             .startWith(Result.idle())//todo 创建等待状态
@@ -86,7 +86,7 @@ class MineRepository(repo: MineRemoteDataSource, local: MineLocalDataSource) :
     fun banFigure(): Flowable<Result<BaseEntity<BannerEntity>>> {
         // Same order as getUserInfo: idle, loading, then success or failure.
         return remoteDataSource.banFigure()
-            .map { Result.success(it) as Result<BaseEntity<BannerEntity>> }
+            .map { Result.success(it) }
             .onErrorReturn { Result.failure(it) }
             .startWith(Result.loading())
             .startWith(Result.idle())//todo 创建等待状态

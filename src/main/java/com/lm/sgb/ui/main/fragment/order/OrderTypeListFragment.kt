@@ -262,7 +262,7 @@ class OrderTypeListFragment() : BaseMVVMFragment(), WheelPicker.OnPickerListener
             var firstTypeId: String? = null
             // A null item leaves orderId and firstTypeId null, and the detail screen is still
             // opened.
-            val entity: MultipleOrderItem? = typeAdapter.getItem(position) as MultipleOrderItem?
+            val entity: MultipleOrderItem? = typeAdapter.getItem(position)
 
             when (entity?.itemType) {
                 MultipleOrderItem.NORMAL -> {
@@ -317,7 +317,7 @@ class OrderTypeListFragment() : BaseMVVMFragment(), WheelPicker.OnPickerListener
         // Actions are chosen by the button's displayed label, so these strings must match exactly
         // what the adapter writes on the buttons. One button id therefore covers several actions.
         typeAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = typeAdapter.getItem(position) as MultipleOrderItem?
+            val item = typeAdapter.getItem(position)
             when (item?.itemType) {
                 MultipleOrderItem.NORMAL -> {
                     selectEntity = item.orderEntity

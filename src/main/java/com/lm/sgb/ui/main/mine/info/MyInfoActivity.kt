@@ -161,7 +161,7 @@ class MyInfoActivity : BaseMVVMActivity(), View.OnClickListener, WheelPicker.OnP
         // Runs on the upload thread started by ulogo(); img must already be set.
         val json = UploadUtil.uploadPicFile(this, img, Config.UPLOAD)
 
-        uploadEntity = GsonTool.getObjectByJson(json, UploadpicEntity::class.java) as? UploadpicEntity
+        uploadEntity = GsonTool.getObjectByJson(json, UploadpicEntity::class.java)
 
 
         // The broadcast is sent only when the response parsed into an UploadpicEntity; the

@@ -127,7 +127,7 @@ class LifeCircleActivityDetailsActivity : BaseMvpActivity<LifeCirclePresenter>()
     override fun onSuccess(type: Int?, bean: String?) {
         when (type) {
             11 -> {
-                entity = GsonTool.getObjectByJson(bean, HottestActivityEntity::class.java) as HottestActivityEntity?
+                entity = GsonTool.getObjectByJson(bean, HottestActivityEntity::class.java)
                 setData()
             }
             15 -> {
