@@ -16,7 +16,7 @@ public class EventCode {
     public static final int EVENT_NEARBY_CHECK = EVENT_NORMAL + 4;
     public static final int EVENT_NEARBYLIFE_CHECK = EVENT_NORMAL + 5;
     /**
-     * 1000 + 7 = 1008.
+     * 1000 + 7 = 1007.
      */
     public static final int EVENT_SEARCH_NEED = EVENT_NORMAL + 7;
     public static final int EVENT_SEARCH_PROVIDE = EVENT_NORMAL + 8;
