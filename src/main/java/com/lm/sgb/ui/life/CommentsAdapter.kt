@@ -62,34 +62,34 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
      */
     var isMe = false
     init {
-        addItemType(0, R.layout.view_comment_item)
-        addItemType(1, R.layout.view_comment_personal_item)
+        addItemType(MultipleCommentEntity.COMMODITY, R.layout.view_comment_item)
+        addItemType(MultipleCommentEntity.PERSONAL, R.layout.view_comment_personal_item)
         // Types 1 and 2 share a layout. Type 2 hides the product strip and score row that type 1
         // relies on.
-        addItemType(2, R.layout.view_comment_personal_item)
+        addItemType(MultipleCommentEntity.AWARD, R.layout.view_comment_personal_item)
         //新增动态
-        addItemType(4, R.layout.view_comment_item)
-        addItemType(5, R.layout.view_popular_item)
-        addItemType(6, R.layout.view_events_i_posted_item)
-        addItemType(7, R.layout.view_activities_i_attended_item)
-        addItemType(8, R.layout.view_registered_list_item)
+        addItemType(MultipleCommentEntity.LATEST_NEWS, R.layout.view_comment_item)
+        addItemType(MultipleCommentEntity.POPULAR_ACTIVITIES, R.layout.view_popular_item)
+        addItemType(MultipleCommentEntity.EVENTS_I_POSTED, R.layout.view_events_i_posted_item)
+        addItemType(MultipleCommentEntity.ACTIVITIES_I_ATTENDED, R.layout.view_activities_i_attended_item)
+        addItemType(MultipleCommentEntity.REGISTERED_LIST, R.layout.view_registered_list_item)
         // Types 9 and 10 share one layout, so each branch sets every visibility the other changes
         // (reply box, picture, price, red arrow). Otherwise a recycled row keeps the other type's
         // state.
-        addItemType(10, R.layout.view_related_me_list_item)
-        addItemType(9, R.layout.view_related_me_list_item)
+        addItemType(MultipleCommentEntity.RELATED_ME_ACTIVITY, R.layout.view_related_me_list_item)
+        addItemType(MultipleCommentEntity.RELATED_ME_DYNAMIC, R.layout.view_related_me_list_item)
     }
 
     override fun convert(helper: BaseViewHolder, multipleitem: MultipleCommentEntity) {
         when (multipleitem.itemType) {
-            0 ->{
+            MultipleCommentEntity.COMMODITY ->{
                 item = multipleitem.ListBean
                 val view = helper.getView<ConstraintLayout>(R.id.ll_title)
                 val params = view.layoutParams as ConstraintLayout.LayoutParams
                 params.leftMargin = ScreenUtil.dip2px(37f)
                 view.layoutParams = params
             }
-            1 -> {
+            MultipleCommentEntity.PERSONAL -> {
                 if (!TextUtils.isEmpty(item.spec)) {
                     item.spec
                 } //规格
@@ -105,7 +105,7 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
                     .addOnClickListener(R.id.btn_delect)
                     .addOnClickListener(R.id.product_ll)
             }
-            2 ->{
+            MultipleCommentEntity.AWARD ->{
                 val view = helper.getView<ConstraintLayout>(R.id.ll_title)
                 val params = view.layoutParams as ConstraintLayout.LayoutParams
                 params.leftMargin = ScreenUtil.dip2px(37f)
@@ -134,7 +134,7 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
                 // is always made visible above.
                 setDeveloperCommentRv(helper.getView<RecyclerView>(R.id.merchant_reply_ry),bean.list)
             }
-            4 -> {
+            MultipleCommentEntity.LATEST_NEWS -> {
                 val bean = multipleitem.userdynamiclistbean
                 // True when the dynamic belongs to someone else. Delete then hides and the collect
                 // button shows. For the user's own post it is the reverse.
@@ -169,7 +169,7 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
                     helper.getView<RecyclerView>(R.id.ry_base).setOnTouchListener { _, _ -> false }
                 }
             }
-            5 -> {
+            MultipleCommentEntity.POPULAR_ACTIVITIES -> {
                 val bean = multipleitem.hottestactivityentity
                 // Same rule as type 4: the collect button shows only when the activity was posted
                 // by another user.
@@ -197,7 +197,7 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
                     helper.setGone(R.id.popular_ll,false)
                 }
             }
-            6 -> {
+            MultipleCommentEntity.EVENTS_I_POSTED -> {
                 val bean = multipleitem.hottestactivityentity
                 var status_left = ""
                 var status_right = ""
@@ -271,7 +271,7 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
                     .addOnClickListener(R.id.already_registered_ll)
             }
             //我参与的活动
-            7 -> {
+            MultipleCommentEntity.ACTIVITIES_I_ATTENDED -> {
                 val bean = multipleitem.hottestactivityentity
                 //当前状态
                 var status = ""
@@ -348,7 +348,7 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
                 helper.getView<ImageView>(R.id.assembleTime_imag).setImageResource(time_imag)
             }
             //报名列表
-            8->{
+            MultipleCommentEntity.REGISTERED_LIST->{
                 val bean = multipleitem.registeredlistentity
                 // Any gender other than 1 is labelled as female.
                 val sex = if(bean.gender == 1) "性别：男" else "性别：女"
@@ -372,7 +372,7 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
                     .addOnClickListener(R.id.registration_review_ok)
             }
             //是在我们的消息中显示
-            9 -> {
+            MultipleCommentEntity.RELATED_ME_DYNAMIC -> {
                 val bean = multipleitem.tbuserdynamicmessagemapbean
                 val dynamiccontent = bean.dynamicNickName + ":" + bean.dynamicContent
                 GlideUtil.normal(R.drawable.null_avatar_imag,mContext,bean?.logoImg,helper.getView<ImageView>(R.id.personal_comm_photo_imag))
@@ -440,7 +440,7 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
                     return@setOnEditorActionListener false
                 }
             }
-            10 -> {
+            MultipleCommentEntity.RELATED_ME_ACTIVITY -> {
                 // Local shadowing of the adapter's item field. Binding type 10 never changes the
                 // shared field.
                 val item = multipleitem.tbactivitymessageofmeview
@@ -466,7 +466,7 @@ class CommentsAdapter(data: List<MultipleCommentEntity>) : BaseMultiItemQuickAda
 
         // This runs after the when, so it relies on branches 0 and 1 having just set item. The
         // other types skip it and leave item untouched.
-        if (multipleitem.itemType == 0 || multipleitem.itemType == 1){
+        if (multipleitem.itemType == MultipleCommentEntity.COMMODITY || multipleitem.itemType == MultipleCommentEntity.PERSONAL){
             // A missing spec still produces a clickable "#默认规格#" prefix.
             val selle = if (TextUtils.isEmpty(item.spec)) {
                 "#"+"默认规格"+"#"

@@ -129,7 +129,7 @@ class ActivitiesIattendedActivity : BaseMvpActivity<LifeCirclePresenter>(), Life
             val userDetailsEntity = GsonTool.getListByJson(bean, HottestActivityEntity::class.java)
             val entitys = ArrayList<MultipleCommentEntity>()
             for (i in userDetailsEntity.indices) {
-                entitys.add(MultipleCommentEntity(7, userDetailsEntity[i]))
+                entitys.add(MultipleCommentEntity(MultipleCommentEntity.ACTIVITIES_I_ATTENDED, userDetailsEntity[i]))
             }
 
             // A page with fewer than 10 items counts as the last one. For example, 7 results stop

@@ -203,7 +203,7 @@ class EventsIpostedActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircle
                 val listByJson = GsonTool.getListByJson(bean, HottestActivityEntity::class.java)
                 var listData = mutableListOf<MultipleCommentEntity>()
                 for (Hottestactivityentity in listByJson) {
-                    listData.add(MultipleCommentEntity(6, Hottestactivityentity))
+                    listData.add(MultipleCommentEntity(MultipleCommentEntity.EVENTS_I_POSTED, Hottestactivityentity))
                 }
                 // A page holding fewer than 10 items, including an empty one, is taken as the last
                 // page, and further loading stops.

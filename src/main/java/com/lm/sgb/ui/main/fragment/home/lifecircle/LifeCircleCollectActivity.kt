@@ -75,12 +75,12 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
                     // Every entry on this page is collected, so activity rows are marked collected
                     // whatever the payload says.
                     lifeCircleCollectEntity.tbActivityCollectView.collectStatus = 1
-                    items.add(MultipleCommentEntity(5, lifeCircleCollectEntity.tbActivityCollectView))
+                    items.add(MultipleCommentEntity(MultipleCommentEntity.POPULAR_ACTIVITIES, lifeCircleCollectEntity.tbActivityCollectView))
 
                 } else
                     items.add(
                         MultipleCommentEntity(
-                            4,
+                            MultipleCommentEntity.LATEST_NEWS,
                             lifeCircleCollectEntity.tbUserDynamicViewMap
                         )
                     )
@@ -111,7 +111,7 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
                     if (hottestactivityentity?.collectStatus == 1) 0 else 1
             commentsAdapter?.notifyItemChanged(
                 Clickposition,
-                MultipleCommentEntity(5, hottestactivityentity)
+                MultipleCommentEntity(MultipleCommentEntity.POPULAR_ACTIVITIES, hottestactivityentity)
             )
 
         }
@@ -123,7 +123,7 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
                     if (userdynamiclistbean?.collectStatus == 1) 0 else 1
                 commentsAdapter?.notifyItemChanged(
                     Clickposition,
-                    MultipleCommentEntity(4, userdynamiclistbean)
+                    MultipleCommentEntity(MultipleCommentEntity.LATEST_NEWS, userdynamiclistbean)
                 )
             }
         }
@@ -193,23 +193,23 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
             // This must be set before any presenter call below, so the response redraws this row.
             Clickposition = position
             when (itementity.itemType) {
-                5 -> {
+                MultipleCommentEntity.POPULAR_ACTIVITIES -> {
                     hottestactivityentity = itementity?.hottestactivityentity
                 }
 
-                4 -> {
+                MultipleCommentEntity.LATEST_NEWS -> {
                     userdynamiclistbean = itementity?.userdynamiclistbean
                 }
             }
 
             when (itementity.itemType) {
-                5 -> {
+                MultipleCommentEntity.POPULAR_ACTIVITIES -> {
                     var intentac =
                         Intent(this@LifeCircleCollectActivity, LifeCircleActivityDetailsActivity::class.java)
                     intentac.putExtra("activityid", itementity.hottestactivityentity.activityId)
                     startActivity(intentac)
                 }
-                4 -> {
+                MultipleCommentEntity.LATEST_NEWS -> {
                     var lifeintent = Intent(
                         this@LifeCircleCollectActivity,
                         LifeCircleDetailsActivity::class.java
@@ -230,18 +230,18 @@ class LifeCircleCollectActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCi
             Clickposition = position
             var itementity = adapter.getItem(position) as MultipleCommentEntity
             when (itementity.itemType) {
-                5 -> {
+                MultipleCommentEntity.POPULAR_ACTIVITIES -> {
                     hottestactivityentity = itementity?.hottestactivityentity
                 }
 
-                4 -> {
+                MultipleCommentEntity.LATEST_NEWS -> {
                     userdynamiclistbean = itementity?.userdynamiclistbean
                 }
             }
             when (view.id) {
                 R.id.shine_button,R.id.collect_button -> {
                     when (itementity.itemType) {
-                        5 -> {
+                        MultipleCommentEntity.POPULAR_ACTIVITIES -> {
                             // Removing a collected activity asks for confirmation first.
                             // Collecting one calls the same toggle request directly.
                             if (itementity.hottestactivityentity.collectStatus == 1) {

@@ -122,16 +122,16 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                     it.isGiveTheThumbsUp = event.data as Int
                     // The MultipleCommentEntity is passed as a change payload, so the row at
                     // delpos is rebound with the updated object.
-                    commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(4, it))
+                    commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(MultipleCommentEntity.LATEST_NEWS, it))
                 }
             }
             EventCode.DYNAMIC_FAVORITE_OR_CANCEL -> {
                 userdynamiclistbean?.collectStatus = event.data as Int
-                commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(4, userdynamiclistbean))
+                commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(MultipleCommentEntity.LATEST_NEWS, userdynamiclistbean))
             }
             EventCode.FAVORITE_OR_CANCEL -> {
                 hottestactivityentity?.collectStatus = event.data as Int
-                commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(5, hottestactivityentity))
+                commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(MultipleCommentEntity.POPULAR_ACTIVITIES, hottestactivityentity))
             }
             EventCode.INCREASE_SPACING -> {
                 val data = event.data as Int
@@ -145,7 +145,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                     // After this event the stored activity is marked with status 2 and its row is
                     // redrawn, but only if an activity was selected.
                     hottestactivityentity?.status = 2
-                    commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(5, hottestactivityentity))
+                    commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(MultipleCommentEntity.POPULAR_ACTIVITIES, hottestactivityentity))
                 }
             }
             EventCode.SUCCESSFULLY_POSTED -> {
@@ -231,15 +231,15 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                 // Item type 5 holds a HottestActivityEntity and type 4 a UserDynamicListBean. Only
                 // the field for the clicked type is replaced, so the other keeps its earlier
                 // value.
-                if (item.itemType == 5) {
+                if (item.itemType == MultipleCommentEntity.POPULAR_ACTIVITIES) {
                     this@LifeCircleFragment.hottestactivityentity = item.hottestactivityentity
-                } else if (item.itemType == 4) {
+                } else if (item.itemType == MultipleCommentEntity.LATEST_NEWS) {
                     this@LifeCircleFragment.userdynamiclistbean = item.userdynamiclistbean
                 }
                 delpos = pos
                 when (view?.id) {
                     R.id.delete -> {//删除活动，动态
-                        if (item.itemType == 4) {
+                        if (item.itemType == MultipleCommentEntity.LATEST_NEWS) {
                             initDialog(1, "是否确认删除该动态？ \n该操作无法撤回", userdynamiclistbean!!.id)
                         } else {
                             initDialog(2, "是否确认删除该活动？ \n该操作无法撤回", hottestactivityentity!!.activityId)
@@ -252,7 +252,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                             CommonTool.toLoginPage(activity!!)
                             return
                         }
-                        if (item.itemType == 4) {
+                        if (item.itemType == MultipleCommentEntity.LATEST_NEWS) {
                             // Likes are sent only for dynamics; activity rows do nothing here.
                             mPresenter?.addUserDynamicPraise(userdynamiclistbean?.isGiveTheThumbsUp, userdynamiclistbean?.id!!)
                         }
@@ -264,7 +264,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                             return
                         }
 
-                        if (item.itemType == 4) {
+                        if (item.itemType == MultipleCommentEntity.LATEST_NEWS) {
                             mPresenter?.addUserCollectDynamic(userdynamiclistbean?.collectStatus, userdynamiclistbean?.id!!)
                         } else {
                             mPresenter?.activityCollect(hottestactivityentity?.activityId)
@@ -288,7 +288,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                         // user's own list (types 3 and 4).
                         if (mType != 3 && mType != 4) {
                             val intent = Intent(activity, PersonalDynamicListAvitvity::class.java)
-                            if (item.itemType == 4) {
+                            if (item.itemType == MultipleCommentEntity.LATEST_NEWS) {
                                 intent.putExtra("userId", userdynamiclistbean?.userId)
                                 intent.putExtra("shopid", userdynamiclistbean?.sellerId)
                                 intent.putExtra("name", userdynamiclistbean?.nickname)
@@ -313,17 +313,17 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                 val item = commentsAdapter?.getItem(position) as MultipleCommentEntity
                 delpos = position
 
-                if (item.itemType == 5) {
+                if (item.itemType == MultipleCommentEntity.POPULAR_ACTIVITIES) {
                     this@LifeCircleFragment.hottestactivityentity = item.hottestactivityentity
-                } else if (item.itemType == 4) {
+                } else if (item.itemType == MultipleCommentEntity.LATEST_NEWS) {
                     this@LifeCircleFragment.userdynamiclistbean = item.userdynamiclistbean
                 }
-                if (item.itemType == 5) {
+                if (item.itemType == MultipleCommentEntity.POPULAR_ACTIVITIES) {
                     val activityId = item.hottestactivityentity.activityId
                     val intent = Intent(activity, LifeCircleActivityDetailsActivity::class.java)
                     intent.putExtra("activityid", activityId)
                     startActivity(intent)
-                } else if (item.itemType == 4) {
+                } else if (item.itemType == MultipleCommentEntity.LATEST_NEWS) {
                     val intent = Intent(activity, LifeCircleDetailsActivity::class.java)
                     intent.putExtra("id", userdynamiclistbean?.id)
                     intent.putExtra("userId", userdynamiclistbean?.userId)
@@ -373,7 +373,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
             31 -> {
                 userdynamiclistbean?.let {
                     it.browseNumber = it.browseNumber + 1
-                    commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(4, it))
+                    commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(MultipleCommentEntity.LATEST_NEWS, it))
                 }
             }
             21 -> {
@@ -383,19 +383,19 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                     // and a flag of 0.
                     it.numberOfPoints = it.numberOfPoints + if (it.isGiveTheThumbsUp == 1) -1 else 1
                     it.isGiveTheThumbsUp = if (it.isGiveTheThumbsUp == 1) 0 else 1
-                    commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(4, it))
+                    commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(MultipleCommentEntity.LATEST_NEWS, it))
                 }
             }
             15 -> {
                 // Collecting an activity toggles collectStatus between 1 and 0; any value other
                 // than 1 becomes 1.
                 hottestactivityentity?.collectStatus = if (hottestactivityentity?.collectStatus == 1) 0 else 1
-                commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(5, hottestactivityentity))
+                commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(MultipleCommentEntity.POPULAR_ACTIVITIES, hottestactivityentity))
             }
             22 -> {
                 userdynamiclistbean?.let {
                     it.collectStatus = if (it.collectStatus == 1) 0 else 1
-                    commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(4, it))
+                    commentsAdapter?.notifyItemChanged(delpos, MultipleCommentEntity(MultipleCommentEntity.LATEST_NEWS, it))
                 }
             }
             2 -> {
@@ -403,7 +403,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                 val list = GsonTool.getListByJson(bean, HottestActivityEntity::class.java)
                 val list2 = ArrayList<MultipleCommentEntity>()
                 for (l in list!!) {
-                    list2.add(MultipleCommentEntity(5, l))
+                    list2.add(MultipleCommentEntity(MultipleCommentEntity.POPULAR_ACTIVITIES, l))
                 }
                 // Fewer than 10 rows is taken as the last page, and further load-more is switched
                 // off.
@@ -439,10 +439,10 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                     // Entries of type 2 become activity rows (item type 5); every other entry
                     // becomes a dynamic row (item type 4).
                     if (entity.type == 2) {
-                        list.add(MultipleCommentEntity(5, entity.tbActivityCollectView as HottestActivityEntity))
+                        list.add(MultipleCommentEntity(MultipleCommentEntity.POPULAR_ACTIVITIES, entity.tbActivityCollectView as HottestActivityEntity))
 
                     } else {
-                        list.add(MultipleCommentEntity(4, entity.tbUserDynamicViewMap as LifeEntity.UserDynamicListBean))
+                        list.add(MultipleCommentEntity(MultipleCommentEntity.LATEST_NEWS, entity.tbUserDynamicViewMap as LifeEntity.UserDynamicListBean))
 
 
                     }
@@ -461,7 +461,7 @@ class LifeCircleFragment(private val mType: Int, private val userId: String) : B
                 val lifeEntity = GsonTool.getObjectByJson(bean, LifeEntity::class.java) as LifeEntity
                 val list2 = ArrayList<MultipleCommentEntity>()
                 lifeEntity.userDynamicList.forEach {
-                    list2.add(MultipleCommentEntity(4, it))
+                    list2.add(MultipleCommentEntity(MultipleCommentEntity.LATEST_NEWS, it))
                 }
                 if (list2.size < 10) {
                     refreshLayout?.finishLoadMoreWithNoMoreData()

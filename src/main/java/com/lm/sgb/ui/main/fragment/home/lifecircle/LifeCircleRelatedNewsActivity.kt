@@ -81,7 +81,7 @@ class LifeCircleRelatedNewsActivity : BaseMvpActivity<LifeCirclePresenter>(), Li
             if (view.id == R.id.personal_comm_time_ll) {
                 // Type 10 rows carry activity messages and type 9 rows carry dynamic comments, as
                 // assigned in onSuccess.
-                if (item.itemType == 10) {
+                if (item.itemType == MultipleCommentEntity.RELATED_ME_ACTIVITY) {
                     //跳转  活动
                     val it = Intent(this@LifeCircleRelatedNewsActivity, RegisteredListActivity::class.java)
                     KLog.e("====" + MyApplication.getPrefsHelper().userId)
@@ -90,18 +90,18 @@ class LifeCircleRelatedNewsActivity : BaseMvpActivity<LifeCirclePresenter>(), Li
                     it.putExtra("activityId", item.tbactivitymessageofmeview?.activityId)
                     startActivity(it)
 
-                } else if (item.itemType == 9) {
+                } else if (item.itemType == MultipleCommentEntity.RELATED_ME_DYNAMIC) {
                     //回复评论
                     showSoftInput(null)
                 }
             } else if (view.id == R.id.product_ll) {
-                if (item.itemType == 10) {
+                if (item.itemType == MultipleCommentEntity.RELATED_ME_ACTIVITY) {
                     //跳转活动详情
                     val activityid = item.tbactivitymessageofmeview.activityId
                     val i = Intent(this@LifeCircleRelatedNewsActivity, LifeCircleActivityDetailsActivity::class.java)
                     i.putExtra("activityid", activityid)
                     startActivity(i)
-                } else if (item.itemType == 9) {
+                } else if (item.itemType == MultipleCommentEntity.RELATED_ME_DYNAMIC) {
                     //跳转评论帖子详情
                     val i = Intent(this@LifeCircleRelatedNewsActivity, LifeCircleDetailsActivity::class.java)
                     i.putExtra("id", item.tbuserdynamicmessagemapbean?.userDynamicId)
@@ -146,10 +146,10 @@ class LifeCircleRelatedNewsActivity : BaseMvpActivity<LifeCirclePresenter>(), Li
                     // an entry lacking the matching payload is dropped.
                     if (it.type == 2) {
                         if (it.tbActivityMessageOfMeView != null)
-                            data.add(MultipleCommentEntity(10, it.tbActivityMessageOfMeView))
+                            data.add(MultipleCommentEntity(MultipleCommentEntity.RELATED_ME_ACTIVITY, it.tbActivityMessageOfMeView))
                     } else {
                         if (it.tbUserDynamicMessageMap != null)
-                            data.add(MultipleCommentEntity(9, it.tbUserDynamicMessageMap))
+                            data.add(MultipleCommentEntity(MultipleCommentEntity.RELATED_ME_DYNAMIC, it.tbUserDynamicMessageMap))
                     }
                 }
             }
@@ -173,7 +173,7 @@ class LifeCircleRelatedNewsActivity : BaseMvpActivity<LifeCirclePresenter>(), Li
             // The draft text is cleared, and the row is redrawn with a payload wrapping the same
             // bean.
             itemBean?.ReplyContent = ""
-            commentsAdapter?.notifyItemChanged(pos, MultipleCommentEntity(9, itemBean))
+            commentsAdapter?.notifyItemChanged(pos, MultipleCommentEntity(MultipleCommentEntity.RELATED_ME_DYNAMIC, itemBean))
         }
     }
 

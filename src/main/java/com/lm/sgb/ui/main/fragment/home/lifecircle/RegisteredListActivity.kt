@@ -201,7 +201,7 @@ class RegisteredListActivity : BaseMvpActivity<LifeCirclePresenter>(), LifeCircl
 
             var list = ArrayList<MultipleCommentEntity>()
             for (i in mlist.activityRegisterViewList) {
-                var comment = MultipleCommentEntity(8, i)
+                var comment = MultipleCommentEntity(MultipleCommentEntity.REGISTERED_LIST, i)
                 list.add(comment)
             }
             if(list.size<10){
