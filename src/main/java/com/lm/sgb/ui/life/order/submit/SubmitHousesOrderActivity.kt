@@ -114,7 +114,7 @@ class SubmitHousesOrderActivity : BaseJavaActivity<SubmitHousesOrderViewModel, S
                 housesentity=intent.extras!!.getSerializable("data") as OrderHousesEntity?
                 if (housesentity != null){
                     itemPrice.text=CommonTool.bigDecimalMoney(housesentity!!.sum)
-                    adapter?.addData(MultiSubmitEntity(4098,housesentity!!))
+                    adapter?.addData(MultiSubmitEntity(MultiSubmitEntity.HOUSE,housesentity!!))
                     total=housesentity!!.sum.toDouble()
                 }
             }
@@ -133,7 +133,7 @@ class SubmitHousesOrderActivity : BaseJavaActivity<SubmitHousesOrderViewModel, S
             {
                 financialentity=intent.extras!!.getSerializable("data") as OrderFinancialEntity?
                 if(financialentity!=null){
-                    adapter?.addData(MultiSubmitEntity(4099,financialentity!!))
+                    adapter?.addData(MultiSubmitEntity(MultiSubmitEntity.FINANCIAL,financialentity!!))
                     itemPrice.text=CommonTool.bigDecimalMoney(financialentity!!.sum)
                     total=financialentity!!.sum.toDouble()
                 }

@@ -15,15 +15,15 @@ import com.lm.sgb.luckpan.utils.GlideUtil
 class SubmitMultiAdapter(data: List<MultiSubmitEntity>) : BaseMultiItemQuickAdapter<MultiSubmitEntity, BaseViewHolder>(data) {
     init {
         // 4098: houses, 4099: financial product
-        addItemType(4098, R.layout.view_order_houses_item)
+        addItemType(MultiSubmitEntity.HOUSE, R.layout.view_order_houses_item)
         // Same layout as 4098; the two types differ only in what convert shows or hides.
-        addItemType(4099, R.layout.view_order_houses_item)
+        addItemType(MultiSubmitEntity.FINANCIAL, R.layout.view_order_houses_item)
     }
 
     override fun convert(helper: BaseViewHolder, item: MultiSubmitEntity) {
         // Item types other than 4098 and 4099 match no branch, so nothing is bound for them.
         when (item.itemType) {
-            4098 -> {
+            MultiSubmitEntity.HOUSE -> {
                 val housesEntity = item.housesEntity
                 // first picture of the comma separated list, or empty when there is none
                 GlideUtil.Fillet(mContext, housesEntity.picture?.split(",")?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.getOrNull(0)
@@ -51,7 +51,7 @@ class SubmitMultiAdapter(data: List<MultiSubmitEntity>) : BaseMultiItemQuickAdap
                         .setText(R.id.tv_total_price, "¥ " + CommonTool.bigDecimalMoney(housesEntity.sum))
                         .setGone(R.id.tv_total_freight, false)
             }
-            4099 -> {
+            MultiSubmitEntity.FINANCIAL -> {
                 val financialEntity = item.financialEntity
                 GlideUtil.Fillet(mContext, financialEntity.specsPicture, helper.getView<ImageView>(R.id.iconProduct))
                 helper.setBackgroundRes(R.id.hous_imag, R.drawable.icon_order_shop)
