@@ -27,17 +27,17 @@ class GoodTypeMultAdapter(data: List<MultiShopGoodsEntity>)
     init {
         // All three item types share one layout, but convert fills in only 1042 rows. The others
         // keep the inflated defaults.
-        addItemType(1042,R.layout.view_type_item)
-        addItemType(1027,R.layout.view_type_item)
-        addItemType(1075,R.layout.view_type_item)
+        addItemType(MultiShopGoodsEntity.LIFE,R.layout.view_type_item)
+        addItemType(MultiShopGoodsEntity.HOUSES,R.layout.view_type_item)
+        addItemType(MultiShopGoodsEntity.FINANCIAL,R.layout.view_type_item)
         // typeStr starts set only when the first row is a 1042 row. Otherwise the first setType
         // never matches it.
-        if (data.isNotEmpty()&&data[0].itemType== 1042) typeStr = data[0].shopgoodsentity.id.toString()
+        if (data.isNotEmpty()&&data[0].itemType== MultiShopGoodsEntity.LIFE) typeStr = data[0].shopgoodsentity.id.toString()
 
     }
 
     override fun convert(helper: BaseViewHolder, entity: MultiShopGoodsEntity?) {
-        if (entity!!.itemType == 1042){
+        if (entity!!.itemType == MultiShopGoodsEntity.LIFE){
             entity.shopgoodsentity.let {
                 helper.setText(R.id.item_type, it?.name)
                     .setTag(R.id.rl_item,it?.id)
@@ -67,7 +67,7 @@ class GoodTypeMultAdapter(data: List<MultiShopGoodsEntity>)
 
         // typeStr is refreshed only when row 0 is a 1042 row. Otherwise checkPosition changes but
         // typeStr keeps its old value.
-        if (data[0].itemType== 1042) typeStr = (data[checked] as MultiShopGoodsEntity).shopgoodsentity.id.toString()
+        if (data[0].itemType== MultiShopGoodsEntity.LIFE) typeStr = (data[checked] as MultiShopGoodsEntity).shopgoodsentity.id.toString()
         notifyDataSetChanged()
 
     }
@@ -88,7 +88,7 @@ class GoodTypeMultAdapter(data: List<MultiShopGoodsEntity>)
             KLog.e("走到这里了3")
             // Only 1042 rows carry a shopgoodsentity id to match against. Other rows are never
             // selected by setType.
-            if (data[i].itemType== 1042){
+            if (data[i].itemType== MultiShopGoodsEntity.LIFE){
                 KLog.e("typeId:"+(data[i] as MultiShopGoodsEntity).shopgoodsentity.id+"checkPosition"+checkPosition)
                 if((data[i] as MultiShopGoodsEntity).shopgoodsentity.id.toString()==type&&i!=checkPosition){
                     setChecked(i)
