@@ -135,7 +135,7 @@ public class SelectFinancialDialog extends Dialog {
         List<MultiSpenEntity> data = new ArrayList<>();
         for (FinancialInfoEntity.SpecsListBean item : selectEntity) {
             // 4099：规格条目类型
-            data.add(new MultiSpenEntity(4099, item));
+            data.add(new MultiSpenEntity(MultiSpenEntity.OTHER, item));
         }
 
         mAdapter = new ProductSpecAdapter(data);
@@ -164,7 +164,7 @@ public class SelectFinancialDialog extends Dialog {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only spec items are selectable. setItemChecked moves the highlight, and
             // selectSomeEntity drives the picture, name and price.
-            if (mAdapter.getItem(position).getItemType()==4099){
+            if (mAdapter.getItem(position).getItemType()==MultiSpenEntity.OTHER){
                 selectSomeEntity = mAdapter.getItem(position).otherflistbean;
                 mAdapter.setItemChecked(position);
                 setOtherData();

@@ -214,7 +214,7 @@ public class SelectTypeDialog extends Dialog {
             List<MultiSpenEntity> multiSpenEntities = new ArrayList<>();
             for (GoodsEntity.ItemListBean info : mBean
             ) {
-                multiSpenEntities.add(new MultiSpenEntity(4098, info));
+                multiSpenEntities.add(new MultiSpenEntity(MultiSpenEntity.LIFE, info));
             }
             productSpecAdapter = new ProductSpecAdapter(multiSpenEntities);
 
