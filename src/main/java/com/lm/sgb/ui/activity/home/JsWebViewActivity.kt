@@ -110,7 +110,15 @@ class JsWebViewActivity : AppCompatActivity() {
         wvTask.setWebViewClient(object : WebViewClient() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                view.loadUrl(url)
+                // Only the app's own pages (and the page it was given) get the bridge; another site opens in the
+                // system's browser, and a link that nothing opens is not followed.
+                val host = Uri.parse(url).host
+                if (host != null && (host == "webapp.example" || host == Uri.parse(URL).host)) {
+                    view.loadUrl(url)
+                } else try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: Exception) {
+                }
                 return true
             }
 

@@ -1,5 +1,6 @@
 package com.lm.sgb.ui.activity.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -31,6 +32,22 @@ public class JsWebViewTest extends ShopTest {
         assertEquals(BaseApp.Companion.getToken(), bridge.getToken());
         bridge.finish();
         assertEquals(true, receipt.isFinishing());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndNotBesideTheBridge() {
+        Bundle extras = new Bundle();
+        extras.putInt("type", 2);
+        extras.putString("URL", server.url() + "files/receipt-5006.html");
+        JsWebViewActivity receipt = open(JsWebViewActivity.class, extras);
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) receipt.findViewById(R.id.wvTask)).getView();
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.url() + "files/receipt-5007.html");
+        assertEquals(server.url() + "files/receipt-5007.html", Shadows.shadowOf(page).getLastLoadedUrl());
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/page.html");
+        assertEquals(server.url() + "files/receipt-5007.html", Shadows.shadowOf(page).getLastLoadedUrl());
+        Intent browser = nextStarted(receipt);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/page.html", browser.getDataString());
     }
 
     @Test
