@@ -6,7 +6,4 @@ import java.io.Serializable;
  * Extends GoodsEntity.GoodsBean, so every goods field is available here and is serialized with it.
  */
 public class GoodListEntity extends GoodsEntity.GoodsBean implements Serializable {
-
-    public String sellerGroupName;
-
 }
