@@ -2945,10 +2945,14 @@ object NetPublicTool {
      * 获取消息列表
      */
     fun appuserMessageGetMessageList(
+        pageNo: Int,
         stringBodyObserver: StringObserver
     ) {
-        RetrofitClient.getInstance().postNoParams(
+        val map = HashMap<String, String>()
+        map["pageNo"] = pageNo.toString()
+        RetrofitClient.getInstance().post(
             Config.AppusermessageGetMessageList,
+            map,
             stringBodyObserver
         )
     }

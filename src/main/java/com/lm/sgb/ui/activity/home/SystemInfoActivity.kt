@@ -134,7 +134,7 @@ class SystemInfoActivity: BaseJavaActivity<CardViewModel, CardRepository>() {
      * 系统消息列表
      */
     private fun appuserMessageGetMessageList() {
-        NetPublicTool.appuserMessageGetMessageList(object : StringObserver() {
+        NetPublicTool.appuserMessageGetMessageList(pageNo, object : StringObserver() {
             override fun onSuccess(resultJson: String) {
                 val result = GsonTool.getResult(resultJson)
                 if (result.resultCode == 1) {

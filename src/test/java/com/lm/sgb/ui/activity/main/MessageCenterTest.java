@@ -59,4 +59,19 @@ public class MessageCenterTest extends StandInTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         waitFor(() -> count(orderList) == 12);
     }
+
+    @Test
+    public void pullingUpAddsTheNextPageOfSystemMessagesNotTheFirstAgain() {
+        logIn("13800010001");
+        for (int i = 10; i < 22; i++) {
+            server.table("appusermessage").add(row("{appusermessageId:'s" + i + "',userId:'10001',type:'1',title:'系统消息" + i
+                    + "',content:'',isRead:1,createTime:'2020-06-" + i + " 10:00:00'}"));
+        }
+        SystemInfoActivity system = Robolectric.buildActivity(SystemInfoActivity.class).setup().get();
+        RecyclerView messages = system.findViewById(R.id.recyclerView);
+        waitFor(() -> count(messages) == 10);
+        ((SmartRefreshLayout) system.findViewById(R.id.refreshLayout)).autoLoadMore();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        waitFor(() -> count(messages) == 12);
+    }
 }
