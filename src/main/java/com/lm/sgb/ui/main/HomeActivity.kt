@@ -568,10 +568,8 @@ class HomeActivity : BaseMVVMActivity(), QUtils.VersionBack, View.OnClickListene
 
             }
             EventCode.UPDATE_APP -> {
-                if (event.code == 6) {
-                    KLog.e("----type=" + event.code)
-                    getVersionNum()
-                }
+                KLog.e("----type=" + event.code)
+                getVersionNum()
 
             }
             EventCode.APP_PAYMENT_SUCCESSFUL -> {

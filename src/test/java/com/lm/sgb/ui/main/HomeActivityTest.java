@@ -95,6 +95,14 @@ public class HomeActivityTest extends HomeBase {
     }
 
     @Test
+    public void theUpdateAppEventRunsTheVersionCheckThatTheStartLeftForWantOfPermissions() {
+        org.robolectric.Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup();
+        int asked = server.hits("app/version/getVersion");
+        EventBusTool.INSTANCE.post(new EventMessage<>(EventCode.UPDATE_APP));
+        waitFor(() -> server.hits("app/version/getVersion") > asked);
+    }
+
+    @Test
     public void newcomerEnvelopeLeadsToLoginThenToTheGift() {
         HomeActivity home = openHome();
         ShadowDialog.getLatestDialog().findViewById(R.id.open_red_envelope).performClick();
