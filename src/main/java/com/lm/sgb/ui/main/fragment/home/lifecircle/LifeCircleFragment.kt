@@ -1,6 +1,7 @@
 package com.lm.sgb.ui.main.fragment.home.lifecircle
 
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
@@ -39,7 +40,15 @@ import sgb.lm.com.commonlib.tools.eventbus.EventMessage
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
 import sgb.lm.com.commonlib.widget.other.RecycleViewDivider
 
-class LifeCircleFragment(private val mType: Int, private val userId: String) : BaseMvpFragment<LifeCirclePresenter>(), LifeCircleContract.View {
+class LifeCircleFragment() : BaseMvpFragment<LifeCirclePresenter>(), LifeCircleContract.View {
+    // The type and user ride in the arguments, so the fragment the system recreates keeps them.
+    constructor(mType: Int, userId: String) : this() {
+        arguments = Bundle().apply { putInt("mType", mType); putString("userId", userId) }
+    }
+
+    private val mType: Int get() = arguments!!.getInt("mType")
+    private val userId: String get() = arguments!!.getString("userId")!!
+
     override fun getLayoutId(): Int {
         return R.layout.view_refresh_ry_margin_top
     }

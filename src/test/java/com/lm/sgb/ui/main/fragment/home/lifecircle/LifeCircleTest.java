@@ -14,6 +14,7 @@ import com.lm.sgb.ui.order.pay.PayResultActivity;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -77,6 +78,16 @@ public class LifeCircleTest extends LifeBase {
         assertEquals(1, list.getIntExtra("status", 0));
         tap(e1);
         assertEquals("e1", nextStarted(circle).getStringExtra("activityid"));
+    }
+
+    @Test
+    public void theEventsTabComesBackWithItsEventsWhenTheSystemRecreatesTheScreen() {
+        logIn("13800000001");
+        circle = Robolectric.buildActivity(LifeCircleActivity.class).setup().recreate().get();
+        RecyclerView events = circle.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> String.valueOf(f.getTag()).endsWith(":1")).findFirst().get().getView().findViewById(R.id.recycler_view);
+        waitForItems(events, 1);
+        assertTrue(texts(row(events, 0)).contains("周末包饺子体验"));
     }
 
     @Test
