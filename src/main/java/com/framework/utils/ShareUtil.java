@@ -176,10 +176,12 @@ public class ShareUtil {
                 shareAction.share();
             } else if (umImage != null) {
                 // The file is what gets shared; the bitmap from setBitmap only supplies a 100x100
-                // thumbnail, so it must be set for this path.
-                Bitmap mImage = Bitmap.createScaledBitmap(mBuilder.bitmap, 100, 100, true);
-                UMImage thumb = new UMImage(mBuilder.mActivity, mImage);
-                umImage.setThumb(thumb);
+                // thumbnail, and without it the file is shared with no thumbnail.
+                if (mBuilder.bitmap != null) {
+                    Bitmap mImage = Bitmap.createScaledBitmap(mBuilder.bitmap, 100, 100, true);
+                    UMImage thumb = new UMImage(mBuilder.mActivity, mImage);
+                    umImage.setThumb(thumb);
+                }
                 ShareAction shareAction = new ShareAction(mBuilder.mActivity).setPlatform(share_media);
                 shareAction.withMedia(umImage);
                 shareAction.setCallback(mShareListener);
