@@ -164,12 +164,16 @@ class FeedbackActivity : BaseJavaActivity<CardViewModel, CardRepository>(), Uplo
 
             override fun onSuccess(resultJson: String?) {
                 val baseEntity = GsonTool.getResult(resultJson)
-                // The page closes with the server message only when resultCode is 1.
+                // The page closes with the server message only when resultCode is 1. Any other
+                // code shows the message and keeps the page open.
                 if (baseEntity.resultCode == 1) {
                     DialogHelper.stopLoadingDialog();
                     val message = baseEntity.message
                     ToastBlack.showText(BaseKTApplication.sApplication, message, true)
                     finish();
+                } else {
+                    DialogHelper.stopLoadingDialog();
+                    ToastBlack.showText(BaseKTApplication.sApplication, baseEntity.message, false)
                 }
             }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.framework.utils.DialogHelper;
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
 import com.lm.sgb.ui.life.deatil.DetailProvideActivity;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,9 +29,10 @@ public class FeedbackTest extends MineScreensTest {
         FeedbackActivity feedback = open(FeedbackActivity.class, new Intent().putExtra("from", "suggest"));
         waitFor(() -> "您的建议被采纳后可获得100积分奖励".equals(((TextView) feedback.findViewById(R.id.tv_feedback_title)).getText().toString()));
         allowToast();
+        int sent = server.hits("app/feedBack/add");
         feedback.findViewById(R.id.bt_queding).performClick();
         assertEquals("您还未输入宝贵的意见", toast());
-        assertEquals(0, server.hits("app/feedBack/add"));
+        assertEquals(sent, server.hits("app/feedBack/add"));
 
         feedback.findViewById(R.id.iv_feedback).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(feedback).getNextStartedActivityForResult();
@@ -44,6 +47,18 @@ public class FeedbackTest extends MineScreensTest {
 
         feedback.findViewById(R.id.base_right_image).performClick();
         assertEquals(2, nextStarted(feedback).getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aSuggestionSentAfterTheUserLoggedInElsewhereShowsTheServersAnswer() {
+        logInOwnUser();
+        FeedbackActivity feedback = open(FeedbackActivity.class, new Intent().putExtra("from", "suggest"));
+        server.accounts.openSession(server.accounts.byPhone("13800010001"));
+        allowToast();
+        ((EditText) feedback.findViewById(R.id.et_feedBack)).setText("希望增加夜间配送");
+        feedback.findViewById(R.id.bt_queding).performClick();
+        waitFor(() -> "登录已过期，请重新登录".equals(toast()));
+        assertFalse(DialogHelper.mLoadingDialog.isShowing());
     }
 
     @Test
