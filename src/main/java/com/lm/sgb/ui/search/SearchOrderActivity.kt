@@ -100,6 +100,9 @@ class SearchOrderActivity  : BaseSearchActivity(){
      */
     override fun searchData(queryData: String, firstTypeId: String) {
         wantSearch = queryData
+        // A new search starts at page 1 with load-more open again, as a refresh does.
+        currentPage = 1
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).resetNoMoreData()
         getData(queryData)
     }
     /**
@@ -147,9 +150,9 @@ class SearchOrderActivity  : BaseSearchActivity(){
         super.observableViewModel()
         viewModel?.successShopGoods?.observe(this, Observer { baseEntity: BaseEntity<*> ->
             KLog.e("----data" + baseEntity.data)
-            // An empty result arrives either as null or as the literal JSON text "[]". Both reset
-            // paging and show the empty layout.
-            if (baseEntity.data == null || baseEntity.data == "[]") {
+            // An empty first page arrives either as null or as the literal JSON text "[]". Both
+            // reset paging and show the empty layout. An empty later page only ends load-more.
+            if (currentPage == 1 && (baseEntity.data == null || baseEntity.data == "[]")) {
                 currentPage = 1
                 nearbyashopdapter!!.setNewData(ArrayList())
                 findViewById<LinearLayout>(R.id.emptyLayout)?.visibility = View.VISIBLE
@@ -160,13 +163,17 @@ class SearchOrderActivity  : BaseSearchActivity(){
                 val listByJson: List<LifeSearchEntity> =
                     GsonTool.getListByJson(baseEntity.data as String, LifeSearchEntity::class.java)
                 val datas: MutableList<MultipleSearchForItem?> = ArrayList()
-                if (datas.size < 10) {
+                if (listByJson.size < 10) {
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                 }
                 for (bean in listByJson) {
                     datas.add(MultipleSearchForItem(MultipleSearchForItem.SEARCH_COMMODITY, bean))
                 }
-                nearbyashopdapter?.setNewData(datas)
+                if (currentPage == 1) {
+                    nearbyashopdapter?.setNewData(datas)
+                } else {
+                    nearbyashopdapter?.addData(datas)
+                }
             }
         })
         viewModel?.refreshMyOrderData?.observe(this, Observer { baseEntity: BaseEntity<*> ->
@@ -212,10 +219,10 @@ class SearchOrderActivity  : BaseSearchActivity(){
             }
         })
         // This source delivers the raw JSON array, so no resultCode is checked. Any text other
-        // than null or "[]" is parsed as a list.
+        // than null or "[]" on the first page is parsed as a list.
         viewModel?.successSearchLife?.observe(this, Observer { baseEntityString: String? ->
             val datas: MutableList<MultipleSearchForItem?> = ArrayList()
-            if (baseEntityString == null || baseEntityString == "[]") {
+            if (currentPage == 1 && (baseEntityString == null || baseEntityString == "[]")) {
                 currentPage = 1
                 findViewById<LinearLayout>(R.id.emptyLayout)?.visibility = View.VISIBLE
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.visibility = View.GONE
@@ -247,7 +254,7 @@ class SearchOrderActivity  : BaseSearchActivity(){
         // row.
         viewModel?.ViewBusiness?.observe(this, Observer { Json ->
             val result = GsonTool.getResult(Json)
-            if (result.data == null || result.data == "[]") {
+            if (currentPage == 1 && (result.data == null || result.data == "[]")) {
                 currentPage = 1
                 nearbyashopdapter!!.setNewData(ArrayList())
                 findViewById<LinearLayout>(R.id.emptyLayout)?.visibility = View.VISIBLE

@@ -6,19 +6,23 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lm.sgb.R;
 import com.lm.sgb.ui.life.search.MultipleSearchForItem;
 import com.lm.sgb.ui.life.search.SearchForAdapter;
 import com.lm.sgb.ui.main.fragment.order.OrderTypeAdapter;
 import com.lm.sgb.ui.other.DiscoverBase;
 import com.lm.sgb.ui.shop.ShopActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +78,31 @@ public class SearchOrderActivityTest extends DiscoverBase {
         waitFor(() -> search.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         assertTrue(results(search).isEmpty());
         assertTrue(texts(search.findViewById(R.id.emptyLayout)).contains("无相关搜索词,换个词试试吧"));
+    }
+
+    @Test
+    public void goodsSearchInAShopLoadsTheNextPageAtTheEnd() {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject goods = server.rows("goods", "id", "c-g3").get(0).deepCopy();
+            goods.addProperty("id", "c-g9" + i);
+            goods.addProperty("sellerId", "c-s9");
+            goods.addProperty("goodsName", "茶叶" + i);
+            server.table("goods").add(goods);
+            added.add(goods);
+        }
+        try {
+            // As a shop's search box opens it.
+            SearchOrderActivity search = open(new Intent(app(), SearchOrderActivity.class).putExtra("type", 2).putExtra("sellerId", "c-s9"));
+            ((SearchView) search.findViewById(R.id.searchView)).setQuery("茶叶", true);
+            waitFor(() -> results(search).size() == 10);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore();
+            waitFor(() -> results(search).size() == 12);
+            assertEquals(Arrays.asList("茶叶1", "茶叶12"), Arrays.asList(results(search).get(0), results(search).get(11)));
+        } finally {
+            for (JsonObject goods : added) server.table("goods").remove(goods);
+        }
     }
 
     @Test
