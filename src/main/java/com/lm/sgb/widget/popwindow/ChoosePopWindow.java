@@ -283,7 +283,8 @@ public class ChoosePopWindow extends PopupWindow {
 
     /**
      * Slides down from one own-height above over 200 ms. After this call, dismiss() always
-     * animates, and the real dismissal happens when the hide animation ends.
+     * animates, and the real dismissal, with chooseInterface.dismissed(), happens when the hide
+     * animation ends.
      */
     public void showPopView(View parent) {
         showAnimation = createVerticalAnimation(-1, 0);
@@ -292,6 +293,7 @@ public class ChoosePopWindow extends PopupWindow {
         hideAnimation.setAnimationListener(new AnimListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (chooseInterface != null) chooseInterface.dismissed();
                 ChoosePopWindow.super.dismiss();
             }
         });
@@ -308,8 +310,7 @@ public class ChoosePopWindow extends PopupWindow {
 
 
     /**
-     * Once showPopView has run, chooseInterface.dismissed() is not called, because only the branch
-     * without hideAnimation calls it.
+     * Once showPopView has run, chooseInterface.dismissed() is called when the hide animation ends.
      */
     @Override
     public void dismiss() {
