@@ -59,7 +59,7 @@ class SubmitMultiAdapter(data: List<MultiSubmitEntity>) : BaseMultiItemQuickAdap
                         .setGone(R.id.hous_yong, false)
                         .setGone(R.id.tv_order_date, false)
                         .setGone(R.id.tv_order_number, false)
-                        .setGone(2131297051, true)
+                        .setGone(R.id.tv_order_num_right_picture, true)
                         .setGone(R.id.hous_imag, true)
                         .setGone(R.id.text_hous_price, financialEntity.secondTypeId == "6364df4f0ede49da9063b6cc5d4dfc72")
                         .setGone(R.id.layComment, false)

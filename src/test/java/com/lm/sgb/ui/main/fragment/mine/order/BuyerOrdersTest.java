@@ -8,7 +8,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lm.sgb.R;
+import com.google.gson.JsonObject;
 import com.lm.sgb.entity.life.OrderTypeEntity;
+import com.lm.sgb.ui.life.order.submit.SubmitHousesOrderActivity;
 import com.lm.sgb.ui.life.order.submit.SubmitOrderActivity;
 import com.lm.sgb.ui.main.fragment.order.OrderTypeAdapter;
 import com.lm.sgb.ui.order.OrderDetailActivity;
@@ -78,6 +80,29 @@ public class BuyerOrdersTest extends ShopTest {
         confirm();
         tab(orders, 0, 1);
         assertEquals("0", server.rows("goodsOrder", "orderId", "5001").get(0).get("viceStatus").getAsString());
+    }
+
+    @Test
+    public void anUnpaidFinanceOrderOpensItsPaymentWithTheProduct() throws Exception {
+        JsonObject unpaid = server.rows("signing", "orderCode", "HF8402").get(0).deepCopy();
+        unpaid.addProperty("orderCode", "HF8409");
+        unpaid.addProperty("contractState", 1);
+        unpaid.addProperty("paymentState", "2");
+        server.table("signing").add(unpaid);
+        try {
+            Bundle extras = new Bundle();
+            extras.putInt("index", 0);
+            UserOrderProvideActivity fresh = open(UserOrderProvideActivity.class, extras);
+            RecyclerView unpaidTab = tab(fresh, 0, 3);
+            int i = 0;
+            while (!texts(row(unpaidTab, i)).contains("小微企业代理记账")) i++;
+            shows(row(unpaidTab, i), "去付款");
+            row(unpaidTab, i).findViewById(R.id.hous_contact_TA).performClick();
+            SubmitHousesOrderActivity paying = follow(nextStarted(fresh));
+            shows(paying.findViewById(R.id.billing_rv), "诚信财务", "合计: ¥ 900");
+        } finally {
+            server.table("signing").remove(unpaid);
+        }
     }
 
     @Test
