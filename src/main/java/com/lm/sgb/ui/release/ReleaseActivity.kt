@@ -764,6 +764,19 @@ class ReleaseActivity : BaseJavaActivity<ReleaseViewModel, ReleaseRepository>(),
                     if ("房屋" == type){
                         viewModel?.getSelectList()
                     }
+                    // 委托方业务范围: the names a financial row's charge picker offers.
+                    if ("金融" == type){
+                        NetPublicTool.financeQueryRangeName(object : StringObserver() {
+                            override fun onSuccess(t: String) {
+                                val names = GsonTool.getListByJson(GsonTool.getResult(t).data as String, String::class.java)
+                                rangelist = names.mapIndexed { i, name -> Data(i, name) }.toMutableList()
+                            }
+
+                            override fun onFail(e: Throwable) {
+                                KLog.e("---获取委托方业务范围异常")
+                            }
+                        })
+                    }
                 }
             })
 
