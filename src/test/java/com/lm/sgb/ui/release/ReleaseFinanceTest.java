@@ -14,10 +14,12 @@ import com.lm.sgb.widget.dialog.SelectFinancialDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
@@ -62,6 +64,30 @@ public class ReleaseFinanceTest extends ShopTestBase {
         editing.findViewById(R.id.base_right_image_2).performClick();
         waitFor(editing::isFinishing);
         assertEquals("0", product.get("isMarketable").getAsString());
+    }
+
+    @Test
+    public void aFinancialAgentsChargeIsPickedFromTheRangeNames() throws Exception {
+        JsonObject agent = row("{secondtypeinfoId:'g-st5c',firstTypeId:'5',title:'财务代理',sort:3}");
+        server.table("secondtypeinfo").add(agent);
+        try {
+            logInWithShop("13800007002");
+            int names = server.hits("app/tbBillType/findBillTypeList");
+            ReleaseActivity release = open(ReleaseActivity.class, null);
+            RecyclerView types = release.findViewById(R.id.release_child_rv);
+            waitFor(() -> types.getAdapter().getItemCount() == secondTypes("5") && server.hits("app/tbBillType/findBillTypeList") > names);
+            long asked = System.currentTimeMillis();
+            waitFor(() -> System.currentTimeMillis() - asked > 300); // the names' reply reaches the screen
+            tapSecondType(release, "财务代理");
+            RecyclerView charges = release.findViewById(R.id.ry_base);
+            layOut(charges);
+            charges.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_charge_ll).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            textView(release.getSupportFragmentManager().findFragmentByTag("金融").getView(), "确定").performClick();
+            assertEquals("服务费", ((HousingInfoAdapter) charges.getAdapter()).getItem(0).costName);
+        } finally {
+            server.table("secondtypeinfo").remove(agent);
+        }
     }
 
     @Test
