@@ -357,7 +357,7 @@ class OpenShopActivity_two : BaseJavaActivity<DistributionCenterViewModel,
 
         }
 
-        var bean = new_child_adapter?.data?.get(adapter!!.IsAllSelPos())
+        var bean = new_child_adapter?.data?.first { it.isSelected }
         map?.put("title", bean!!.title)
         // Any type other than 1 is validated as a personal shop, even one for which neither info
         // panel was shown.
