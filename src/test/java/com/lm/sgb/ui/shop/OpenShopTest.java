@@ -90,14 +90,33 @@ public class OpenShopTest extends ShopTestBase {
     }
 
     @Test
+    public void theShopLabelIsTheTagCheckedUnderTheTypeChosen() throws Exception {
+        logIn("13800006002");
+        android.os.Bundle personal = new android.os.Bundle();
+        personal.putInt("type", 2);
+        OpenShopActivity_two details = open(OpenShopActivity_two.class, personal);
+        RecyclerView types = details.findViewById(R.id.release_host_rv);
+        waitFor(() -> types.getAdapter().getItemCount() > 1);
+        tapItem(types, 1);
+        type(details, R.id.personal_name, "王小二");
+        type(details, R.id.personal_ID, "120101199211200011");
+        type(details, R.id.personal_phone, "13800006002");
+        type(details, R.id.personal_shop_name, "小二保洁");
+        ((android.widget.TextView) details.findViewById(R.id.personal_shop_address)).setText("天津市河西区友谊路30号");
+        details.findViewById(R.id.getStore_bt_submit).performClick();
+        assertEquals("日常保洁", row(nextStarted(details).getStringExtra("map")).get("title").getAsString());
+    }
+
+    @Test
     public void detailsWithNoShopTypeChosenGoNoFurther() throws Exception {
         logIn("13800006002");
         JsonArray types = server.table("firsttypeinfo");
         JsonArray saved = types.deepCopy();
         while (types.size() > 0) types.remove(0);
         try {
+            int asked = server.hits("app/secondtypeinfo/getFirstTypeSecondTypeList");
             OpenShopActivity_two details = open(OpenShopActivity_two.class, null);
-            waitFor(() -> server.hits("app/secondtypeinfo/getFirstTypeSecondTypeList") == 1);
+            waitFor(() -> server.hits("app/secondtypeinfo/getFirstTypeSecondTypeList") > asked);
             allowToast();
             details.findViewById(R.id.getStore_bt_submit).performClick();
             assertEquals("请选择您需要开通的店铺类型", toast());
