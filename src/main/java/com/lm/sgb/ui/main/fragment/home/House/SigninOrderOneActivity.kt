@@ -185,9 +185,6 @@ class SigninOrderOneActivity : BaseMvpActivity<ContractPresenter>(), ContractCon
                             rental = bean.price
                             paymentMethod = bean.name
                             serviceCharge = bean.serviceCharge
-                            // This is the same field okSigning checks as non-empty and sends as
-                            // monthQuantity.
-                            findViewById<EditText>(R.id.two_payment_method_te).setText(paymentMethod + rental)
                         }
                     }
                 }
