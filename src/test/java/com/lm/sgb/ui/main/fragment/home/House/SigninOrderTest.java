@@ -55,6 +55,7 @@ public class SigninOrderTest extends HouseBase {
         type(root, R.id.signinorderone_id, "110101199001011234");
         screen.findViewById(R.id.two_payment_method).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        type(root, R.id.two_payment_method_te, "12");
         pickImage(screen, R.id.signinorderone_id_card_positive, "front.png");
         pickImage(screen, R.id.signinorderone_id_card_negative, "back.png");
         screen.findViewById(R.id.two_lease_period).performClick();
@@ -89,6 +90,16 @@ public class SigninOrderTest extends HouseBase {
         RecyclerView fresh = tab(provided, 0, 2);
         assertEquals(order.get("orderCode").getAsString(), ((OrderProvideAdapter) fresh.getAdapter()).getData().get(0).housesEntity.orderCode);
         assertTrue(texts(item(fresh, R.id.recyclerView, 0)).containsAll(java.util.Arrays.asList("中关村南区两室一厅", "待接单", "去签约")));
+    }
+
+    @Test
+    public void theMonthsTypedStayWhenAPayMethodIsPicked() throws Exception {
+        logIn("13800000001");
+        SigninOrderOneActivity screen = open(SigninOrderOneActivity.class, house("8101"));
+        type(screen, R.id.two_payment_method_te, "6");
+        screen.findViewById(R.id.two_payment_method).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        assertEquals("6", text(screen, R.id.two_payment_method_te));
     }
 
     @Test
