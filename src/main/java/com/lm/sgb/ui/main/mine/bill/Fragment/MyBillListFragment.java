@@ -48,11 +48,14 @@ public class MyBillListFragment extends BaseJavaFragment<MyBillListViewModel, My
      */
     private int Cancelposition=-1;
 
+    public MyBillListFragment() {
+    }
+
     /**
      * A missing "type" key reads as 0. That matches no status case and queries paymentState 1.
      */
     public MyBillListFragment(Bundle bundle) {
-        type=bundle.getInt("type");
+        setArguments(bundle);
     }
 
     @Override
@@ -78,6 +81,7 @@ public class MyBillListFragment extends BaseJavaFragment<MyBillListViewModel, My
     @Override
     public void initJetView() {
         super.initJetView();
+        type=getArguments().getInt("type");
         setrecyclerView();
         refreshLayout.setOnRefreshLoadMoreListener(this);
     }
