@@ -11,7 +11,7 @@ object `MyBillActivity$$ViewInjector` {
     @JvmStatic
     fun inject(finder: ButterKnife.Finder, target: MyBillActivity, source: Any) {
         // The clicked view is passed straight through, so onViewClicked can switch on its id.
-        finder.findRequiredView(source, 2131297634, "method 'onViewClicked'").setOnClickListener(object : View.OnClickListener {
+        finder.findRequiredView(source, com.lm.sgb.R.id.iv_left, "method 'onViewClicked'").setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 target.onViewClicked(view)
             }
