@@ -12,6 +12,7 @@ import com.lm.sgb.ui.life.order.submit.SubmitHousesOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -67,5 +68,23 @@ public class MyBillTest extends HouseBase {
         bill.findViewById(R.id.Go_signing).performClick();
         waitFor(() -> textView(tab, "二月水电费") == null);
         assertNull(row("bill", "billCode", "HB8405"));
+    }
+
+    @Test
+    public void aRecreatedBillScreenKeepsItsTabs() throws Exception {
+        logIn("13800008001");
+        screen = Robolectric.buildActivity(MyBillActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBillActivity.class)
+                .putExtra("userType", 2)).setup().recreate().get();
+        View tab = page(screen, 0);
+        waitFor(() -> count(tab, R.id.Multitype_album_rv) > 0);
+        assertEquals("撤销账单", ((android.widget.TextView) rowWith(tab, R.id.Multitype_album_rv, "中关村南区两室一厅").findViewById(R.id.Go_signing)).getText().toString());
+    }
+
+    @Test
+    public void theBackControlClosesTheScreen() {
+        logIn("13800000001");
+        firstTab(1);
+        screen.findViewById(R.id.iv_left).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
