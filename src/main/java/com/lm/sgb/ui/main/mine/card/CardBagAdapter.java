@@ -45,7 +45,7 @@ public class CardBagAdapter extends BaseQuickAdapter<BagEntity, BaseViewHolder> 
                 });
         helper.setText(com.lm.sgb.R.id.tv_card_type_name, "会员卡")
         .setText(com.lm.sgb.R.id.tv_card_name, item.nickName)
-                .setText(com.lm.sgb.R.id.tvAmount, item.nickName);
+                .setText(com.lm.sgb.R.id.tvAmount, String.valueOf(item.balance));
         // The avatar comes from logoPic; the card background comes from carPic.
         CommonTool.INSTANCE.loadImage(mContext, item.logoPic, helper.<ImageView>getView(com.lm.sgb.R.id.iv_card_avatar));
     }
