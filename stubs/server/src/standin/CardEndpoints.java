@@ -17,9 +17,9 @@ import java.util.List;
  * memberCardRechargeActivity (id, memberCardId, title, charge, give), userMemberCard (the cards users
  * hold: id, memberCardId, userId, sellerId, fullName, nickName and logoPic of the shop, cardNo, balance,
  * points, carPic), memberCardConsumeFlow and memberCardPointsFlow (id, userMemberCardId, type "1" in,
- * reason, money, createTime, flowNo), cardPayOrder (unpaid openings and recharges), storeRule (points
- * to money), userstoreflow (points flow: userId, store, type 1 in / 2 out, reason), userpoints
- * (MineEndpoints), coupon and couponreceive (status 1 held, 2 used).
+ * reason, money, points of a points flow, createTime, flowNo), cardPayOrder (unpaid openings and
+ * recharges), storeRule (points to money), userstoreflow (points flow: userId, store, type 1 in / 2
+ * out, reason), userpoints (MineEndpoints), coupon and couponreceive (status 1 held, 2 used).
  */
 final class CardEndpoints {
     private CardEndpoints() {

@@ -35,5 +35,6 @@ public class CardRecordEntity implements Serializable {
         public int memberCardId;
         public String paymentMethod;
         public int userMemberCardId;
+        public String points;
     }
 }

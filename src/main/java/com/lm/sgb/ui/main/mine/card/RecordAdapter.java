@@ -25,7 +25,7 @@ public class RecordAdapter extends BaseQuickAdapter<CardRecordEntity.RecordsBean
         String payjs;
         // Type "1" is shown with "+", and every other type with "-". A null type throws.
         payjs =  item.type.equals("1") ? "+" : "-";
-        helper.setText(R.id.tv_money, payjs + (mType == 1 ? item.money : item.id));
+        helper.setText(R.id.tv_money, payjs + (mType == 1 ? item.money : item.points));
         helper.setText(R.id.tv_time,item.createTime);
         // Reasons other than "1" and "2" fall back to the accumulation label in both modes. A null
         // reason throws NullPointerException.
