@@ -87,6 +87,20 @@ public class MyCardBagTest extends MineScreensTest {
     }
 
     @Test
+    public void theBagShowsACardsBalance() {
+        logInOwnUser();
+        MyCardBagActivity bag = open(MyCardBagActivity.class, new Intent());
+        await(() -> textView(bag.getWindow().getDecorView(), "88.5") != null);
+    }
+
+    @Test
+    public void aPointsRecordShowsItsPoints() {
+        logInOwnUser();
+        CardRecordActivity records = open(CardRecordActivity.class, new Intent().putExtra("type", 2).putExtra("userCardId", "10001"));
+        await(() -> textView(records.findViewById(R.id.recyclerView), "+120") != null);
+    }
+
+    @Test
     public void rechargeByAnActivityLeavesAnUnpaidOrder() {
         logInOwnUser();
         MyCardDetailActivity detail = detailOfTheBagsCard(10001);
