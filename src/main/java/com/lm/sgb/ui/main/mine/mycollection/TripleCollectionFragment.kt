@@ -34,9 +34,13 @@ import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
  * CollectionProvideEntity rows, 2 CollectionShopEntity rows, 3 CollectionVipEntity rows. The same
  * type picks the click target, the cancel call and the parser.
  */
-class TripleCollectionFragment(private val bundle: Bundle) :
+class TripleCollectionFragment() :
     BaseJavaFragment<TripleCollectionViewModel, TripleCollectionRepository>(),
     OnRefreshLoadMoreListener {
+    constructor(bundle: Bundle) : this() {
+        arguments = bundle
+    }
+
     /**
      * One-based page number. Page 1 replaces the list and any later page appends to it.
      */
@@ -63,7 +67,7 @@ class TripleCollectionFragment(private val bundle: Bundle) :
 
     override fun initJetView() {
         super.initJetView()
-        type = bundle.getInt("type")
+        type = requireArguments().getInt("type")
         KLog.e("位置"+type)
         val manager = WrapContentLinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         requireView().findViewById<AutoLoadRecyclerView>(R.id.recyclerView).layoutManager = manager
