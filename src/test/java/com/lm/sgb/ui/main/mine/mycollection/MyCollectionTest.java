@@ -13,6 +13,8 @@ import com.lm.sgb.ui.main.mine.MineScreensTest;
 import com.lm.sgb.ui.shop.ShopActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,5 +56,13 @@ public class MyCollectionTest extends MineScreensTest {
         card.findViewById(R.id.itemLike).performClick();
         waitFor(() -> textView(cards, "李记会员卡") == null);
         assertTrue(server.rows("collectCard", "userId", "10001").isEmpty());
+    }
+
+    @Test
+    public void aRecreatedCollectionScreenStillListsTheGoods() {
+        logInOwnUser();
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCollectionActivity.class)).setup().recreate().get();
+        await(() -> textView(collection.getWindow().getDecorView(), "鲜榨果汁") != null);
     }
 }
