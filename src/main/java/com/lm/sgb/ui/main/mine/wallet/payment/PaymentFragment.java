@@ -38,8 +38,13 @@ public class PaymentFragment extends BaseJavaFragment<PaymentDetailViewModel, Pa
     private int position = -1;
     private TTSHDialog ttshDialog;
 
+    public PaymentFragment() {
+    }
+
     public PaymentFragment(int type) {
-        mType = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -54,12 +59,13 @@ public class PaymentFragment extends BaseJavaFragment<PaymentDetailViewModel, Pa
 
     @Override
     public void initJetView() {
+        mType = getArguments().getInt("type");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
-        CommonTool.INSTANCE.setemptyView(getActivity(), R.drawable.null_bill_imag, paymentAdapter, "暂无明细记录", false);
         // Starts with an empty list; rows arrive through balanceList.
         paymentAdapter = new PaymentAdapter(new ArrayList<PaymentEntity>(), 1);
         paymentAdapter.bindToRecyclerView(recyclerView);
+        CommonTool.INSTANCE.setemptyView(getActivity(), R.drawable.null_bill_imag, paymentAdapter, "暂无明细记录", false);
     }
 
     @Override
