@@ -60,4 +60,21 @@ public class PaymentDetailTest extends HouseBase {
         waitCount(all, R.id.recyclerView, 2);
         assertNull(row("usercashflow", "usercashflowId", "9101"));
     }
+
+    @Test
+    public void aTabWhoseLastFlowIsDeletedShowsItsEmptyView() throws Exception {
+        logIn("13800009001");
+        View out = tab(open(PaymentDetailActivity.class, null), 1);
+        waitFor(() -> ((PaymentAdapter) ((androidx.recyclerview.widget.RecyclerView) out.findViewById(R.id.recyclerView)).getAdapter()).getData().size() == 1);
+        item(out, R.id.recyclerView, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        waitFor(() -> textView(out, "暂无明细记录") != null);
+    }
+
+    @Test
+    public void aRecreatedScreenStillListsTheFlows() throws Exception {
+        logIn("13800009001");
+        View all = page(Robolectric.buildActivity(PaymentDetailActivity.class).setup().recreate().get(), 0);
+        waitFor(() -> ((PaymentAdapter) ((androidx.recyclerview.widget.RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter()).getData().size() > 0);
+    }
 }
