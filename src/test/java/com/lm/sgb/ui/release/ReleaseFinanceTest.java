@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,8 +77,7 @@ public class ReleaseFinanceTest extends ShopTestBase {
             ReleaseActivity release = open(ReleaseActivity.class, null);
             RecyclerView types = release.findViewById(R.id.release_child_rv);
             waitFor(() -> types.getAdapter().getItemCount() == secondTypes("5") && server.hits("app/tbBillType/findBillTypeList") > names);
-            long asked = System.currentTimeMillis();
-            waitFor(() -> System.currentTimeMillis() - asked > 300); // the names' reply reaches the screen
+            waitFor(() -> ReflectionHelpers.getField(release, "rangelist") != null); // the names' reply reaches the screen
             tapSecondType(release, "财务代理");
             RecyclerView charges = release.findViewById(R.id.ry_base);
             layOut(charges);
