@@ -54,7 +54,10 @@ import sgb.lm.com.commonlib.tools.KLog
  *    type=1   个人认证
  *     type=2  公司认证
  */
-class AuthenticateFragment(type: Int) : BaseMVVMFragment(), WheelPicker.OnPickerListener {
+class AuthenticateFragment() : BaseMVVMFragment(), WheelPicker.OnPickerListener {
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
 
 
     /**
@@ -63,7 +66,10 @@ class AuthenticateFragment(type: Int) : BaseMVVMFragment(), WheelPicker.OnPicker
      */
     private val chooseStoreLogoCode = 666
     private val businessLicenseCode = 333
-    private var type: Int? = 0
+    /**
+     * type comes from the arguments the constructor sets: 1 for personal, 2 for company.
+     */
+    private val type: Int? get() = requireArguments().getInt("type")
     private val chooseBusinessLicenseLogoCode = 888
     private val chooseBusinessNegativeLogoCode = 999
     private val chooseBusinessHandheldLogoCode = 1111
@@ -81,14 +87,6 @@ class AuthenticateFragment(type: Int) : BaseMVVMFragment(), WheelPicker.OnPicker
     var city: String? = ""
     var area: String? = ""
     private var poiInfoExtras: PoiInfo? = null//地址扩展信息
-
-
-    /**
-     * type comes only from the constructor argument: 1 for personal, 2 for company.
-     */
-    init {
-        this.type = type
-    }
 
     override val kodein = Kodein.lazy {
         extend(parentKodein)

@@ -3,6 +3,7 @@ package com.lm.sgb.ui.activity.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
@@ -11,6 +12,8 @@ import com.lm.sgb.ui.main.mine.info.MyInfoActivity;
 import com.lm.sgb.ui.order.pay.PayResultActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -52,5 +55,13 @@ public class AuthentificationTest extends MineScreensTest {
         Intent result = nextStarted(auth);
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(9, result.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aRecreatedCertificationScreenKeepsTheCompanyForm() {
+        logInOwnUser();
+        AuthentificationActivity auth = Robolectric.buildActivity(AuthentificationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AuthentificationActivity.class).putExtra("type", 1)).setup().recreate().get();
+        assertEquals("公司名称", ((TextView) auth.findViewById(R.id.tv_name)).getText().toString());
     }
 }
