@@ -9,6 +9,7 @@ import com.lm.sgb.ui.order.ShopTest;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -84,5 +85,11 @@ public class SellerOrdersTest extends ShopTest {
         row(afterSales, 0).findViewById(R.id.btn_disagree_refund).performClick();
         waitFor(() -> server.rows("goodsBackorder", "id", "e-b2", "status", 3).size() == 1);
         assertEquals("33", server.rows("goodsOrder", "orderId", "5003").get(0).get("viceStatus").getAsString());
+    }
+
+    @Test
+    public void aRecreatedScreenStillListsTheNewOrder() {
+        orders = Robolectric.buildActivity(OrderProvideActivity.class).setup().recreate().get();
+        waitFor(() -> textView(orders.findViewById(R.id.viewPager), "5002") != null);
     }
 }

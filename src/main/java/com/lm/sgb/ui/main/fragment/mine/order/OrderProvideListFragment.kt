@@ -1,6 +1,5 @@
 package com.lm.sgb.ui.main.fragment.mine.order
 
-import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -36,11 +35,14 @@ import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
 import sgb.lm.com.commonlib.widget.other.RecycleViewDivider
 
 /**
- * mType arrives through the constructor instead of fragment arguments, so the lint check for a
- * fragment without a default constructor is suppressed.
+ * mType is kept in the fragment arguments, so a fragment the system recreates keeps its list type.
  */
-@SuppressLint("ValidFragment")
-class OrderProvideListFragment(private val mType: Int) :BaseJavaFragment<OrderProvideViewModel,OrderProvideRepository>() {
+class OrderProvideListFragment() :BaseJavaFragment<OrderProvideViewModel,OrderProvideRepository>() {
+    constructor(mType: Int) : this() {
+        arguments = Bundle().apply { putInt("type", mType) }
+    }
+
+    private val mType: Int get() = requireArguments().getInt("type")
     /**
      * These two fields are overwritten on every click, so they hold the values of the row clicked
      * most recently.
