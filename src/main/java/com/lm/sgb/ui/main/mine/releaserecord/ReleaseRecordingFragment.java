@@ -8,15 +8,16 @@ import com.lm.sgb.ui.release.ReleaseRepository;
 import com.lm.sgb.ui.release.ReleaseViewModel;
 
 /**
- * Keeps the Bundle it is constructed with, inflates fragment_releaserecording and builds its view
- * model from the base repository.
+ * Keeps the Bundle it is constructed with as its arguments, inflates fragment_releaserecording and
+ * builds its view model from the base repository.
  */
 public class ReleaseRecordingFragment extends BaseJavaFragment<ReleaseViewModel, ReleaseRepository> {
-    public ReleaseRecordingFragment(Bundle bundle) {
-        this.bundle = bundle;
+    public ReleaseRecordingFragment() {
     }
 
-    private Bundle bundle;
+    public ReleaseRecordingFragment(Bundle bundle) {
+        setArguments(bundle);
+    }
 
     @Override
     public ReleaseViewModel initViewModel() {

@@ -11,6 +11,7 @@ import com.lm.sgb.ui.main.mine.mycollection.TripleCollectionFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -37,5 +38,12 @@ public class ReleaseRecordTest extends StandInTest {
         ReleaseRecordingFragment page = new ReleaseRecordingFragment(new Bundle());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         assertNotNull(page.getView());
+    }
+
+    @Test
+    public void aRecreatedHostRecreatesTheRecordingFragment() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReleaseRecordingFragment(new Bundle())).commitNow();
+        assertNotNull(host.recreate().get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView());
     }
 }
