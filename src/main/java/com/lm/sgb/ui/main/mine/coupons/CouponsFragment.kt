@@ -28,7 +28,15 @@ import sgb.lm.com.commonlib.entity.PrefsHelper
 import sgb.lm.com.commonlib.widget.jptabbar.DensityUtils
 import sgb.lm.com.commonlib.widget.other.RecycleViewDivider
 
-class CouponsFragment(private var mType: Int = 1) : BaseMVVMFragment() {
+class CouponsFragment() : BaseMVVMFragment() {
+    constructor(mType: Int) : this() {
+        arguments = Bundle().apply { putInt("type", mType) }
+    }
+
+    /**
+     * Kept in the arguments, so a fragment the system recreates keeps its type; 1 without them.
+     */
+    private val mType: Int get() = arguments?.getInt("type", 1) ?: 1
     override val kodein = Kodein.lazy {
         extend(parentKodein)
     }

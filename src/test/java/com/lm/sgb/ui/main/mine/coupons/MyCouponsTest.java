@@ -9,6 +9,8 @@ import com.lm.sgb.ui.main.mine.MineScreensTest;
 import com.lm.sgb.ui.other.NewTypeHomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -34,5 +36,13 @@ public class MyCouponsTest extends MineScreensTest {
         pager.setCurrentItem(2);
         waitFor(() -> textView(pager, "过期满减券") != null && textView(pager, "已过期") != null);
         assertEquals(1, texts(pager).stream().filter("维修立减券"::equals).count());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsTheUsedTabsCoupons() {
+        logInOwnUser();
+        MyCouponsActivity coupons = Robolectric.buildActivity(MyCouponsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCouponsActivity.class)).setup().recreate().get();
+        await(() -> textView(coupons.findViewById(R.id.viewPager), "维修立减券") != null);
     }
 }
