@@ -13,14 +13,11 @@ internal class CostPriceTextWatcher(private val adapter: HousingInfoAdapter, pri
     }
 
     override fun afterTextChanged(s: Editable) {
-        // Empty text is ignored, so clearing the field leaves the item's previous price in place.
-        if (s.toString().isNotEmpty()) {
-            val adapterPosition = helper.adapterPosition
-            val housingInfo = adapter.getItem(adapterPosition)!!
-            // Strips characters up to and including space from both ends, so " 120 " becomes
-            // "120".
-            housingInfo.costPrice = s.toString().trim { it <= ' ' }
-
-        }
+        // Empty text is stored too, so a cleared field fails the release's charge check.
+        val adapterPosition = helper.adapterPosition
+        val housingInfo = adapter.getItem(adapterPosition)!!
+        // Strips characters up to and including space from both ends, so " 120 " becomes
+        // "120".
+        housingInfo.costPrice = s.toString().trim { it <= ' ' }
     }
 }

@@ -85,6 +85,25 @@ public class ReleaseFinanceTest extends ShopTestBase {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             textView(release.getSupportFragmentManager().findFragmentByTag("金融").getView(), "确定").performClick();
             assertEquals("服务费", ((HousingInfoAdapter) charges.getAdapter()).getItem(0).costName);
+
+            // A charge whose price is typed and then cleared stops the release.
+            type(release, R.id.release_product_name_ed, "代理记账");
+            type(release, R.id.release_price_ed, "100");
+            type(release, R.id.release_service_details_ed, "每月记账");
+            RecyclerView specs = release.findViewById(R.id.release_format_rv);
+            tapItem(specs, 0);
+            android.view.View spec = specs.findViewHolderForAdapterPosition(0).itemView;
+            ((android.widget.EditText) spec.findViewById(R.id.item_format_et)).setText("月度");
+            ((android.widget.EditText) spec.findViewById(R.id.item_price_et)).setText("300");
+            spec.findViewById(R.id.item_select_image).performClick();
+            answerChooser(release, 1, 1);
+            layOut(charges);
+            android.widget.EditText chargePrice = charges.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.financial_deposit_water_end);
+            chargePrice.setText("300");
+            chargePrice.setText("");
+            allowToast();
+            release.findViewById(R.id.release_bt2).performClick();
+            assertEquals("请填写收费标准", toast());
         } finally {
             server.table("secondtypeinfo").remove(agent);
         }
