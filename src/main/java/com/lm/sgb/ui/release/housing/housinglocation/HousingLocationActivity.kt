@@ -137,7 +137,7 @@ class HousingLocationActivity : BaseJavaActivity<HousingLocationViewModel, Housi
         KLog.e("室内" + GsonTool.toJsonStr(poiIndoorResult))
     }
 
-    private var Zerohourlatlong: String = ""
+    private var Zerohourlatlong: String = MyApplication.getPrefsHelper().Zerohourlatlong
     override fun onGetPoiResult(poiResult: PoiResult) {
         KLog.e("获得Poi结果" + GsonTool.toJsonStr(poiResult))
         if (poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
@@ -471,8 +471,8 @@ class HousingLocationActivity : BaseJavaActivity<HousingLocationViewModel, Housi
         }
         //        右上角确定
         base_right_text_location.setOnClickListener {
-            // Saved on every confirm. The value is only set by getV3_GEOCODING, so it keeps its
-            // initial value when no city was picked in this session.
+            // Saved on every confirm. The value starts as the saved one and only getV3_GEOCODING
+            // changes it, so a confirm with no city picked in this session keeps it.
             MyApplication.getPrefsHelper().Zerohourlatlong = Zerohourlatlong
 
             // addPoiinfo stays -1 until a list item is tapped. Only type 1 may confirm without

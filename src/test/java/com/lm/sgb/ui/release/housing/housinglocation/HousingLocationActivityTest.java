@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.lm.sgb.R;
+import com.lm.sgb.app.MyApplication;
 import com.lm.sgb.entity.Locate.MultipleLocate;
 import com.lm.sgb.ui.other.DiscoverBase;
 
@@ -59,5 +60,15 @@ public class HousingLocationActivityTest extends DiscoverBase {
         picker.findViewById(R.id.base_right_text_location).performClick();
         assertEquals("请选择具体的地址", toast());
         assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void aConfirmWithNoCityPickedKeepsTheSavedPosition() {
+        MyApplication.getPrefsHelper().setZerohourlatlong("39.9,116.4");
+        HousingLocationActivity picker = open(1);
+        waitFor(() -> !places(picker).isEmpty());
+        picker.findViewById(R.id.base_right_text_location).performClick();
+        assertEquals(2004, Shadows.shadowOf(picker).getResultCode());
+        assertEquals("39.9,116.4", MyApplication.getPrefsHelper().getZerohourlatlong());
     }
 }
