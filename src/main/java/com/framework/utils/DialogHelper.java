@@ -14,15 +14,17 @@ public class DialogHelper {
     public static MessageLoadingDialog mLoadingDialog;
 
     public static void startLoadingDialog() {
+        // A dialog that an earlier start left showing is closed first, as the field is about to
+        // hold a new one and stopLoadingDialog reaches only the latest.
+        stopLoadingDialog();
         if (null != MyApplication.getActivity()) {
-            // Each call builds a new dialog and overwrites the field, so stopLoadingDialog reaches
-            // only the latest one. Pair every start with a stop.
             mLoadingDialog = new MessageLoadingDialog(MyApplication.getActivity());
             mLoadingDialog.show();
         }
     }
 
     public static void startLoadingDialog(Activity activity) {
+        stopLoadingDialog();
         if (null == activity) {
             activity = MyApplication.getActivity();
         }

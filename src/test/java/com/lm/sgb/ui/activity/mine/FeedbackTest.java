@@ -62,6 +62,20 @@ public class FeedbackTest extends MineScreensTest {
     }
 
     @Test
+    public void aSuggestionTappedTwiceLeavesNoLoadingDialogBehind() {
+        logInOwnUser();
+        FeedbackActivity feedback = open(FeedbackActivity.class, new Intent().putExtra("from", "suggest"));
+        ((EditText) feedback.findViewById(R.id.et_feedBack)).setText("点了两次");
+        feedback.findViewById(R.id.bt_queding).performClick();
+        android.app.Dialog first = DialogHelper.mLoadingDialog;
+        feedback.findViewById(R.id.bt_queding).performClick();
+        waitFor(feedback::isFinishing);
+        assertFalse(first.isShowing());
+        waitFor(() -> server.rows("feedBack", "content", "点了两次").size() == 2);
+        for (JsonObject row : server.rows("feedBack", "content", "点了两次")) server.table("feedBack").remove(row);
+    }
+
+    @Test
     public void historyListsWhatWasBrowsedAndDeletesOne() {
         logInOwnUser();
         AccessRecordActivity history = open(AccessRecordActivity.class, new Intent());
