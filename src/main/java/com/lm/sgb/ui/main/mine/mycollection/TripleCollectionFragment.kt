@@ -204,8 +204,8 @@ class TripleCollectionFragment() :
             when (type) {
                 1 -> {
                     val instance = GsonTool.getListByJson(t, CollectionProvideEntity::class.java)
-                    // For type 1, only a null list closes load-more. An empty list just adds no
-                    // rows.
+                    // For type 1, only a null list closes load-more here. An empty list adds no
+                    // rows here.
                     if(instance==null){
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                     }else{
@@ -238,13 +238,14 @@ class TripleCollectionFragment() :
                 }
             }
 
-            if(typelist.size>0){
+            if(typelist.size>0 || currentPage == 1){
                 // A page shorter than 10 rows is taken as the last one. For example, 7 rows closes
                 // load-more while the rows are still shown.
                 if(typelist.size<10){
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                 }
-                // An empty result skips this block, so the adapter is left as it was.
+                // An empty later page skips this block and leaves the adapter as it was; an empty
+                // page 1 clears it.
                 if (currentPage == 1) {
                     tripleadapter!!.setNewData(typelist)
                 } else {

@@ -7,14 +7,18 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.lm.sgb.R;
 import com.lm.sgb.ui.life.deatil.DetailProvideActivity;
 import com.lm.sgb.ui.main.mine.MineScreensTest;
 import com.lm.sgb.ui.shop.ShopActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +60,22 @@ public class MyCollectionTest extends MineScreensTest {
         card.findViewById(R.id.itemLike).performClick();
         waitFor(() -> textView(cards, "李记会员卡") == null);
         assertTrue(server.rows("collectCard", "userId", "10001").isEmpty());
+    }
+
+    @Test
+    public void aRefreshAfterTheGoodsWereUncollectedElsewhereEmptiesTheList() {
+        logInOwnUser();
+        MyCollectionActivity collection = open(MyCollectionActivity.class, new Intent());
+        ViewPager pager = collection.findViewById(R.id.viewPager);
+        await(() -> page(pager, 0) != null && textView(page(pager, 0), "鲜榨果汁") != null);
+        List<JsonObject> collected = server.rows("collectGoods", "userId", "10001");
+        for (JsonObject row : collected) server.table("collectGoods").remove(row);
+        try {
+            ((SmartRefreshLayout) page(pager, 0).findViewById(R.id.refreshLayout)).autoRefresh();
+            await(() -> textView(page(pager, 0), "鲜榨果汁") == null);
+        } finally {
+            for (JsonObject row : collected) server.table("collectGoods").add(row);
+        }
     }
 
     @Test
