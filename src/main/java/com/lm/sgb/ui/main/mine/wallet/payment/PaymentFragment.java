@@ -112,7 +112,7 @@ public class PaymentFragment extends BaseJavaFragment<PaymentDetailViewModel, Pa
             this.position = position;
             item = (PaymentEntity) adapter.getItem(position);
             ttshDialog.show();
-            return false;
+            return true;
         });
     }
 

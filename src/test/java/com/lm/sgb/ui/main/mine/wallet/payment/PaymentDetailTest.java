@@ -1,7 +1,11 @@
 package com.lm.sgb.ui.main.mine.wallet.payment;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,10 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The money flows: all, out and in; one flow's detail; a flow deleted by a long press. */
 public class PaymentDetailTest extends HouseBase {
@@ -59,6 +65,22 @@ public class PaymentDetailTest extends HouseBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
         waitCount(all, R.id.recyclerView, 2);
         assertNull(row("usercashflow", "usercashflowId", "9101"));
+    }
+
+    @Test
+    public void aLongPressByTouchShowsTheDeleteDialogAndOpensNoDetail() throws Exception {
+        logIn("13800009001");
+        PaymentDetailActivity screen = open(PaymentDetailActivity.class, null);
+        View all = tab(screen, 0);
+        waitFor(() -> count(all, R.id.recyclerView) > 0);
+        View flow = item(all, R.id.recyclerView, 0);
+        long down = SystemClock.uptimeMillis();
+        flow.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+        flow.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted(screen));
     }
 
     @Test
