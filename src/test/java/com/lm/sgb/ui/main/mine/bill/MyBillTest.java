@@ -5,16 +5,28 @@ import android.os.Bundle;
 import android.view.View;
 
 
+import com.google.gson.JsonObject;
 import com.lm.sgb.R;
 import com.lm.sgb.entity.houses.BillingDetailsilsEntity;
 import com.lm.sgb.house.detail.HouseBase;
 import com.lm.sgb.ui.life.order.submit.SubmitHousesOrderActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,6 +80,47 @@ public class MyBillTest extends HouseBase {
         bill.findViewById(R.id.Go_signing).performClick();
         waitFor(() -> textView(tab, "二月水电费") == null);
         assertNull(row("bill", "billCode", "HB8405"));
+    }
+
+    @Test
+    public void aLoadMoreThatFailsOnTheNetworkIsAskedForAgain() throws Exception {
+        logIn("13800000001");
+        // Ten older bills to pay besides HB8401: a full page 1, and page 2 holds the oldest.
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            JsonObject bill = row("bill", "billCode", "HB8401").deepCopy();
+            bill.addProperty("billCode", "HB90" + i);
+            bill.addProperty("createDate", "2000-01-1" + (i - 1) + " 10:00:00");
+            server.table("bill").add(bill);
+            added.add(bill);
+        }
+        Map<String, StandInServer.Endpoint> endpoints = ReflectionHelpers.getField(server, "endpoints");
+        StandInServer.Endpoint query = endpoints.get("app/signing/queryPayment");
+        AtomicBoolean failing = new AtomicBoolean();
+        AtomicInteger dropped = new AtomicInteger();
+        endpoints.put("app/signing/queryPayment", r -> {
+            if (!failing.get()) return query.handle(r);
+            dropped.incrementAndGet();
+            throw new RuntimeException("connection dropped");
+        });
+        try {
+            View tab = firstTab(1);
+            waitCount(tab, R.id.Multitype_album_rv, 10);
+            SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            failing.set(true);
+            refresh.autoLoadMore();
+            waitFor(() -> dropped.get() > 0);
+            long failed = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > failed);
+            failing.set(false);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            refresh.autoLoadMore();
+            waitCount(tab, R.id.Multitype_album_rv, 11);
+        } finally {
+            endpoints.put("app/signing/queryPayment", query);
+            for (JsonObject bill : added) server.table("bill").remove(bill);
+        }
     }
 
     @Test

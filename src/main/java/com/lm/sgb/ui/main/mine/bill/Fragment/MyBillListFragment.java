@@ -245,6 +245,10 @@ public class MyBillListFragment extends BaseJavaFragment<MyBillListViewModel, My
             // Removes the row only when a revoke position was recorded.
             if (Cancelposition!=-1)adapter.remove(Cancelposition);
         });
+        // A failed load-more steps the page back, so the next load-more asks for the same page.
+        viewModel.queryFailed.observe(this, throwable -> {
+            if (page>1) page-=1;
+        });
     }
 
     @Override

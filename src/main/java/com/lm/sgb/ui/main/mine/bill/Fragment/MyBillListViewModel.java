@@ -25,13 +25,17 @@ public class MyBillListViewModel extends BaseViewModel {
      */
     public MutableLiveData<List<BillingDetailsilsEntity>> billingdetailsResult = new MutableLiveData<>();
     public MutableLiveData<BaseEntity> modifyBillResult = new MutableLiveData<>();
+    /**
+     * Emits the error of each failed query, so the fragment can step its page back.
+     */
+    public MutableLiveData<Throwable> queryFailed = new MutableLiveData<>();
 
     public MyBillListViewModel(MyBillListRepository repository) {
         this.repository = repository;
     }
 
     /**
-     * Failures are ignored. The observer is not notified, so the list stays unchanged.
+     * A failure leaves the list unchanged and is posted to queryFailed.
      */
     public void queryPending(Context context, HashMap map) {
         repository.getRemoteDataSource().queryPending(map, new StringBodyObserver(context) {
@@ -46,6 +50,7 @@ public class MyBillListViewModel extends BaseViewModel {
 
             @Override
             protected void onFail(Throwable e) {
+                queryFailed.postValue(e);
             }
         });
     }
