@@ -107,6 +107,9 @@ class GetStoreActivity : BaseJavaActivity<CardViewModel, CardRepository>(),
             CheckStoreInformation()
         }
         setRv()
+        if (type == 0) {
+            getStoreTypes()
+        }
         val inputFilter = CashierInputFilter()
         // One filter array is shared by the service-scope field and both fee fields, so all three
         // take the same CashierInputFilter input rules.
@@ -194,6 +197,26 @@ class GetStoreActivity : BaseJavaActivity<CardViewModel, CardRepository>(),
         if (shopentity.firstTypeId == "8") {
             delivery_settings_ll.visibility = View.VISIBLE
         }
+    }
+
+    /*
+     * 查询店铺类型
+     */
+    private fun getStoreTypes() {
+        NetPublicTool.getQueryType("1", object : StringObserver() {
+            override fun onSuccess(resultJson: String) {
+                val list = GsonTool.getListByJson<QueryTypeEntity>(
+                    GsonTool.getResult(resultJson).data as String, QueryTypeEntity::class.java)
+                // Each row needs its flag before it is bound; the first type starts selected.
+                adapter?.setmBooleanArray(list.size)
+                adapter?.setNewData(list)
+            }
+
+            override fun onFail(throwable: Throwable) {
+                KLog.e("查询店铺类型失败")
+            }
+
+        })
     }
 
     /*

@@ -2,6 +2,8 @@ package com.qz.qzactivity;
 
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
 import com.lm.sgb.ui.shop.ShopTestBase;
@@ -39,5 +41,18 @@ public class GetStoreTest extends ShopTestBase {
         assertEquals("陈记果园", shop.get("nickName").getAsString());
         assertEquals("陈老板", shop.get("linkmanName").getAsString());
         assertEquals("天津市和平区南京路100号", shop.get("address").getAsString());
+    }
+
+    @Test
+    public void aNewShopsTypeIsPickedFromTheListedTypes() throws Exception {
+        logIn("13800006002");
+        GetStoreActivity store = open(GetStoreActivity.class, null);
+        assertEquals("店铺入驻", text(store, R.id.base_title));
+        RecyclerView types = store.findViewById(R.id.release_host_rv);
+        waitFor(() -> types.getAdapter().getItemCount() > 1);
+        tapItem(types, 1);
+        allowToast();
+        store.findViewById(R.id.getStore_bt_submit).performClick();
+        assertEquals("请填写店铺名称", toast());
     }
 }
