@@ -188,8 +188,8 @@ class OpenShopActivity_two : BaseJavaActivity<DistributionCenterViewModel,
                     findViewById<EditText>(R.id.company_shop_reputation).setText(map["nickName"])
                     findViewById<TextView>(R.id.company_shop_address).setText(map["address"])
                     findViewById<EditText>(R.id.company_service_area).setText(map["scopeOfService"])
-                    // personal_phone is filled in the company branch as well. The value saved to
-                    // prefs at submission is read from personal_phone.
+                    // personal_phone is filled in the company branch as well, with the shop's
+                    // contact mobile.
                     findViewById<EditText>(R.id.personal_phone).setText(map["linkmanMobile"])
                     findViewById<EditText>(R.id.company_shop_name).setText(map["linkmanName"])
                     findViewById<EditText>(R.id.House_number).setText(map["addressDetail"])
@@ -345,7 +345,8 @@ class OpenShopActivity_two : BaseJavaActivity<DistributionCenterViewModel,
         map?.put("firstType", adapter?.data!!.get(adapter!!.IsAllSelPos()).title)
         // The first selected second-level tag goes to secondTypeId, and every later one overwrites
         // secondTypeIdTwo, so the last one wins. With A, B and C selected this gives A and C. With
-        // only one selected, a secondTypeIdTwo already in a backfilled map is kept.
+        // only one selected, a secondTypeIdTwo from a backfilled map is removed first.
+        map?.remove("secondTypeIdTwo")
         var flag = 0
         new_child_adapter?.data!!.forEach { bean ->
             if (bean.isSelected && flag == 0) {
@@ -521,8 +522,7 @@ class OpenShopActivity_two : BaseJavaActivity<DistributionCenterViewModel,
             )
 
         }
-        MyApplication.getPrefsHelper()
-            .linkmanMobile = findViewById<EditText>(R.id.personal_phone).text.toString()
+        MyApplication.getPrefsHelper().linkmanMobile = map["linkmanMobile"] ?: ""
         val bundle = Bundle()
         bundle.putString("title", findViewById<TextView>(R.id.base_title).text.toString())
         // The map goes on as JSON under "map", the same key backfillData() reads, and the next

@@ -8,6 +8,7 @@ import com.framework.utils.CommonTool;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lm.sgb.R;
+import com.lm.sgb.app.MyApplication;
 import com.lm.sgb.ui.release.housing.housinglocation.HousingLocationActivity;
 
 import org.junit.Test;
@@ -105,6 +106,45 @@ public class OpenShopTest extends ShopTestBase {
         ((android.widget.TextView) details.findViewById(R.id.personal_shop_address)).setText("天津市河西区友谊路30号");
         details.findViewById(R.id.getStore_bt_submit).performClick();
         assertEquals("日常保洁", row(nextStarted(details).getStringExtra("map")).get("title").getAsString());
+    }
+
+    @Test
+    public void aTagUncheckedWhenDetailsAreSentAgainIsDropped() throws Exception {
+        logIn("13800006002");
+        MyApplication.getPrefsHelper().setAuthenticationState("5");
+        android.os.Bundle back = new android.os.Bundle();
+        back.putInt("type", 2);
+        back.putString("map", "{firstTypeId:'3',secondTypeId:'c-t31',secondTypeIdTwo:'c-t32',personalTrueName:'王小二',"
+                + "personalCardNo:'120101199211200011',linkmanMobile:'13800006002',nickName:'小二保洁',address:'天津市河西区友谊路30号'}");
+        OpenShopActivity_two details = open(OpenShopActivity_two.class, back);
+        RecyclerView tags = details.findViewById(R.id.new_child_RecyclerView);
+        waitFor(() -> tags.getAdapter().getItemCount() == 2);
+        tapItem(tags, 1);
+        details.findViewById(R.id.getStore_bt_submit).performClick();
+        JsonObject sent = row(nextStarted(details).getStringExtra("map"));
+        assertEquals("c-t31", sent.get("secondTypeId").getAsString());
+        assertFalse(sent.has("secondTypeIdTwo"));
+    }
+
+    @Test
+    public void aCompanyShopsContactMobileIsTheShopPhone() throws Exception {
+        logIn("13800006002");
+        android.os.Bundle company = new android.os.Bundle();
+        company.putInt("type", 1);
+        OpenShopActivity_two details = open(OpenShopActivity_two.class, company);
+        RecyclerView tags = details.findViewById(R.id.new_child_RecyclerView);
+        waitFor(() -> tags.getAdapter().getItemCount() == 2);
+        type(details, R.id.company_name, "王小二");
+        type(details, R.id.company_phone, "13800006002");
+        type(details, R.id.company_reputation, "小二物业有限公司");
+        type(details, R.id.company_address, "天津市河西区友谊路30号");
+        type(details, R.id.company_shop_name, "李四");
+        type(details, R.id.company_shop_phone, "13900001111");
+        type(details, R.id.company_shop_reputation, "小二租房");
+        ((android.widget.TextView) details.findViewById(R.id.company_shop_address)).setText("天津市河西区友谊路30号");
+        details.findViewById(R.id.getStore_bt_submit).performClick();
+        assertEquals(OpenShopActivity_three.class.getName(), nextStarted(details).getComponent().getClassName());
+        assertEquals("13900001111", MyApplication.getPrefsHelper().getLinkmanMobile());
     }
 
     @Test
