@@ -122,8 +122,12 @@ public abstract class HouseBase extends StandInTest {
         }
     }
 
+    /** The rows of a list; an empty view shown before the data arrives is no row. */
     protected static int count(View root, int recyclerId) {
         RecyclerView list = root.findViewById(recyclerId);
+        if (list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
+            return list.getAdapter().getItemCount() - ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getEmptyViewCount();
+        }
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
